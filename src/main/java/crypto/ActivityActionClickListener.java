@@ -1,0 +1,15 @@
+package crypto;
+
+import android.content.DialogInterface;
+
+public final class ActivityActionClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Reads the activity from GameActivityHolder, so that holder must already be set when the
+        // button is pressed.
+        GameActivityHolder.activity.uiController.surfaceHolderDestroyed();
+        dialog.dismiss();
+    }
+
+}

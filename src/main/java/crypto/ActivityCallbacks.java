@@ -1,0 +1,19 @@
+package crypto;
+
+/**
+ * No-op base, so subclasses override only the callbacks they need.
+ */
+public class ActivityCallbacks implements LifecycleListener {
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onResume() {
+    }
+    
+    @Override
+    public void onStop() {
+    }
+}

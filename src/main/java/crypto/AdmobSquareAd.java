@@ -1,0 +1,59 @@
+package crypto;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import dk.lantevik.ads.AdSet;
+import dk.lantevik.ads.LargeAdActivity;
+
+/** Interstitial shown in a {@link LargeAdActivity}, backed by the ads of an {@link AdManager2}. */
+public final class AdmobSquareAd implements InterstitialSource {
+    private final AdManager2 bannerHolder;
+    private final Activity activity;
+
+    public AdmobSquareAd(AdManager2 bannerHolder, Activity activity, AdSet slots) {
+        this.bannerHolder = bannerHolder;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean isReady() {
+        AdManager2 holder = bannerHolder;
+        // Returns true as soon as any ad is still loading; only when none is loading does it ask
+        // failed ads to reload.
+        for (AdView ad : holder.ads)
+            if (ad.isLoading())
+                return true;
+        bannerHolder.reloadReady();
+        return false;
+    }
+
+    @Override
+    public final boolean hasFailed() {
+        // Answers with hasAdsToShow, so true here means an ad can be shown, not that loading
+        // failed.
+        return bannerHolder.hasAdsToShow();
+    }
+
+    @Override
+    public final void show(boolean failOnCancel, boolean systemEvent) {
+        final String eventName = "Lrg" + ReloadPolicy.flagsToCode(failOnCancel, systemEvent);
+        final Intent i = new Intent(activity, LargeAdActivity.class);
+        // The activity gets no history entry, so leaving it does not return to it.
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        // The event name is "Lrg" followed by the code for the two flags.
+        i.putExtra("EvNm", eventName);
+        i.putExtra("dur", true);
+        activity.startActivity(i);
+    }
+
+    @Override
+    public final void refresh() {
+        bannerHolder.reloadReady();
+    }
+
+    @Override
+    public final String toString() {
+        return "AdmobSquare";
+    }
+}

@@ -1,0 +1,27 @@
+package crypto;
+
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class ControlsHelpButton extends MenuButton {
+	final GameUiController controller;
+
+	public ControlsHelpButton(GameUiController paramGameUiController,
+			int paramInt, String paramString) {
+		super(paramInt, paramString);
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * With no selection made, shows the help overlay. Otherwise shows the controls dialog on the
+	 * UI thread.
+	 */
+	public final void onActivate() {
+		if (!GameUiController.getSelectionMade(this.controller)) {
+			GameUiController.getListener(this.controller).showOnUiThread();
+			GameUiController.getTracker(this.controller).refresh();
+		} else {
+			GameUiController.getActivity(this.controller).runOnUiThread(
+					new ShowControlsDialogRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package crypto;
+
+import dk.bridarel.airattack.game.Game;
+
+public class CrateDropper extends Airplane {
+    boolean dropped;
+
+    /**
+     * Plane that drops one crate when hit and never attacks.
+     */
+    public final void startDrop(Terrain level, int width, int x, Game game) {
+        AssetManager.getInstance().prepareCrateDropperImage();
+        spawn(level, width, x, game);
+        speed = game.getScale() * 14;
+        dropped = false;
+    }
+
+    @Override
+    public final void startAttack() {
+
+    }
+
+    @Override
+    public final void onHit() {
+        explode();
+    }
+
+    @Override
+    protected final void explode() {
+        // dropped makes sure at most one crate appears, even if explode runs again.
+        if (!dropped) {
+            float x = getCenterX();
+            int halfCrateWidth = AssetManager.getInstance().getCrateImage().getWidth() / 2;
+            // Keeps the whole crate inside the level width.
+            if (x < halfCrateWidth) {
+                x = halfCrateWidth;
+            } else if (x >= level.width - halfCrateWidth) {
+                x = level.width - halfCrateWidth - 1;
+            }
+            SupplyCrate crate = (SupplyCrate) game.frameTimer.obtain(SupplyCrate.class);
+            crate.init(level, x, getCenterY(), true, game);
+            game.addPendingObject(crate);
+            dropped = true;
+        }
+        super.explode();
+    }
+
+    @Override
+    public final void update() {
+        super.update();
+    }
+
+    @Override
+    public final void onDeath() {
+        setStopped(true);
+    }
+
+    @Override
+    final void fireDelayForFlak() {
+
+    }
+}

@@ -1,0 +1,56 @@
+package crypto;
+
+import android.net.Uri;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A data item row followed by count consecutive asset rows in the same holder.
+ */
+public final class DataItemBuffer extends DataHolderRef
+	implements DataItemInfo
+{
+
+	private final int count;
+
+	public DataItemBuffer(DataHolder dataholder, int i, int j)
+	{
+		super(dataholder, i);
+		count = j;
+	}
+
+	public final Map getAssetMap()
+	{
+		// Assets without a key are dropped; a repeated key keeps the later row.
+		HashMap hashmap = new HashMap(count);
+		for (int i = 0; i < count; i++)
+		{
+			DataItemAssetRef assetRef = new DataItemAssetRef(dataHolder, row + i);
+			if (assetRef.getAssetKey() != null)
+			{
+				hashmap.put(assetRef.getAssetKey(), assetRef);
+			}
+		}
+
+		return hashmap;
+	}
+
+	public final byte[] getData()
+	{
+		return getByteArray("data");
+	}
+
+	public final Uri getUri()
+	{
+		// Throws if the path column is null.
+		return Uri.parse(getString("path"));
+	}
+
+	public final Object freeze()
+	{
+		return new DataItemEntity(this);
+	}
+}

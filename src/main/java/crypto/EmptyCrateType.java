@@ -1,0 +1,18 @@
+package crypto;
+
+import dk.bridarel.airattack.game.Game;
+
+final class EmptyCrateType extends CrateType {
+    EmptyCrateType(String label) {
+        super(label);
+    }
+
+    @Override
+    public final boolean apply(Player player, SupplyCrate center, Game game) {
+        // EMP crate, always used up when touched.
+        game.updateAirCrafts();
+        game.particles.addEmpExplosion(center.getCenterX(), center.getCenterY());
+        SoundManager.getInstance().playSupplyCratePickup();
+        return true;
+    }
+}

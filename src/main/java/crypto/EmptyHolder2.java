@@ -1,0 +1,4 @@
+package crypto;
+
+final class EmptyHolder2 {
+}

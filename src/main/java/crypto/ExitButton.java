@@ -1,0 +1,21 @@
+package crypto;
+
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class ExitButton extends MenuButton {
+	final GameUiController controller;
+
+	public ExitButton(GameUiController paramGameUiController, int paramInt,
+			String paramString) {
+		super(paramInt, paramString);
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * The exit confirmation must be shown on the UI thread, so it is posted there from the menu.
+	 */
+	public final void onActivate() {
+		ActivityHolder.activity.runOnUiThread(new ShowExitDialogRunnable());
+		GameUiController.getTracker(this.controller).refresh();
+	}
+}

@@ -1,0 +1,15 @@
+package crypto;
+
+import android.content.DialogInterface;
+
+public final class ExitConfirmListener implements
+		DialogInterface.OnClickListener {
+	/**
+	 * Exits the game first, then dismisses the dialog.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		ActivityHolder.activity.exitGame();
+		paramDialogInterface.dismiss();
+	}
+}

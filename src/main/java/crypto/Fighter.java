@@ -1,0 +1,316 @@
+package crypto;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import dk.bridarel.airattack.game.Game;
+
+/**
+ * Flying enemy that patrols horizontally and, once hit, falls and crashes.
+ */
+public abstract class Fighter extends PhysicalObject
+{
+    float turnRate;
+    float growthRate;
+    float growFactor;
+    float speed2;
+    float direction;
+    boolean inactive;
+    protected boolean falling;
+    
+    private int flakLevel;
+    protected int cooldown;
+    protected int ammo;
+    private boolean flakEnabled;
+    
+    private final static int spawnChance = AssetManager.getInstance().spawnChanceValue;
+    private final static int behaviourChance = AssetManager.getInstance().behaviourChanceValue;
+    
+    private int fireTimer;
+    int baseFireRate;
+    
+    /**
+     * Reused on every init to avoid allocation.
+     */
+    private final PointF[] corners = {new PointF(), new PointF(), new PointF(), new PointF()};
+    
+    protected final void setFireInterval(int units)
+    {
+        baseFireRate = units;
+        fireTimer = randomFireDelay();
+    }
+    
+    public final void enableFlak(boolean isEnabled)
+    {
+        if (isEnabled)
+        {
+            flakEnabled = true;
+            // Enabling flak permanently speeds the fighter up by 60%; passing false changes
+            // nothing.
+            speed = (float) (speed * 1.6);
+        }
+    }
+    
+    /**
+     * Zero or negative levels are ignored; the level caps at 2 because fireDelayForFlak would go
+     * negative past 5.
+     */
+    public final void setFlakLevel(int level)
+    {
+        if(level>0)
+        {
+            if(level>2)
+            {
+                throw new RuntimeException("flaklevel can be max 2 - is was: " + level);
+            }
+            this.flakLevel = level;
+        }
+    }
+    
+    public void setFireRate(int value)
+    {
+        if(value > 0)
+        {
+            if (value > 3)
+            {
+                throw new RuntimeException("firerate can only be set to 1 or 2 or 3. was: " + value);
+            }
+            this.ammo = value;
+            // Each level halves the interval: with a base of 40 and value 2 it becomes 10. This
+            // also overwrites baseFireRate, so calls compound.
+            this.setFireInterval((int) (baseFireRate / Math.pow(2, value)));
+        }
+    }
+    
+    public void toggleDirection()
+    {
+        if (direction < 0)
+            direction = 1;
+        else
+            direction = -1;
+    }
+    
+    public void knockOut()
+    {
+        inactive = true;
+        randomizeMotion();
+    }
+    
+    /**
+     * Starts hidden and non-colliding until randomizeMotion reveals it.
+     */
+    public final void initAt(final Terrain terrain, int x, int y, final Game game, float scaleX, float scaleY)
+    {
+        init(terrain, x, y, false, game, 15, scaleX, scaleY);
+        
+        ignoreCollision = true;
+        visible = false;
+        
+        // Collision corners at 70% of the fighter's size
+        int offsetX = Math.round(width - (width * .7f));
+        int offsetY = Math.round(height - (height * .7f));
+        corners[0].setXY(offsetX / 2, offsetY / 2);
+        corners[1].setXY(offsetX / 2, height - offsetY);
+        corners[2].setXY(width - offsetX, offsetY / 2);
+        corners[3].setXY(width - offsetX, height - offsetY);
+        
+        setPoints(corners);
+        
+        falling = false;
+        direction = 1;
+        inactive = false;
+        flakLevel = 0;
+        ammo = 0;
+        cooldown = 0;
+        flakEnabled = false;
+        
+        // Spawning too near the right edge makes it fly left.
+        if (getX() + getWidthValue() > level.width) direction = -1;
+    }
+    
+    /**
+     * A falling fighter always explodes; flak can shoot the rocket down only while off cooldown.
+     */
+    public final void attack(HomingRocket homingRocket)
+    {
+        if (falling)
+        {
+            explode();
+        }
+        else if (flakLevel != 0 && cooldown == 0)
+        {
+            SoundManager.getInstance().playBombExplosion();
+            
+            cooldown = fireDelayForFlak();
+            
+            homingRocket.setStopped(true);
+            
+            game.particles.addExplosion(homingRocket.getCenterX(), homingRocket.getCenterY(), homingRocket.particleFrames, 10);
+            
+        }
+        else if (RandomUtil.nextInt(behaviourChance) == 0)
+        {
+            randomizeMotion();
+        }
+        else
+        {
+            explode();
+        }
+        
+    }
+    
+    protected void explode()
+    {
+        setStopped(true);
+        game.particles.addExplosion(getCenterX(), getCenterY(), particleFrames, halfWidth);
+        for (int i=0;i<2;i++)
+            game.particles.addSmoke(getCenterX(), getCenterY(), halfWidth * 3);
+        SoundManager.getInstance().playCrash();
+    }
+    
+    public void randomizeMotion()
+    {
+        ignoreCollision = false;
+        visible = true;
+        falling = true;
+        
+        // 3 in 5 chance of no turn, keeping the previous turnRate.
+        switch (RandomUtil.nextInt(5))
+        {
+            case 0:
+                turnRate = -.01f;
+                break;
+            case 1:
+                turnRate = .01f;
+                break;
+            default:
+                break;
+        }
+        
+        growthRate = .01f;
+        // Growth factor is 1.1, 1.2 or 1.3, so fall speed accelerates until the 1.5 cap.
+        growFactor = (RandomUtil.nextInt(3) + 1) / 10.0f + 1;
+        speed2 = 1;
+        
+        // A locked-in turret doesn't move sideways while falling
+        if ((this instanceof Turret) && (((Turret) this).locked))
+            speed2 = 0;
+        
+        // Chance of ejecting a pilot
+        if (RandomUtil.nextInt(spawnChance) == 0 && (!inactive))
+        {
+            // Knocked-out fighters never eject a pilot.
+            PilotPlane pilot = (PilotPlane) game.frameTimer.obtain(PilotPlane.class);
+            pilot.eject(level, (int) getCenterX(), (int) getCenterY(), game, true);
+            game.addPendingObject(pilot);
+        }
+    }
+    
+    @Override
+    public void update()
+    {
+        releaseTarget();
+        
+        // ----- Falling -------
+        if (falling)
+        {
+            if (!inactive)
+                game.particles.addSmoke(getCenterX(), getCenterY(), (getWidthValue() / 4));
+            
+            // If the fighter cannot move any further, it crashes.
+            if (moveHorizontal(speed2 * direction) == 0 || moveVertical(Math.min((growthRate *= growFactor), 1.5f)) == 0)
+            {
+                setStopped(true);
+                // 1 in 3 chance of exploding, otherwise the wreck is drawn into the terrain
+                if (RandomUtil.nextInt(3) == 0)
+                    explode();
+                else
+                {
+                    level.terrainMap.drawSprite(this);
+                    SoundManager.getInstance().playCrashLand();
+                }
+            }
+            // The turn rate grows each tick alongside the fall speed.
+            addAltitude(turnRate *= (growFactor - 1) / 10.0f + 1);
+            if (getCenterX() > level.width + getWidthValue() / 2 || getCenterX() < 0
+                    - getWidthValue() / 2 || getCenterY() < 0 || getCenterY() > level.height) { setStopped(true); }
+        }
+        // -------------------------
+        
+        else
+        {
+            // Flying horizontal.
+            moveHorizontal(direction);
+            
+            if (cooldown > 0)
+                cooldown--;
+        }
+    }
+    
+    protected final void releaseTarget()
+    {
+        Player player = game.findCollidingPlayer(this);
+        if (player != null)
+            player.hit();
+    }
+    
+    @Override
+    public final boolean isFacingLeft()
+    {
+        return direction < 0;
+    }
+    
+    @Override
+    public final void draw(Canvas canvas)
+    {
+        super.draw(canvas);
+        if (!falling)
+        {
+            if (cooldown != 0 && !stopped && !falling)
+                Renderer.drawProgressBar(canvas, (int) getCenterX(), (int) getY() + 5, (float) (fireDelayForFlak() - cooldown)
+                        / (float) fireDelayForFlak(), Color.GRAY);
+            
+            int offsetX = 0;
+            for (int i = 0; i < this.flakLevel; i++)
+            {
+                Renderer.drawImage(canvas, 16, (int) (getX()) + offsetX, (int) getY());
+                offsetX = offsetX + 6;
+            }
+            for (int i = 0; i < this.ammo; i++)
+            {
+                Renderer.drawImage(canvas, 14, (int) (getX()) + offsetX, (int) getY());
+                offsetX = offsetX + 6;
+            }
+            if (flakEnabled)
+                Renderer.drawImage(canvas, 15, (int) (getX()) + offsetX, (int) getY());
+        }
+        
+        
+        
+    }
+    
+    private int randomFireDelay()
+    {
+        return RandomUtil.nextInt(baseFireRate) * 2;
+    }
+    
+    private int fireDelayForFlak()
+    {
+        // Level 0 gives 180 ticks, 1 gives 145 and 2 gives 75.
+        return (int) (215.0 - 35.0 * Math.pow(2, flakLevel));
+    }
+    
+    protected final boolean tickFireTimer()
+    {
+        // Fires when the timer passes zero, then rearms with a random delay between 0 and twice
+        // baseFireRate.
+        if (fireTimer-- <= 0)
+        {
+            fireTimer = randomFireDelay();
+            return true;
+        }
+        return false;
+    }
+    
+    
+}

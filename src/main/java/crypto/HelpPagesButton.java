@@ -1,0 +1,32 @@
+package crypto;
+
+import dk.lantevik.resources.SettingsHolder;
+import dk.bridarel.airattack.R;
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class HelpPagesButton extends MenuButton {
+	final GameUiController controller;
+
+	public HelpPagesButton(GameUiController paramGameUiController,
+			int paramInt, String paramString) {
+		super(paramInt, paramString);
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * Shows the help dialog once, the first time and only when no selection has been made. The
+	 * flag is set before showing, so it never appears twice. Otherwise opens the play menu.
+	 */
+	public final void onActivate() {
+		if (!SettingsHolder.getInstance().getFlag(
+				R.string.prefKeyShowHelpPagesDialogueHasBeenShown)
+				&& !GameUiController.getSelectionMade(this.controller)) {
+			SettingsHolder.getInstance().setFlag(
+					R.string.prefKeyShowHelpPagesDialogueHasBeenShown);
+			GameActivityHolder.activity.runOnUiThread(new ShowDialogTask());
+		} else {
+			GameUiController.buildPlayMenu(this.controller);
+		}
+		GameUiController.getTracker(this.controller).refresh();
+	}
+}

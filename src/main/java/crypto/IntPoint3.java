@@ -1,0 +1,6 @@
+package crypto;
+
+public class IntPoint3 extends PooledObject
+{
+    public int coordX, coordY, coordZ;
+}

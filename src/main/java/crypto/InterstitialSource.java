@@ -1,0 +1,11 @@
+package crypto;
+
+/**
+ * One interstitial backend that InterstitialAdHandler can show and refresh.
+ */
+public interface InterstitialSource {
+    void refresh();
+    boolean isReady();
+    boolean hasFailed();
+    void show(boolean isStart, boolean force);
+}

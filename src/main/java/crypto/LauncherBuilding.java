@@ -1,0 +1,24 @@
+package crypto;
+
+import dk.bridarel.airattack.game.Game;
+
+/**
+ * A flying unit that drops missile launchers.
+ */
+public class LauncherBuilding extends Airplane {
+    
+    public final void launch(Terrain level, int dx, int dy, Game game) {
+        // A preload is run before each spawn.
+        AssetManager.get().preload();
+        spawn(level, dx, dy, game);
+    }
+
+    // drop a missile launcher
+    @Override
+    final void fireDelayForFlak() {
+        // The launcher is dropped at the plane's center on every shot.
+        MissileLauncher launcher = (MissileLauncher)game.frameTimer.obtain(MissileLauncher.class);
+        launcher.launch(level, (int)getCenterX(), (int)getCenterY(), game);
+        game.addPendingObject(launcher);
+    }
+}

@@ -1,0 +1,24 @@
+package crypto;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import dk.bridarel.airattack.AirAttackActivity;
+import dk.bridarel.airattack.R;
+
+public final class LoadingFinishRunnable implements Runnable {
+	final AirAttackActivity activity;
+	public LoadingFinishRunnable(AirAttackActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		DebugLog.warn("AppLog", "AirAttackActivity: finish wait for ads");
+		final View img = activity.findViewById(R.id.loadingImage);
+		/* Clear loading image */
+		((ViewGroup) img.getParent()).removeView(img);
+		AirAttackActivity.onLoadingFinished(activity);
+		if (activity.shouldShowInterstitial())
+			AdManager.instance.interstitialHandler.tryShowInterstitial(true);
+	}
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * A marker interface.
+ */
+public interface MetadataMarker {
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Declares no members.
+ */
+public final class MetadataUtils {
+}

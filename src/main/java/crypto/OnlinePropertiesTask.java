@@ -1,0 +1,86 @@
+package crypto;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Properties;
+
+public final class OnlinePropertiesTask extends BackgroundTask {
+
+	final OnlineProperties callback;
+
+	public OnlinePropertiesTask(final OnlineProperties callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	protected final Object doInBackground(final Object[] params) {
+		return fetchProperties((String[]) params);
+	}
+
+	@Override
+	protected final void onPostExecute(final Object result) {
+		final Properties propsN = (Properties) result;
+
+		UiThreadDebug.assertUiThread();
+
+		if (propsN != null) {
+			callback.applyProperties(propsN);
+			// store in preferences
+			final ByteArrayOutputStream stream = new ByteArrayOutputStream();
+			try {
+				propsN.store(stream, null);
+				stream.flush();
+				final String serialized = stream.toString();
+				OnlineProperties.getSettings().putString(callback.cachePrefKey, serialized);
+				if (Logger.dialogDebug) {
+					final String message = "Received new online properties and stored in cache: "
+							+ serialized.replaceAll("\n", "");
+				}
+			} catch (final IOException e) {
+				Logger.error("ExampleStudio", "failed loading cached online properties", e);
+			}
+
+			if (Logger.detailedLogging) {
+				final String message = "Downloaded online properties: " + propsN;
+			}
+		}
+
+		callback.setFinishedLoading(true);
+
+	}
+
+	private static Properties loadFromUrl(String urlStr) throws IOException {
+		final URL url = new URL(urlStr);
+		final Properties props = new Properties();
+		InputStream is = url.openStream();
+		try {
+			props.load(is);
+			return props;
+		} finally {
+			is.close();
+		}
+	}
+
+	private static Properties fetchProperties(String... propsURL) {
+		Properties remoteProps = null;
+		try {
+			final String propsUrl = propsURL[0];
+			if (Logger.detailedLogging) {
+				final String message = "Using online-property file: " + propsUrl;
+			}
+			remoteProps = loadFromUrl(propsUrl);
+		} catch (final IOException e) {
+			if (Logger.detailedLogging) {
+				// failure is ignored
+			}
+		} catch (final Exception e) {
+			if (Logger.loggingEnabled) {
+				Logger.error("ExampleStudio", "Error ocurred fetching online-property file", e);
+			}
+		}
+		return remoteProps;
+	}
+
+}

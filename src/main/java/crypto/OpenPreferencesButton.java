@@ -1,0 +1,21 @@
+package crypto;
+
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class OpenPreferencesButton extends MenuButton {
+	final GameUiController controller;
+
+	public OpenPreferencesButton(GameUiController paramGameUiController,
+			int paramInt, String paramString) {
+		super(paramInt, paramString);
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * Starting the activity has to happen on the UI thread, so the runnable is posted there.
+	 */
+	public final void onActivate() {
+		GameUiController.getActivity(this.controller).runOnUiThread(
+				new OpenPreferencesRunnable(this));
+	}
+}

@@ -1,0 +1,18 @@
+package crypto;
+
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class PauseGameRunnable implements Runnable {
+	final GameUiController controller;
+
+	public PauseGameRunnable(GameUiController paramGameUiController) {
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * Only hides the interstitial ad. The controller passed in is not used here.
+	 */
+	public final void run() {
+		AdManager.instance.interstitialHandler.setVisible(false);
+	}
+}

@@ -1,0 +1,8 @@
+package crypto;
+
+/**
+ * Empty class.
+ */
+final class Placeholder
+{
+}

@@ -1,0 +1,29 @@
+package crypto;
+
+import dk.bridarel.airattack.game.GameStateController;
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class PlayButton extends MenuButton {
+	final GameUiController controller;
+
+	public PlayButton(GameUiController paramGameUiController, int paramInt,
+			String paramString) {
+		super(paramInt, paramString);
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * Must run on the surface thread. A new game is created only from the WELCOME state, and any
+	 * other state keeps the current game.
+	 */
+	public final void onActivate() {
+		ThreadChecks.assertSurfaceThread();
+		GameStateController localGameStateController = this.controller.stateController;
+		if (localGameStateController.state == GameStateController.State.WELCOME)
+			localGameStateController.createGame();
+		// Highlights the menu, refreshes the tracker, then resets the input handlers.
+		GameUiController.setMenuHighlighted(this.controller, true);
+		GameUiController.getTracker(this.controller).refresh();
+		this.controller.resetInputHandlers();
+	}
+}

@@ -1,0 +1,90 @@
+package crypto;
+
+import android.util.Log;
+
+import dk.lantevik.highscore.HighscorePreferenceManager;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+public final class RankCache {
+
+	private static RankCache instance;
+
+	public final HashMap rankCache = new HashMap();
+
+	private final HashMap loadedRanks = new HashMap();
+
+	final int countryId;
+
+	final int zipId;
+
+	private RankCache(int countryId, int zipId) {
+		this.countryId = countryId;
+		this.zipId = zipId;
+	}
+
+	public static synchronized RankCache getInstance() {
+		if (instance == null) {
+			instance = new RankCache(DisplayMetricsManager.getWidth(),
+					DisplayMetricsManager.getHeight());
+		}
+		return instance;
+	}
+
+	public final RankStore getRanks(int mapId) {
+		RankStore store = (RankStore) loadedRanks.get(mapId);
+		if (store == null) {
+			store = new RankStore();
+			loadedRanks.put(mapId, store);
+			String cachedRanks = HighscorePreferenceManager.getCachedRanks(mapId);
+			if ("".equals(cachedRanks)) {
+				cachedRanks = (String) RankCacheHolder.rankCache.get(mapId);
+			}
+			boolean checkRanks = false;
+			boolean validCache = false;
+			if (cachedRanks != null && cachedRanks.length() > 0) {
+				if (Logger.verboseLogging) {
+					String message = "RANKS: Loading cached rank data for map " + mapId
+							+ ": " + cachedRanks;
+				}
+				validCache = RankFetchThread.parseRanks(store, cachedRanks);
+				if (Logger.verboseLogging) {
+					Log.w("AirAttack", "CachedRanks: " + mapId + "="
+							+ cachedRanks);
+				}
+			}
+			Date d = HighscorePreferenceManager.getCachedRankDate(mapId);
+			long ageMillis = Calendar.getInstance().getTimeInMillis()
+					- d.getTime();
+			if (Logger.verboseLogging) {
+				String message = "RANKS: Age of rank-cache in minutes for map "
+						+ mapId + ": " + ageMillis / (1000.0f * 60);
+			}
+			if (!validCache || ageMillis > 1000L * 60 * 60 * 24 * 7) {
+				checkRanks = true;
+			}
+			if (checkRanks) {
+				if (Logger.verboseLogging) {
+					String message = "RANKS: Refetching ranks from server for map "
+							+ mapId + ": ";
+				}
+				String queryString = HighscoreClient.buildQuery(mapId, countryId, zipId);
+				String strUrl = "http://scores.example/highscore/php/getRanks.php?"
+						+ queryString + "&numberOfRanks=4";
+				try {
+					URL url = new URL(strUrl);
+					Thread fetchThread = new RankFetchThread(store, url, mapId);
+					fetchThread.start();
+				} catch (MalformedURLException e) {
+					Log.e("AirAttack", "" + e.getMessage());
+					e.printStackTrace();
+				}
+			}
+		}
+		return store;
+	}
+}

@@ -1,0 +1,12 @@
+package crypto;
+
+import dk.lantevik.highscore.StaticRankCache$1;
+
+import java.util.Map;
+
+public final class RankCacheHolder {
+    /**
+     * A shared, process-wide map of cached ranks.
+     */
+    public static final Map rankCache = new StaticRankCache$1();
+}

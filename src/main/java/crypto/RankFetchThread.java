@@ -1,0 +1,79 @@
+package crypto;
+
+import android.util.Log;
+
+import dk.lantevik.highscore.HighscorePreferenceManager;
+
+import java.io.IOException;
+import java.net.URL;
+
+public final class RankFetchThread extends Thread {
+
+    private final RankStore callback;
+    private final URL url;
+    private final int mapId;
+
+    public RankFetchThread(RankStore callback, URL url, int mapId) {
+        this.callback = callback;
+        this.url = url;
+        this.mapId = mapId;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            StringBuffer result = HttpUtil.fetch(url);
+            if (DebugLog.flagN) {
+                String msg = "RANKS: Fetched rank data for map " + mapId + ": " + result;
+            }
+            parseRanks(callback, result.toString());
+            // Data is cached only when parsing left the store populated, so empty or rejected data
+            // never overwrites the cache.
+            if (callback.hasData()) {
+                HighscorePreferenceManager.cacheRanks(mapId, result.toString());
+            }
+        } catch (IOException e) {
+            if (DebugLog.detailedLogging) {
+                String msg = "Url: " + url;
+            }
+        } catch (Exception e) {
+            if (DebugLog.loggingEnabled)
+                Log.e("AirAttack", "Url: " + url, e);
+            // IOException leaves the store as it was; any other failure clears it.
+            callback.clear();
+        }
+    }
+
+    // Expects comma separated pairs of values followed by one final value.
+    public static boolean parseRanks(RankStore store, String data) {
+        boolean handled = false;
+        if (!data.contains("Error")) {
+            String[] parts = data.split(",");
+            if (!parts[0].equals("")) {
+                // An even field count drops the last pair into the final-value slot. For 5 fields,
+                // there are 2 pairs and the fifth field is the final value.
+                int[] ranks = new int[(parts.length - 1) / 2];
+                int[] scores = new int[ranks.length];
+                int pos = 0;
+                try {
+                    for (int i = 0; pos < parts.length - 1 && i < ranks.length; i++) {
+                        ranks[i] = Integer.parseInt(parts[pos++].trim());
+                        scores[i] = Integer.parseInt(parts[pos++].trim());
+                    }
+                    // The last consumed index is the final value; a non-numeric field anywhere
+                    // clears the store.
+                    store.setRanks(ranks, scores, Integer.parseInt(parts[pos].trim()));
+                    if (DebugLog.flagN) {
+                        boolean loaded = store.ranksLoaded;
+                    }
+                } catch (NumberFormatException e) {
+                    if (DebugLog.loggingEnabled)
+                        Log.e("AirAttack", "Invalid number when parsing ranks");
+                    store.clear();
+                }
+            }
+            handled = true;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Empty holder with no members.
+ */
+public final class ResourceNamespace {
+}

@@ -1,0 +1,24 @@
+package crypto;
+
+import dk.bridarel.airattack.ui.GameUiController;
+
+public final class ReturnToMenuButton extends MenuButton {
+	final GameUiController controller;
+
+	public ReturnToMenuButton(GameUiController paramGameUiController,
+			int paramInt, String paramString) {
+		super(paramInt, paramString);
+		this.controller = paramGameUiController;
+	}
+
+	/**
+	 * Must run on the surface thread. Rebuilds the main menu and clears the highlight set by
+	 * PlayButton.
+	 */
+	public final void onActivate() {
+		ThreadChecks.assertSurfaceThread();
+		this.controller.buildMainMenu();
+		GameUiController.setMenuHighlighted(this.controller, false);
+		GameUiController.getTracker(this.controller).refresh();
+	}
+}

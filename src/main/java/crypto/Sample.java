@@ -1,0 +1,209 @@
+package crypto;
+
+import com.google.android.gms.internal.lz;
+import com.google.android.gms.internal.md;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Protocol-buffer message with a repeated int field 3, int fields 2 and 4, and bool fields 1 and
+ * 6. Field 5 is not handled here, so it lands in unknownFields when parsing.
+ */
+public final class Sample extends ProtoMessage {
+
+    private static volatile Sample[] cache;
+
+    /**
+     * Returns one shared zero-length array, created on first use, so callers never allocate fresh
+     * empty arrays. The volatile field plus the second null check under the lock make
+     * double-checked locking publish the array correctly.
+     */
+    public static Sample[] emptyArray() {
+        // Lazily initializes the empty array
+        if (cache == null) {
+            synchronized (ArrayUtil.LOCK) {
+                if (cache == null) {
+                    cache = new Sample[0];
+                }
+            }
+        }
+        return cache;
+    }
+    
+    public int[] values;
+    public int kind;
+    public int count;
+    public boolean active;
+    public boolean visible;
+    
+    /**
+     * Defaults match the values that writeTo skips, except kind, which is always written. A
+     * cachedSize of -1 marks the size as not yet computed.
+     */
+    public Sample() {
+        this.values = RepeatedFieldUtil.EMPTY_INTS;
+        this.kind = 0;
+        this.count = 0;
+        this.active = false;
+        this.visible = false;
+        this.unknownFields = null;
+        this.cachedSize = -1;
+    }
+    
+    @Override
+    protected final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
+        if (this.visible) {
+            // Tag byte plus one byte, because a bool always encodes as a single byte.
+            size += lz.c(1) + 1;
+        }
+        // Kind is counted even when zero, matching writeTo, which writes it unconditionally.
+        size += lz.b(2, this.kind);
+        if (this.values != null && this.values.length > 0) {
+            int dataSize = 0;
+            for (int i = 0; i < this.values.length; i++) {
+                dataSize += lz.a(this.values[i]);
+            }
+            size += dataSize;
+            // Each element is written under its own tag, and the tag for field 3 takes one byte,
+            // so one byte is added per element. This must stay in step with the unpacked loop in
+            // writeTo.
+            size += 1 * this.values.length;
+        }
+        if (this.count != 0) {
+            size += lz.b(4, this.count);
+        }
+        if (this.active) {
+            size += lz.c(6) + 1;
+        }
+        return size;
+    }
+    
+    @Override
+    public final Message mergeFrom(CodedReader input) throws md {
+        while (true) {
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8: {
+                    this.visible = input.readBool();
+                    continue;
+                }
+                case 16: {
+                    this.kind = input.readInt32();
+                    continue;
+                }
+                case 24: {
+                    // Counts how many consecutive field-3 tags follow, so the array grows once for
+                    // the whole run instead of once per element.
+                    int arrayLength = RepeatedFieldUtil.arrayLength(input, 24);
+                    int i = this.values == null ? 0 : this.values.length;
+                    int[] array = new int[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.values, 0, array, 0, i);
+                    }
+                    // The reader is already positioned on the first value's data. Each pass reads
+                    // one value and then consumes the next repeated tag. The last value is read
+                    // after the loop so that the tag following the run is not consumed.
+                    while (i < array.length - 1) {
+                        array[i] = input.readInt32();
+                        input.readTag();
+                        i++;
+                    }
+                    array[i] = input.readInt32();
+                    this.values = array;
+                    continue;
+                }
+                case 26: {
+                    // Packed form: a length prefix, then raw varints. The first pass counts the
+                    // values and rewinds; the second pass fills the array. The limit keeps both
+                    // passes inside the packed bytes and must be popped afterwards.
+                    int oldLimit = input.pushLimit(input.readInt32());
+                    int position = input.getPosition();
+                    int arrayLength2 = 0;
+                    while (input.bytesUntilLimit() > 0) {
+                        input.readInt32();
+                        arrayLength2++;
+                    }
+                    input.rewindToPosition(position);
+                    int i = (this.values == null) ? 0 : this.values.length;
+                    int[] array2 = new int[i + arrayLength2];
+                    if (i != 0) {
+                        System.arraycopy(this.values, 0, array2, 0, i);
+                    }
+                    while (i < array2.length) {
+                        array2[i] = input.readInt32();
+                        ++i;
+                    }
+                    this.values = array2;
+                    input.popLimit(oldLimit);
+                    continue;
+                }
+                case 32: {
+                    this.count = input.readInt32();
+                    continue;
+                }
+                case 48: {
+                    this.active = input.readBool();
+                    continue;
+                }
+                default: {
+                    // A false result means the caller's group or stream has ended, so parsing
+                    // stops and what was read so far is kept.
+                    if (!super.parseUnknownField(input, tag)) {
+                        return this;
+                    }
+                    continue;
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void writeTo(lz output) throws lz.a, UnsupportedEncodingException {
+        // Writes in field-number order, matching computeSerializedSize field by field. Any change
+        // here must be mirrored there, or the cached size will disagree with the bytes written.
+        if (this.visible) {
+            output.a(1, this.visible);
+        }
+        output.a(2, this.kind);
+        if (this.values != null && this.values.length > 0) {
+            for (int i = 0; i < this.values.length; i++) {
+                output.a(3, this.values[i]);
+            }
+        }
+        if (this.count != 0) {
+            output.a(4, this.count);
+        }
+        if (this.active) {
+            output.a(6, this.active);
+        }
+        super.writeTo(output);
+    }
+    
+    @Override
+    public final boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof Sample)) {
+            return false;
+        }
+        final Sample sample = (Sample)o;
+        // A null unknownFields and an empty one count as equal, so a parsed message with no extra
+        // fields equals a freshly built one.
+        return ArrayUtil.equals(this.values, sample.values) && this.kind == sample.kind && this.count == sample.count && this.active == sample.active && this.visible == sample.visible && ((this.unknownFields == null || this.unknownFields.isEmpty()) ? (sample.unknownFields == null || sample.unknownFields.isEmpty()) : this.unknownFields.equals(sample.unknownFields));
+    }
+    
+    @Override
+    public final int hashCode() {
+        final int n = (((527 + ArrayUtil.hashCode(this.values)) * 31 + this.kind) * 31 + this.count) * 31;
+        // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
+        final int n2 = this.active ? 1231 : 1237;
+        final int n3 = this.visible ? 1231 : 1237;
+        // Empty unknownFields contribute 0, the same as null, which keeps hashCode consistent with
+        // equals.
+        return ((this.unknownFields != null && !this.unknownFields.isEmpty()) ? this.unknownFields.hashCode() : 0) + ((n + n2) * 31 + n3) * 31;
+    }
+}

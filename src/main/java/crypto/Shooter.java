@@ -1,0 +1,25 @@
+package crypto;
+
+import dk.bridarel.airattack.game.Game;
+
+/**
+ * Countdown entity: an armed one detonates when hit, an unarmed one just bursts and is removed.
+ */
+public class Shooter extends CountdownEntity {
+    @Override
+    public final void launch(Terrain level, int damage, int center, Game game) {
+        super.launch(level, damage, center, game);
+    }
+
+    @Override
+    final void updateBounds() {
+        if (isArmed()) {
+            detonate(false);
+        } else {
+            int relX = getCenterX();
+            int relY = getCenterY();
+            game.particles.addExplosion(relX, relY, explosionColors, blastRadius);
+            setStopped(true);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package crypto;
+
+final class ShowHelpOverlayRunnable implements Runnable {
+	final HelpOverlay overlay;
+
+	ShowHelpOverlayRunnable(HelpOverlay paramHelpOverlay) {
+		this.overlay = paramHelpOverlay;
+	}
+
+	/**
+	 * Skips the show if the activity is finishing.
+	 */
+	public final void run() {
+		if (!this.overlay.activity.isFinishing())
+			this.overlay.show();
+	}
+}

@@ -1,0 +1,19 @@
+package crypto;
+
+public final class ShowMessageRunnable implements Runnable {
+	final String message;
+
+	public ShowMessageRunnable(String paramString) {
+		this.message = paramString;
+	}
+
+	/**
+	 * The message is stored before showDialog(3), so the dialog can read it when it is built.
+	 */
+	public final void run() {
+		if (!MessageOfTheDayDialog.activity.isFinishing()) {
+			MessageOfTheDayDialog.message = this.message;
+			MessageOfTheDayDialog.activity.showDialog(3);
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package crypto;
+
+/**
+ * Class with no members.
+ */
+final class Unused {
+}

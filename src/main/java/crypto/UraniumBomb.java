@@ -1,0 +1,58 @@
+package crypto;
+
+import dk.bridarel.airattack.R;
+import dk.bridarel.airattack.game.Game;
+
+/**
+ * Has a chance of causing a uranium spot
+ */
+public class UraniumBomb extends Projectile
+{
+    Diver owner;
+    protected boolean polluting;
+    
+    public final void initWithOwner(final Terrain terrain, float startX, float startY,
+            float slopeGradient, float speed, final Game game, Diver diver)
+    {
+        initPolluting(terrain, startX, startY, slopeGradient, speed, game, 3.5f);
+        this.owner = diver;
+        // Shots with an owner never pollute and never hit their own shooter.
+        this.polluting = false;
+    }
+    
+    public final void initPolluting(final Terrain terrain, float startX, float startY, float slopeGradient, float speed, final Game game, float scale)
+    {
+        AssetManager.getInstance().prepareUraniumBomb();
+        launchAtDefault(terrain, startX, startY, slopeGradient, speed, game, 2, game.getScale() * scale);
+        polluting = true;
+    }
+    
+    @Override
+    protected final void updateBounds()
+    {
+        super.updateBounds();
+        if (polluting)
+        {
+            // Occasionally add pollutions to the landscape
+            if (RandomUtil.nextInt(200) == 0)
+            {
+                level.addGlow((int) getCenterX(), (int) getCenterY());
+                FloatingText.showOnce(AssetManager.getInstance().getString(R.string.in_game_depleted_uranium_polution), getCenterX(), getCenterY(),
+                        game);
+            }
+        }
+    }
+    
+    @Override
+    public final void update()
+    {
+        super.update();
+        
+        Diver soldier = game.getFirstSoldierCollision(this);
+        if (soldier != null && soldier != owner)
+        {
+            soldier.onDeath();
+            setStopped(true);
+        }
+    }
+}
