@@ -10,8 +10,6 @@ public interface AccessibilityBridge {
 
     void sendAccessibilityEvent(View view, int eventType);
 
-    void setAccessibilityDelegateTag(View view, Object accessibilityDelegateTag);
-
     boolean performAccessibilityAction(View view, int action, Bundle arguments);
 
     boolean dispatchPopulateAccessibilityEvent(View view, AccessibilityEvent event);
@@ -22,5 +20,7 @@ public interface AccessibilityBridge {
 
     void onPopulateAccessibilityEvent(View view, AccessibilityEvent event);
 
-    void onInitializeAccessibilityNodeInfo(View view, AccessibilityEvent info);
+    void onInitializeAccessibilityNodeInfo(View view, Object info);
+
+    void sendAccessibilityEventUnchecked(View view, AccessibilityEvent event);
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
 final class AccessibilityDelegateBridge2 implements AccessibilityBridge {
-	final AccessibilityBridgeOwner host;
+	final AccessibilityDelegateBridge host;
 	final AccessibilityDelegateListener delegate;
-	AccessibilityDelegateBridge2(AccessibilityBridgeOwner host, 
+	AccessibilityDelegateBridge2(AccessibilityDelegateBridge host, 
 			AccessibilityDelegateListener delegate)
 	{
 		this.host = host;
@@ -25,14 +25,13 @@ final class AccessibilityDelegateBridge2 implements AccessibilityBridge {
 		delegate.onInitializeAccessibilityEvent(host, event);	
 	}
 	@Override
-	public void setAccessibilityDelegateTag(View host, Object info) {
-		// Wraps the raw info in NodeInfoCompat before handing it to the delegate.
-		delegate.setAccessibilityDelegateTag(host, new NodeInfoCompat(info));
+	public void onInitializeAccessibilityNodeInfo(View host, Object info) {
+		// Wraps the raw info before handing it to the delegate.
+		delegate.onInitializeAccessibilityNodeInfo(host, new AccessibilityNodeInfoWrapper(info));
 	}
 	@Override
 	public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
-		// Calls the static handler, not the delegate instance.
-		AccessibilityDelegateListener.onPopulateAccessibilityEvent(host, event);
+		delegate.onPopulateAccessibilityEvent(host, event);
 	}
 	@Override
 	public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child,
@@ -42,17 +41,15 @@ final class AccessibilityDelegateBridge2 implements AccessibilityBridge {
 	}
 	@Override
 	public void sendAccessibilityEvent(View host, int eventType) {
-		// Calls the static handler, not the delegate instance.
-		AccessibilityDelegateListener.sendAccessibilityEvent(host, eventType);
+		delegate.sendAccessibilityEvent(host, eventType);
 	}
 	@Override
-	public void onInitializeAccessibilityNodeInfo(View host, AccessibilityEvent event) {
-		// Calls the static handler, not the delegate instance.
-		AccessibilityDelegateListener.onInitializeAccessibilityNodeInfo(host, event);
+	public void sendAccessibilityEventUnchecked(View host, AccessibilityEvent event) {
+		delegate.sendAccessibilityEventUnchecked(host, event);
 	}
 	@Override
 	public Object getAccessibilityNodeProvider(View host) {
-		NodeProviderWrapper provider = AccessibilityDelegateListener.getNodeProvider(host);
+		AccessibilityNodeProviderWrapper provider = delegate.getNodeProvider(host);
 		// Returns null when there is no provider wrapper; otherwise returns the wrapped provider.
 		return provider != null ? provider.getProvider() : null;
 	}

@@ -12,13 +12,13 @@ import android.view.accessibility.AccessibilityEvent;
 class AccessibilityDelegateStub implements AccessibilityDelegateBridge {
 
     @Override
-    public Object newAccessibilityDelegate() {
+    public Object newAccessibilityDelegateDefaultImpl() {
         // It returns null for both delegate factories, so callers must handle a missing delegate.
         return null;
     }
 
     @Override
-    public Object wrapAccessibilityDelegate(AccessibilityDelegateListener listener) {
+    public Object newAccessibilityDelegateBridge(AccessibilityDelegateListener listener) {
         return null;
     }
 
@@ -34,7 +34,7 @@ class AccessibilityDelegateStub implements AccessibilityDelegateBridge {
 
     @Override
     public void onInitializeAccessibilityNodeInfo(Object delegate, View host,
-            NodeInfoCompat info) {
+            AccessibilityNodeInfoWrapper info) {
     }
 
     @Override
@@ -50,16 +50,16 @@ class AccessibilityDelegateStub implements AccessibilityDelegateBridge {
     }
 
     @Override
-    public void setAccessibilityFocus(Object delegate, View host, int action) {
+    public void sendAccessibilityEvent(Object delegate, View host, int eventType) {
     }
 
     @Override
-    public void sendAccessibilityEvent(Object delegate, View host,
+    public void sendAccessibilityEventUnchecked(Object delegate, View host,
             AccessibilityEvent event) {
     }
 
     @Override
-    public NodeProviderCompat getAccessibilityNodeProvider(Object delegate,
+    public AccessibilityNodeProviderWrapper getAccessibilityNodeProvider(Object delegate,
             View host) {
         return null;
     }

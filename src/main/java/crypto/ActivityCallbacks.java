@@ -3,7 +3,7 @@ package crypto;
 /**
  * No-op base, so subclasses override only the callbacks they need.
  */
-public class ActivityCallbacks implements LifecycleListener {
+public class ActivityCallbacks implements AdLifecycle {
 
     @Override
     public void onPause() {
@@ -14,6 +14,6 @@ public class ActivityCallbacks implements LifecycleListener {
     }
     
     @Override
-    public void onStop() {
+    public void onDestroy() {
     }
 }

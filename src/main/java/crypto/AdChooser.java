@@ -81,7 +81,7 @@ public final class AdChooser
 		int length = entries.size();
 		// Entries are removed from this working copy as they are picked; entries itself stays
 		// intact.
-		List items = Lists.a(entries);
+		List items = Lists.newArrayList(entries);
 		int[] weights=new int[length];
 		
 		for (WeightedAdEntry entry : (List<WeightedAdEntry>) items)
@@ -95,7 +95,7 @@ public final class AdChooser
 			WeightedAdEntry entry = (WeightedAdEntry) entries.get(i);
 			weights[i] = entry.weight;
 		}
-		List result = Lists.a(length);
+		List result = Lists.newArrayListWithCapacity(length);
 		
     	// Each pass picks one item from those that remain. For example, weights 3 and 1 give the
     	// first item a 3/4 chance of coming first.
@@ -137,7 +137,7 @@ public final class AdChooser
 		}
     	
     	
-    	if (Logger.debug)
+    	if (Logger.detailedLogging)
     	{
 			int total = sum(weights);
 			

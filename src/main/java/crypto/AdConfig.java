@@ -15,7 +15,7 @@ public final class AdConfig {
     public final AdChooserFactory fallback;
 
     public final boolean diaEnabled;
-    public final ArrayList layoutParams = Lists.a(2);
+    public final ArrayList layoutParams = Lists.newArrayListWithCapacity(2);
 
     public AdConfig(String id, AdChooserFactory primary, AdChooserFactory fallback, boolean dialogEnabled) {
         this.id = id;

@@ -22,19 +22,19 @@ public final class AdManager extends ActivityCallbacks {
         // With adsets.perc of 30, a roll of 0..29 out of 0..99 enables ad sets, so about 30% of
         // allowed users get them.
         int percentage = OnlineProperties.current.getInt("adsets.perc", 0);
-        int roll = RandomHolder.random.nextInt(100);
+        int roll = RandomHolder.xorShiftRandom.nextInt(100);
         if (allowed && roll < percentage)
             setsEnabled = true;
         // users in the ad set group get one of the two sets at random
         if (!setsEnabled)
             adSet = AdSet.NONE;
         else
-            adSet = RandomHolder.random.nextBoolean() ? AdSet.SET1 : AdSet.SET2;
+            adSet = RandomHolder.xorShiftRandom.nextBoolean() ? AdSet.SET1 : AdSet.SET2;
         // Building the controllers under the shared ad lock keeps other users of the lock from
         // seeing a half-built set.
         synchronized (AdLock.getLock()) {
             if (!hasBanner) {
-                largeBanner = Optional.a();
+                largeBanner = Optional.absent();
                 banner = new EmptyAdView(activity.getApplicationContext());
                 diaBanner = new EmptyAdView(activity.getApplicationContext());
                 interstitialHandler = null;
@@ -44,9 +44,9 @@ public final class AdManager extends ActivityCallbacks {
                 // inflated ad view by id.
                 ViewGroup adView = (ViewGroup) (viewStub != null ? viewStub.inflate() : activity.findViewById(IdResources.adview));
                 banner = new AdViewHandler(activity, adView, config.primary, adSet, AdSize.BANNER, config.diaEnabled, "Nor", config.layoutParams);
-                largeBanner = Optional.a(new AdManager2(activity, config.primary, adSet, AdSize.LARGE_RECT, config.diaEnabled));
+                largeBanner = Optional.of(new AdManager2(activity, config.primary, adSet, AdSize.LARGE_RECT, config.diaEnabled));
                 activity.addListener(this);
-                interstitial = Optional.a(new AdmobInterstitial(activity, provider, adSet));
+                interstitial = Optional.of(new AdmobInterstitial(activity, provider, adSet));
                 interstitialHandler = new InterstitialAdHandler(activity, adSet, provider);
                 // Dialog banners need hasDia and either an adDiaRes above 2 or forced ads; a
                 // missing adDiaRes counts as Integer.MAX_VALUE and passes.
@@ -65,7 +65,7 @@ public final class AdManager extends ActivityCallbacks {
 
     public AdManager2 getLargeBanner() {
         // Throws when large banners are disabled, since largeBanner is then absent.
-        return (AdManager2) largeBanner.d();
+        return (AdManager2) largeBanner.get();
     }
 
     boolean adSetEnabled;

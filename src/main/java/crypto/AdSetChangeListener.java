@@ -14,7 +14,7 @@ public final class AdSetChangeListener implements Callback {
     public final void onComplete() {
         ThreadChecks.assertUiThread();
         if (AdSettings.isAdsAllowed() != manager.adSetEnabled) {
-            if (Logger.verboseEnabled) Logger.warn("BrightByte", "WARNING: Reconstructing ads, new adset");
+            if (Logger.verboseLogging) Logger.warn("BrightByte", "WARNING: Reconstructing ads, new adset");
             manager.loadAds();
         }
     }

@@ -12,7 +12,7 @@ public final class AdSettings
 		int absVersionCode = AppInfo.current.absVersionCode;
 		boolean isAdsEnabledByPlays = hasEnoughPlays();
 		boolean isAdsAllowed = absVersionCode >= minVersionCode && isAdsEnabledByPlays;
-		if (Logger.debug)
+		if (Logger.detailedLogging)
 		{
 			String warning = "AdSets: Allowed=" + isAdsAllowed + ", MinVersionRequirement=" + minVersionCode + ", current=" + absVersionCode + ", enabled by plays=" + isAdsEnabledByPlays;
 		}
@@ -50,7 +50,7 @@ public final class AdSettings
 	public static boolean hasEnoughPlays()
 	{
 		// Ads are allowed only after 30 or more games have been played.
-		return SettingsHolder.getInstance().getSetting("prefKeyNumberOfGamesPlayed", IntSetting.defaultSetting).getValue() >= 30;
+		return SettingsHolder.getInstance().getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO).getValue() >= 30;
 	}
 	
 }

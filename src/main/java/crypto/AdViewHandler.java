@@ -25,7 +25,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 	private final ViewGroup parent;
 	private final AdView views[];
 	private final List layoutParams;
-	private Optional currentAd=Optional.a();
+	private Optional currentAd=Optional.absent();
 	private String currentLabel;
 	private final GameEventActivity activity;
 	private boolean fullscreenAllowed=true;
@@ -101,10 +101,10 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 		reloadAll();
 		// && binds tighter than ||, so a fresh pick happens when nothing is shown yet, or when the
 		// current ad is due.
-		boolean isTimeToReload = !shown || currentAd.b() && ((AdView) currentAd.c()).isReloadDue(); 
+		boolean isTimeToReload = !shown || currentAd.isPresent() && ((AdView) currentAd.get()).isReloadDue(); 
 		if (isTimeToReload || layoutIndex != this.layoutIndex)
 		{
-			if (Logger.verbose)
+			if (Logger.verboseLogging)
 			{
 				if (shown)
 				{
@@ -120,7 +120,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 
 	final void onAdEvent(AdView source, boolean success)
 	{
-		if (Logger.debug)
+		if (Logger.detailedLogging)
 		{
 			Boolean finished = success;
 		}
@@ -130,7 +130,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 			if (success)
 			{
 				// A loaded non-fullscreen ad replaces a missing or fullscreen current ad.
-				if (!source.isFullscreen() && (!currentAd.b() || ((AdView) currentAd.c()).isFullscreen()))
+				if (!source.isFullscreen() && (!currentAd.isPresent() || ((AdView) currentAd.get()).isFullscreen()))
 				{
 					if (shown)
 					{
@@ -141,7 +141,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 			else
 			{
 				// Only a failure of the ad currently on screen causes a new pick.
-				if (currentAd.b() && source==currentAd.c())
+				if (currentAd.isPresent() && source==currentAd.get())
 				{
 					displayAd(currentLabel, layoutIndex);
 				}
@@ -153,9 +153,9 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 	@Override
 	public final void load()
 	{
-		if (shown && currentAd.b())
+		if (shown && currentAd.isPresent())
 		{
-			((AdView) currentAd.c()).load();
+			((AdView) currentAd.get()).load();
 		}
 	}
 	
@@ -183,7 +183,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 		}
 		else
 		{
-			boolean hasCurrentAdProblem = currentAd.b() && nextAd != currentAd.c();
+			boolean hasCurrentAdProblem = currentAd.isPresent() && nextAd != currentAd.get();
 			
 			if (hasCurrentAdProblem)
 			{
@@ -200,7 +200,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 			nextAd.show(currentLabel);
 			parent.setMinimumHeight(0 + nextAd.getHeight());
 			parent.setMinimumWidth(nextAd.getWidth());
-			currentAd = Optional.a(nextAd);
+			currentAd = Optional.of(nextAd);
 
 			parent.setVisibility(View.VISIBLE);
 		}
@@ -210,11 +210,11 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 	{
 		parent.setVisibility(View.GONE);
 		// shown is checked first, so ads are hidden only while the handler counts as showing.
-		if (shown && currentAd.b())
+		if (shown && currentAd.isPresent())
 		{
-			((AdView) currentAd.c()).hide();
+			((AdView) currentAd.get()).hide();
 		}
-		currentAd = Optional.a();
+		currentAd = Optional.absent();
 	}
 	
 	final void reloadAll()

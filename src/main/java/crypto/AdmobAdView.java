@@ -5,6 +5,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
+import com.google.android.gms.ads.AdSizes;
+import com.google.android.gms.ads.KeywordTarget;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import dk.lantevik.ads.AdSet;
@@ -56,7 +60,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		this.container = adLayout;
 		this.kidsMode = useKidsMode;
 
-		if (Logger.debug)
+		if (Logger.detailedLogging)
 		{
 			Boolean.valueOf(kidsMode);
 		}
@@ -85,7 +89,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			}
 		}
 		String myAdUnitI = appContext.getString(idpub);
-		if (Logger.debug)
+		if (Logger.detailedLogging)
 		{
 			Boolean.valueOf(kidsMode);
 		}
@@ -110,13 +114,13 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			builder.addTestDevice("EDA1EC691BE9264F02C2B03339CE3841");
 			builder.addTestDevice("28CCC96D8D977B7C83F31BF3FD9081DD");
 			
-			builder.addTestDevice(TestDevices.DEFAULT_ID);
+			builder.addTestDevice(AdRequest.a);
 			
 		}
 
 		this.adRequest = builder.build();
 
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Boolean.valueOf(kidsMode);
 		}
@@ -172,7 +176,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	protected final void doLoad()
 	{
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Boolean.valueOf(kidsMode);
 			AdSize adSize = size;
@@ -187,12 +191,12 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		catch (NoClassDefFoundError err)
 		{
 			String s = "Admob request failed with " + err.getMessage();
-			AdLog.warn(s);
+			Logger2.logError(s);
 		}
 		catch (NullPointerException err)
 		{
 			String s = "Admob request failed with " + err.getMessage();
-			AdLog.warn(s);
+			Logger2.logError(s);
 		}
 		catch (Throwable error)
 		{
@@ -205,7 +209,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	{
 		adKey = currentLabel + adSet.getSubmitEventName();
 		visible = true;
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Boolean.valueOf(kidsMode);
 			AdSize adSize = size;
@@ -228,7 +232,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	public final void hide()
 	{
 		if (!visible) return;
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Boolean.valueOf(kidsMode);
 			AdSize adSize = size;
@@ -247,7 +251,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	protected final void doReload()
 	{
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Boolean.valueOf(kidsMode);
 			AdSize adSize = size;
@@ -274,7 +278,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final void onResume()
 	{
-		if (Logger.verbose || Logger.dialogDebug)
+		if (Logger.verboseLogging || Logger.dialogDebug)
 		{
 			PublisherAdView view = this.adView;
 		}
@@ -302,7 +306,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final void onDestroy()
 	{
-		if (Logger.verbose || Logger.dialogDebug)
+		if (Logger.verboseLogging || Logger.dialogDebug)
 		{
 			PublisherAdView view = this.adView;
 		}
@@ -316,7 +320,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final boolean isLoading()
 	{
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			String load = loading + "(";
 			Boolean.valueOf(kidsMode);
@@ -328,7 +332,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final boolean isFailed()
 	{
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Boolean.valueOf(failed);
 			Boolean.valueOf(kidsMode);

@@ -3,6 +3,10 @@ package crypto;
 import android.app.Activity;
 import android.os.SystemClock;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdRequestBuilder;
+import com.google.android.gms.ads.InterstitialAd;
+
 import dk.lantevik.ads.AdSet;
 import dk.lantevik.views.GameEventActivity;
 
@@ -40,17 +44,17 @@ public final class AdmobInterstitial {
         interstitial.a(activity.getString(getAdUnitId(activity, adSet, canReload)));
         builder = new AdRequestBuilder();
 
-        builder.a(LocationHelper.getInstance().lastLocation);
+        builder.setLocation(LocationHelper.getInstance().lastLocation);
         AdmobAdView.addLegacyKeywords(activity, builder, adSet);
 
         if (AppInfo.current.debugBuild) {
             Logger.warn("BrightByte", "WARNING Admob in test mode, on certain dev-phones - check before clicking ads");
-            builder.b("EDEBB42EDE634A4381512F84C41F0CF0");
-            builder.b("28DF6420E6634ECCD8FC81D1C83770FF");
+            builder.addTestDevice("EDEBB42EDE634A4381512F84C41F0CF0");
+            builder.addTestDevice("28DF6420E6634ECCD8FC81D1C83770FF");
             // Debug builds register test devices so real ads are not clicked during development.
-            builder.b(AdRequest.a);
+            builder.addTestDevice(AdRequest.a);
         }
-        request = builder.a();
+        request = builder.build();
 
         interstitial.a(new AdmobInterstitialListener(this));
 
@@ -72,9 +76,9 @@ public final class AdmobInterstitial {
      */
     static int getAdUnitId(Activity activity, AdSet adSet, boolean canReload) {
         switch (adSet) {
-            case NONE:return StringResources.admob_publisherid_interstitial;
-            case SET1:return StringResources.admob_publisherid_interstitial_set1;
-            case SET2:return StringResources.admob_publisherid_interstitial_set2;
+            case NONE:return AdResourceIds.admob_publisherid_interstitial;
+            case SET1:return AdResourceIds.admob_publisherid_interstitial_set1;
+            case SET2:return AdResourceIds.admob_publisherid_interstitial_set2;
             default:
                 throw new IllegalStateException("" + adSet);
         }
@@ -84,7 +88,7 @@ public final class AdmobInterstitial {
     int durationBucket;
     public final boolean show(String placement, boolean isStart) {
         this.placement = placement;
-        long duration = SystemClock.uptimeMillis() - AdManager.instance.interstitialHandler.lastShowTime;
+        long duration = SystemClock.uptimeMillis() - AdManager.instance.interstitialHandler.lastLoadTime;
 
         if (isStart) {
             long durationInS = ReloadPolicy.toClampedSeconds(duration);

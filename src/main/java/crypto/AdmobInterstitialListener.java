@@ -1,5 +1,7 @@
 package crypto;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
  * Logs interstitial receive and click events and tells the provider when the first ad arrives.
  */

@@ -21,10 +21,10 @@ public final class AirAttackInitTask extends ActivityTask {
 		AirAttackActivity a = activity;
 		ViewStub s = (ViewStub) a.findViewById(R.id.surfaceStub);
 		// The surface stub can only be inflated once, so this task must run once per activity.
-		AirAttackActivity.setAirAttackView(a, (AirAttackView) s.inflate());
+		AirAttackActivity.setGameView(a, (AirAttackView) s.inflate());
 		// Focus is forced on the new view before the UI controller is taken from it.
-		AirAttackActivity.getAirAttackView(a).onWindowFocusChanged(true); // force view focus
-		AirAttackActivity.setUiController(a, AirAttackActivity.getAirAttackView(a).getUiController());
+		AirAttackActivity.getGameView(a).onWindowFocusChanged(true); // force view focus
+		AirAttackActivity.setUiController(a, AirAttackActivity.getGameView(a).getUiController());
 		MessageOfTheDayDialog.activity = a;
 		MessageActivityHolder.activity = a;
 		ActivityHolder.activity = a;
@@ -35,8 +35,8 @@ public final class AirAttackInitTask extends ActivityTask {
 		a.helpOverlay = new HelpOverlay(a, (ViewStub) a.findViewById(R.id.helpStub), a.getResources(), 
 						AirAttackActivity.getUiController(a));
 		AirAttackActivity.getUiController(a).setListener(a.helpOverlay);
-		AirAttackActivity.initGameUi(a);
+		AirAttackActivity.reloadSettings(a);
 		// The welcome screen starts last, after the listener and game UI are wired.
-		AirAttackActivity.startWelcome(a);
+		AirAttackActivity.initAds(a);
 	}
 }

@@ -55,7 +55,7 @@ public final class AppInfo {
             return;
 
         AppInfo.current = new AppInfo(context);
-        DebugLog.setLogging(AppInfo.current.debugBuild);
+        Logger.setLogging(AppInfo.current.debugBuild);
     }
 
     private static int getVersionCode(Context context) {

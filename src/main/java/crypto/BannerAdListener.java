@@ -2,6 +2,9 @@ package crypto;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import dk.lantevik.ads.AdSize;
 
 /**
@@ -16,7 +19,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseEnabled) {
+        if (Logger.verboseLogging) {
             Boolean.valueOf(owner.kidsMode);
             AdSize size = owner.size;
         }
@@ -28,7 +31,7 @@ public final class BannerAdListener extends AdListener {
         if (owner.visible) {
             owner.pendingEvents.add(new EventData(EventLogger.getAppName() + "Ad" + owner.adKey + "_Shw", 1));
             owner.showEventSent = true;
-            if (Logger.verboseEnabled) Logger.warn("BrightByte", "AdmobAdController hack show again");
+            if (Logger.verboseLogging) Logger.warn("BrightByte", "AdmobAdController hack show again");
             if (!owner.isLoading()) {
                 // Toggling GONE then VISIBLE forces the view to lay out and draw the newly loaded
                 // ad again; skipped while the owner reports it is still loading.
@@ -41,7 +44,7 @@ public final class BannerAdListener extends AdListener {
         owner.markLoadTime();
 
         if (owner.listener != null) {
-            if (Logger.debugEnabled) {
+            if (Logger.detailedLogging) {
                 Boolean.valueOf(owner.kidsMode);
                 AdSize size = owner.size;
             }
@@ -55,17 +58,17 @@ public final class BannerAdListener extends AdListener {
     private void notifyReady() {
         owner.loading = true;
         owner.failed = false;
-        owner.listener.onReady();
+        owner.listener.onDone();
     }
 
     @Override
     public final void onAdFailedToLoad(int errorCode) {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseEnabled || AppInfo.current.debugBuild)
-            Logger.warn("BrightByte", "Admob Failed to load with error " + ReflectionUtil.getConstantName(AdRequest.class, "ERROR_CODE", errorCode, "NA") + "(" + errorCode + "), " + owner.kidsMode, ",", owner.size, ": admobListener.onFailedToReceiveAd - isReady=false");
+        if (Logger.verboseLogging || AppInfo.current.debugBuild)
+            Logger.warn("BrightByte", "Admob Failed to load with error " + ReflectionUtil.findConstantName(AdRequest.class, "ERROR_CODE", errorCode, "NA") + "(" + errorCode + "), " + owner.kidsMode, ",", owner.size, ": admobListener.onFailedToReceiveAd - isReady=false");
 
         if (owner.listener != null) {
-            if (Logger.debugEnabled)
+            if (Logger.detailedLogging)
                 Logger.warn("BrightByte", "AdmobAdController.onFailedToReceiveAd", "(", owner.kidsMode, ",", owner.size, ")");
             // Once an ad has loaded, a later failure still reports ready, since the earlier ad
             // remains usable.
@@ -82,7 +85,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdOpened() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseEnabled) {
+        if (Logger.verboseLogging) {
             Boolean.valueOf(owner.kidsMode);
             AdSize size = owner.size;
         }
@@ -97,7 +100,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseEnabled) {
+        if (Logger.verboseLogging) {
             Boolean.valueOf(owner.kidsMode);
             AdSize size = owner.size;
         }
@@ -105,7 +108,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLeftApplication() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseEnabled) {
+        if (Logger.verboseLogging) {
             Boolean.valueOf(owner.kidsMode);
             AdSize size = owner.size;
         }

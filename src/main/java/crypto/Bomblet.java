@@ -40,7 +40,7 @@ public class Bomblet extends Seeker {
             // emit smoke every few ticks.
             if (smokeTimer-- > 0) {
             } else {
-            	game.particles.emitSmoke(getCenterX(), getY() + BOMB_HEIGHT, BOMB_WIDTH);
+            	game.particles.addGas(getCenterX(), getY() + BOMB_HEIGHT, BOMB_WIDTH);
                 // Smoke is emitted when smokeTimer drops to zero, then every 5 ticks (4 skipped,
                 // one emitting).
                 smokeTimer = 4;
@@ -50,6 +50,6 @@ public class Bomblet extends Seeker {
 
     @Override
     final void onHit(Diver other) {
-        other.setFlagJ();
+        other.setFlagA();
     }
 }

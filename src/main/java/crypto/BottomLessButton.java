@@ -26,7 +26,7 @@ public final class BottomLessButton extends MenuButton {
 		localGameStateController.game.setTerrainEnabled(true);
 		localGameStateController.startPlaying();
 		// The game-started notice comes after startPlaying here, unlike EasyButton.
-		GameUiController.onGameStarted(this.controller);
-		GameUiController.getTracker(this.controller).refresh();
+		GameUiController.markGameStarted(this.controller);
+		GameUiController.getTracker(this.controller).postHide();
 	}
 }

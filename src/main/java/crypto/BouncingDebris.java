@@ -69,8 +69,8 @@ public class BouncingDebris extends PhysicalObject {
     private void explode() {
         
         int[] colors = this.colorBuffer;
-        colors[0] = level.getCell(cellX, cellY);
-        game.particles.emit(getCenterX(), getCenterY(), colors, radius);
+        colors[0] = level.getCell(blockedX, blockedY);
+        game.particles.addExplosion(getCenterX(), getCenterY(), colors, radius);
         game.terrain.addTerrain((int)getCenterX(), (int)getCenterY(), radius/2);
         
         setStopped(true);

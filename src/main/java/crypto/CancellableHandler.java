@@ -1,6 +1,6 @@
 package crypto;
 
-public abstract class CancellableHandler extends BaseEventHandler
+public abstract class CancellableHandler extends BackgroundTask
 {
     private volatile boolean cancelled;
 
@@ -10,7 +10,7 @@ public abstract class CancellableHandler extends BaseEventHandler
     }
 
     @Override
-    protected final void handleEvent(Object e)
+    protected final void onResult(Object e)
     {
         if (!cancelled) {
             process(e);

@@ -22,7 +22,7 @@ public final class Checksum {
         }
         byte[] checksum = null;
         try {
-            final MessageDigest messageDigest = MessageDigest.getInstance("");
+            final MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             messageDigest.reset();
             messageDigest.update(bytes);
             checksum = messageDigest.digest();
@@ -42,7 +42,7 @@ public final class Checksum {
             return null;
         }
         final String[] hexDigits = new String[] { "0", "1",
-                "2", "3", "4", "5", "6", "7", "8", "9", "", "", "", "", "", "" };
+                "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f" };
         StringBuffer buf = new StringBuffer(bytes.length * 2);
         for (int i = 0; i < bytes.length; i++) {
             byte v = (byte) (bytes[i] & 0xF0);

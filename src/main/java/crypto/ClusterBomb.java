@@ -38,7 +38,7 @@ public class ClusterBomb extends CountdownEntity
             detonate(false);
         else
         {
-            game.particles.addExplosion(getCenterX(), getCenterY(), particleFrames, blastRadius);
+            game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, blastRadius);
             setStopped(true);
         }
     }

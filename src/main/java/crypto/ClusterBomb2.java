@@ -30,10 +30,10 @@ public class ClusterBomb2 extends CountdownEntity {
 
     /** explode on the ground without releasing bomblets. */
     @Override
-    final void updateBounds() {
+    final void onImpact() {
 
         // emit particles
-        game.particles.emit(getCenterX(), getCenterY(), colors, 20);
+        game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, 20);
 
         // Ground contact only bursts the bomb; no bomblets are released.
         SoundManager.getInstance().playClusterFragmentExplode();

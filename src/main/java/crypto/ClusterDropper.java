@@ -16,7 +16,7 @@ public class ClusterDropper extends Airplane
     }
     
     @Override
-    final void fire()
+    final void fireDelayForFlak()
     {
         ClusterBomb bomb = (ClusterBomb) game.frameTimer.obtain(ClusterBomb.class);
         bomb.launch(level, (int) getCenterX(), (int) getCenterY(), game);

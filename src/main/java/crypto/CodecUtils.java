@@ -29,7 +29,7 @@ public final class CodecUtils {
 	public static String toHex(final byte[] b) {
 		String result = null;
 		if ((b != null) && (b.length > 0)) {
-			final String[] hexChar = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "", "", "", "", "", "" };
+			final String[] hexChar = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f" };
 			final StringBuffer sb = new StringBuffer(b.length * 2);
 			for (int i = 0; i < b.length; i++) {
 				sb.append(hexChar[(byte) ((b[i] & 0xf0) >>> 4) & 0xf]);

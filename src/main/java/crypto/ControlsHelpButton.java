@@ -16,9 +16,9 @@ public final class ControlsHelpButton extends MenuButton {
 	 * UI thread.
 	 */
 	public final void onActivate() {
-		if (!GameUiController.getSelectionMade(this.controller)) {
+		if (!GameUiController.isSelectionMade(this.controller)) {
 			GameUiController.getListener(this.controller).showOnUiThread();
-			GameUiController.getTracker(this.controller).refresh();
+			GameUiController.getTracker(this.controller).postHide();
 		} else {
 			GameUiController.getActivity(this.controller).runOnUiThread(
 					new ShowControlsDialogRunnable(this));

@@ -73,12 +73,12 @@ public abstract class CountdownEntity extends PhysicalObject
         if (setSkidMark)
         {
             // Reads the terrain cell at that spot to colour the explosion.
-            frameIds[0] = level.getCell(minCell, maxCell);
+            frameIds[0] = level.getCell(blockedX, blockedY);
             game.particles.addExplosion(getCenterX(), getCenterY(), frameIds, blastRadius);
         }
         else
         {
-            game.particles.addExplosion(getCenterX(), getCenterY(), particleFrames, blastRadius);
+            game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, blastRadius);
         }
         
         game.terrain.addTerrain((int) getCenterX(), (int) getCenterY(), blastRadius);

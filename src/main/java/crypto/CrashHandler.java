@@ -148,8 +148,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		final AppInfo appInfo = AppInfo.current;
 		if (!CrashReporter.isInitialized()) {
 			if ((appInfo != null) && (appInfo.debugBuild || appInfo.testDevice)) {
-				ThrowableUtil.propagateIfInstanceOf(e, RuntimeException.class);
-				ThrowableUtil.propagateIfInstanceOf(e, Error.class);
+				Throwables.propagateIfInstanceOf(e, RuntimeException.class);
+				Throwables.propagateIfInstanceOf(e, Error.class);
 				throw new RuntimeException(e);
 			}
 			// else, just ignore.
@@ -228,15 +228,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 					printWriter.append("\n");
 				}
 			}
-			if (!StringUtil.isNullOrEmpty(threadName)) {
+			if (!Strings.isNullOrEmpty(threadName)) {
 				printWriter.append("Thread name: '");
 				printWriter.append(threadName.replaceAll("[0-9]+", "")); // ignore thread numbers
 				printWriter.append("'\n");
 			}
 			printWriter.append("Certificate: ");
-			printWriter.append(SigningCertificate.describe(CrashReporter.appContext));
+			printWriter.append(AppSignature.getSignatureHash(CrashReporter.appContext));
 			printWriter.append("\n");
-			if (!StringUtil.isNullOrEmpty(extendedMessage)) {
+			if (!Strings.isNullOrEmpty(extendedMessage)) {
 				printWriter.append(extendedMessage);
 				printWriter.append("\n");
 			}
@@ -275,10 +275,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		}
 
-		final String fileName = "" + AppEnvironment.appVersionCode + "-" + System.currentTimeMillis() + ".stacktrace";
-		final String path = AppEnvironment.filesPath + File.separator + fileName;
+		final String fileName = "" + ReportInfo.appVersionCode + "-" + System.currentTimeMillis() + ".stacktrace";
+		final String path = ReportInfo.filesPath + File.separator + fileName;
 
-		final File dir = new File(AppEnvironment.filesPath);
+		final File dir = new File(ReportInfo.filesPath);
 		// create dir in case it hasn't been created yet
 		dir.mkdir();
 		if (Logger.detailedLogging) {
@@ -288,14 +288,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			final BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(path), 8192);
 			// Write the stacktrace to disk
-			bufferedWriter.write(AppEnvironment.osRelease + "\n");
-			bufferedWriter.write(AppEnvironment.appVersionName + "\n");
-			bufferedWriter.write(AppEnvironment.manufacturer + "\n");
-			bufferedWriter.write(AppEnvironment.model + "\n");
-			bufferedWriter.write(AppEnvironment.product + "\n");
-			bufferedWriter.write(AppEnvironment.deviceLabel + "\n");
-			bufferedWriter.write((AppEnvironment.enabled ? "OpenGL" : "Canvas") + "\n");
-			bufferedWriter.write(AppEnvironment.versionType + "\n");
+			bufferedWriter.write(ReportInfo.osRelease + "\n");
+			bufferedWriter.write(ReportInfo.appVersionName + "\n");
+			bufferedWriter.write(ReportInfo.manufacturer + "\n");
+			bufferedWriter.write(ReportInfo.model + "\n");
+			bufferedWriter.write(ReportInfo.product + "\n");
+			bufferedWriter.write(ReportInfo.deviceLabel + "\n");
+			bufferedWriter.write((ReportInfo.enabled ? "OpenGL" : "Canvas") + "\n");
+			bufferedWriter.write(ReportInfo.versionType + "\n");
 			bufferedWriter.write(result.toString());
 			bufferedWriter.flush();
 			bufferedWriter.close();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import dk.bridarel.airattack.R;
 import dk.lantevik.trace.ExceptionHandlerService;
 
 import java.io.File;
@@ -57,8 +58,8 @@ public final class CrashReporter {
                                     .string.versionType);
 
                     //setup filesPath
-                    if (AppInfo.current.debugBuild && RandomHolder.isExternalAvailable()) {
-                        ReportInfo.filesPath = RandomHolder.getExternalPath() + File.separator + "gamestudio";
+                    if (AppInfo.current.debugBuild && RandomHolder.isExternalStorageWritable()) {
+                        ReportInfo.filesPath = RandomHolder.getExternalStoragePath() + File.separator + "gamestudio";
                     } else {
                         // Attempt to get full path name
                         File filesDir = context.getFilesDir();
@@ -72,10 +73,7 @@ public final class CrashReporter {
                         String packageMessage = "APP_PACKAGE: " + ReportInfo.appPackage;
                         String pathMessage = "FILES_PATH: " + ReportInfo.filesPath;
                     }
-                    String path;
-
-                    final File filesDir = context.getFilesDir();
-                    path = filesDir != null ? filesDir.getAbsolutePath() : null;
+                    String path = ReportInfo.filesPath;
 
                     File f = new File(path
                             + File.separator);

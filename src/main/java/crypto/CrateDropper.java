@@ -16,12 +16,12 @@ public class CrateDropper extends Airplane {
     }
 
     @Override
-    public final void startAttack() {
+    public final void knockOut() {
 
     }
 
     @Override
-    public final void onHit() {
+    public final void randomizeMotion() {
         explode();
     }
 
@@ -51,7 +51,7 @@ public class CrateDropper extends Airplane {
     }
 
     @Override
-    public final void onDeath() {
+    public final void toggleDirection() {
         setStopped(true);
     }
 

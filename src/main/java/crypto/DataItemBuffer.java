@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A data item row followed by count consecutive asset rows in the same holder.
+ * A data item over count rows of the same holder, each row also carrying one of its assets.
  */
 public final class DataItemBuffer extends DataHolderRef
 	implements DataItemInfo

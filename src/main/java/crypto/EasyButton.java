@@ -19,13 +19,13 @@ public final class EasyButton extends MenuButton {
 	 */
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();
-		GameUiController.onGameStarted(this.controller);
+		GameUiController.markGameStarted(this.controller);
 		GameStateController localGameStateController = this.controller.stateController;
 		Game.Difficulty localDifficulty = Game.Difficulty.Easy;
 		localGameStateController.setDifficulty(localDifficulty);
 		localGameStateController.game.setEasyDifficulty();
 		localGameStateController.game.setTerrainEnabled(false);
 		localGameStateController.startPlaying();
-		GameUiController.getTracker(this.controller).refresh();
+		GameUiController.getTracker(this.controller).postHide();
 	}
 }

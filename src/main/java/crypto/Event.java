@@ -1,22 +1,25 @@
 package crypto;
 
-import com.google.android.gms.internal.lz;
-import com.google.android.gms.internal.md;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 
 /**
  * Message with a string field 1, int64 fields 2, 3 and 5, and a bool field 4. Each field is
  * omitted from the output while it holds its default.
  */
-public final class Event extends ProtoMessage {
+public final class Event extends ExtendableMessageNano<Event> {
 
     private static volatile Event[] cache;
 
     public static Event[] emptyArray() {
         // Lazily initializes the empty array
         if (cache == null) {
-            synchronized (ArrayUtil.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new Event[0];
                 }
@@ -39,7 +42,7 @@ public final class Event extends ProtoMessage {
         this.end = 2147483647L;
         this.flagged = false;
         this.offset = 0L;
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
@@ -49,26 +52,26 @@ public final class Event extends ProtoMessage {
         // Throws NullPointerException if name was set to null, even though equals and hashCode
         // tolerate null.
         if (!this.name.equals("")) {
-            size += lz.b(1, this.name);
+            size += CodedOutputByteBufferNano.computeStringSize(1, this.name);
         }
         if (this.start != 0L) {
-            size += lz.c(2, this.start);
+            size += CodedOutputByteBufferNano.computeInt64Size(2, this.start);
         }
         // end is written only when it differs from 2147483647, so an explicit 0 is still written.
         if (this.end != 2147483647L) {
-            size += lz.c(3, this.end);
+            size += CodedOutputByteBufferNano.computeInt64Size(3, this.end);
         }
         if (this.flagged) {
-            size += lz.c(4) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(4) + 1;
         }
         if (this.offset != 0L) {
-            size += lz.c(5, this.offset);
+            size += CodedOutputByteBufferNano.computeInt64Size(5, this.offset);
         }
         return size;
     }
 
     @Override
-    public final Message mergeFrom(CodedReader input) throws md, UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -95,7 +98,7 @@ public final class Event extends ProtoMessage {
                     continue;
                 }
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -105,21 +108,21 @@ public final class Event extends ProtoMessage {
     }
 
     @Override
-    public final void writeTo(lz output) throws lz.a, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (!this.name.equals("")) {
-            output.a(1, this.name);
+            output.writeString(1, this.name);
         }
         if (this.start != 0L) {
-            output.a(2, this.start);
+            output.writeInt64(2, this.start);
         }
         if (this.end != 2147483647L) {
-            output.a(3, this.end);
+            output.writeInt64(3, this.end);
         }
         if (this.flagged) {
-            output.a(4, this.flagged);
+            output.writeBool(4, this.flagged);
         }
         if (this.offset != 0L) {
-            output.a(5, this.offset);
+            output.writeInt64(5, this.offset);
         }
         super.writeTo(output);
     }
@@ -141,8 +144,8 @@ public final class Event extends ProtoMessage {
         else if (!this.name.equals(mrEvent.name)) {
             return false;
         }
-        // Null and empty unknownFields compare equal, matching hashCode.
-        return this.start == mrEvent.start && this.end == mrEvent.end && this.flagged == mrEvent.flagged && this.offset == mrEvent.offset && ((this.unknownFields == null || this.unknownFields.isEmpty()) ? (mrEvent.unknownFields == null || mrEvent.unknownFields.isEmpty()) : this.unknownFields.equals(mrEvent.unknownFields));
+        // Null and empty unknownFieldData compare equal, matching hashCode.
+        return this.start == mrEvent.start && this.end == mrEvent.end && this.flagged == mrEvent.flagged && this.offset == mrEvent.offset && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (mrEvent.unknownFieldData == null || mrEvent.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(mrEvent.unknownFieldData));
     }
 
     @Override
@@ -159,8 +162,8 @@ public final class Event extends ProtoMessage {
         // Each long is folded to an int the same way Long.hashCode does it, by XOR of its high and
         // low 32 bits.
         final int n2 = (((527 + hashCode) * 31 + (int)(this.start ^ this.start >>> 32)) * 31 + (int)(this.end ^ this.end >>> 32)) * 31;
-        // n is 0, so null or empty unknownFields add nothing to the hash.
+        // n is 0, so null or empty unknownFieldData add nothing to the hash.
         return (((this.flagged ? 1231 : 1237) + n2) * 31 + (int)(this.offset ^ this.offset >>> 32)) * 31 + (
-                (this.unknownFields == null || this.unknownFields.isEmpty()) ? n : this.unknownFields.hashCode());
+                (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? n : this.unknownFieldData.hashCode());
     }
 }

@@ -1,18 +1,22 @@
 package crypto;
 
-import com.google.android.gms.internal.lz;
-import com.google.android.gms.internal.md;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 
 /**
- * Message holding three repeated message fields: Item values under field 1 and field 2, and Event
+ * Message holding three repeated message fields: Sample values under field 1 and field 2, and Event
  * values under field 3.
  */
-public final class EventBatch extends ProtoMessage {
+public final class EventBatch extends ExtendableMessageNano<EventBatch> {
     
-    public Item[] primary;
-    public Item[] secondary;
+    public Sample[] primary;
+    public Sample[] secondary;
     public Event[] extras;
     
     /**
@@ -20,10 +24,10 @@ public final class EventBatch extends ProtoMessage {
      * into, because every instance shares them.
      */
     public EventBatch() {
-        this.primary = Item.emptyArray();
-        this.secondary = Item.emptyArray();
+        this.primary = Sample.emptyArray();
+        this.secondary = Sample.emptyArray();
         this.extras = Event.emptyArray();
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
     
@@ -32,19 +36,19 @@ public final class EventBatch extends ProtoMessage {
         int i = super.computeSerializedSize();
         if (this.primary != null && this.primary.length > 0) {
             for (int j = 0; j < this.primary.length; ++j) {
-                final Item item = this.primary[j];
+                final Sample item = this.primary[j];
                 if (item != null) {
                     // Null slots are skipped here and in writeTo, so a null entry is neither sized
                     // nor serialized.
-                    i += lz.b(1, item);
+                    i += CodedOutputByteBufferNano.computeMessageSize(1, item);
                 }
             }
         }
         if (this.secondary != null && this.secondary.length > 0) {
             for (int k = 0; k < this.secondary.length; ++k) {
-                final Item item2 = this.secondary[k];
+                final Sample item2 = this.secondary[k];
                 if (item2 != null) {
-                    i += lz.b(2, item2);
+                    i += CodedOutputByteBufferNano.computeMessageSize(2, item2);
                 }
             }
         }
@@ -52,7 +56,7 @@ public final class EventBatch extends ProtoMessage {
             for (int l = 0; l < this.extras.length; ++l) {
                 final Event mrEvent = this.extras[l];
                 if (mrEvent != null) {
-                    i += lz.b(3, mrEvent);
+                    i += CodedOutputByteBufferNano.computeMessageSize(3, mrEvent);
                 }
             }
         }
@@ -60,14 +64,14 @@ public final class EventBatch extends ProtoMessage {
     }
     
     @Override
-    public final Message mergeFrom(CodedReader input) throws md, UnsupportedEncodingException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             final int tag = input.readTag();
             switch (tag) {
                 // Placed first in the switch, but case order does not change matching, so any
                 // unmatched tag still goes to parseUnknownField.
                 default: {
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -79,9 +83,9 @@ public final class EventBatch extends ProtoMessage {
                     // Finds the length of the run of consecutive field-1 tags. New elements are
                     // appended after any already merged in, so repeated merges accumulate rather
                     // than replace.
-                    final int arrayLength = RepeatedFieldUtil.arrayLength(input, 10);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     int xlen = (this.primary == null) ? 0 : this.primary.length;
-                    final Item[] xarr = new Item[xlen + arrayLength];
+                    final Sample[] xarr = new Sample[xlen + arrayLength];
                     if (xlen != 0) {
                         System.arraycopy(this.primary, 0, xarr, 0, xlen);
                     }
@@ -89,36 +93,36 @@ public final class EventBatch extends ProtoMessage {
                     // last element is read outside the loop so that the tag following the run
                     // stays unread.
                     while (xlen < xarr.length - 1) {
-                        xarr[xlen] = new Item();
+                        xarr[xlen] = new Sample();
                         input.readMessage(xarr[xlen]);
                         input.readTag();
                         ++xlen;
                     }
-                    xarr[xlen] = new Item();
+                    xarr[xlen] = new Sample();
                     input.readMessage(xarr[xlen]);
                     this.primary = xarr;
                     continue;
                 }
                 case 18: {
-                    final int arrayLength = RepeatedFieldUtil.arrayLength(input, 18);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     int xlen = (this.secondary == null) ? 0 : this.secondary.length;
-                    final Item[] xarr2 = new Item[xlen + arrayLength];
+                    final Sample[] xarr2 = new Sample[xlen + arrayLength];
                     if (xlen != 0) {
                         System.arraycopy(this.secondary, 0, xarr2, 0, xlen);
                     }
                     while (xlen < xarr2.length - 1) {
-                        xarr2[xlen] = new Item();
+                        xarr2[xlen] = new Sample();
                         input.readMessage(xarr2[xlen]);
                         input.readTag();
                         ++xlen;
                     }
-                    xarr2[xlen] = new Item();
+                    xarr2[xlen] = new Sample();
                     input.readMessage(xarr2[xlen]);
                     this.secondary = xarr2;
                     continue;
                 }
                 case 26: {
-                    final int arrayLength = RepeatedFieldUtil.arrayLength(input, 26);
+                    final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     int xlen = (this.extras == null) ? 0 : this.extras.length;
                     final Event[] xarr3 = new Event[xlen + arrayLength];
                     if (xlen != 0) {
@@ -140,20 +144,20 @@ public final class EventBatch extends ProtoMessage {
     }
     
     @Override
-    public final void writeTo(lz output) throws lz.a, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         if (this.primary != null && this.primary.length > 0) {
             for (int i = 0; i < this.primary.length; ++i) {
-                final Item item = this.primary[i];
+                final Sample item = this.primary[i];
                 if (item != null) {
-                    output.a(1, item);
+                    output.writeMessage(1, item);
                 }
             }
         }
         if (this.secondary != null && this.secondary.length > 0) {
             for (int j = 0; j < this.secondary.length; ++j) {
-                final Item item2 = this.secondary[j];
+                final Sample item2 = this.secondary[j];
                 if (item2 != null) {
-                    output.a(2, item2);
+                    output.writeMessage(2, item2);
                 }
             }
         }
@@ -161,7 +165,7 @@ public final class EventBatch extends ProtoMessage {
             for (int k = 0; k < this.extras.length; ++k) {
                 final Event mrEvent = this.extras[k];
                 if (mrEvent != null) {
-                    output.a(3, mrEvent);
+                    output.writeMessage(3, mrEvent);
                 }
             }
         }
@@ -179,12 +183,12 @@ public final class EventBatch extends ProtoMessage {
         }
         final EventBatch mrEventBatch = (EventBatch)o;
         // Arrays are compared element by element through ArrayUtil, and null or empty
-        // unknownFields count as equal.
-        return ArrayUtil.equals(this.primary, mrEventBatch.primary) && ArrayUtil.equals(this.secondary, mrEventBatch.secondary) && ArrayUtil.equals(this.extras, mrEventBatch.extras) && ((this.unknownFields == null || this.unknownFields.isEmpty()) ? (mrEventBatch.unknownFields == null || mrEventBatch.unknownFields.isEmpty()) : this.unknownFields.equals(mrEventBatch.unknownFields));
+        // unknownFieldData count as equal.
+        return InternalNano.equals(this.primary, mrEventBatch.primary) && InternalNano.equals(this.secondary, mrEventBatch.secondary) && InternalNano.equals(this.extras, mrEventBatch.extras) && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (mrEventBatch.unknownFieldData == null || mrEventBatch.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(mrEventBatch.unknownFieldData));
     }
     
     @Override
     public final int hashCode() {
-        return (((527 + ArrayUtil.hashCode(this.primary)) * 31 + ArrayUtil.hashCode(this.secondary)) * 31 + ArrayUtil.hashCode(this.extras)) * 31 + ((this.unknownFields == null || this.unknownFields.isEmpty()) ? 0 : this.unknownFields.hashCode());
+        return (((527 + InternalNano.hashCode(this.primary)) * 31 + InternalNano.hashCode(this.secondary)) * 31 + InternalNano.hashCode(this.extras)) * 31 + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

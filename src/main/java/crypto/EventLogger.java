@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.google.common.collect.Lists;
 
 import dk.lantevik.resources.SettingsHolder;
-import dk.lantevik.util.XorShiftRandom;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -59,7 +58,7 @@ public final class EventLogger {
         PreferenceStore settings = SettingsHolder.getInstance();
         // The returned timestamp is compared against now; it is rewritten only after the events
         // are logged.
-        long lastUsedTimestamp = settings.setFlagIfAbsent("PREF_EVENT_LAST_USED:" + eventName);
+        long lastUsedTimestamp = settings.getLong("PREF_EVENT_LAST_USED:" + eventName);
         long timeMillis = Calendar.getInstance().getTimeInMillis();
         // A day boundary is crossed when the millisecond count divided by 86,400,000 grows, so the
         // event fires at most once per UTC day; a stored 0 means it has never fired.
@@ -72,6 +71,7 @@ public final class EventLogger {
     public final void init(Activity activity, String prefix) {
 
         EventLogger logger = standardLogger;
+        Analytics.appContext = activity.getApplicationContext();
         String startDailyEvent = prefix + "STARTDAILY";
 
         // Pads single-digit API levels with a zero so that 9 becomes "_API09" and sorts before
@@ -128,14 +128,14 @@ public final class EventLogger {
 
         // Events are sent with probability 1/maxFrequency; the server-side count is scaled back up
         // by the same factor in EventSubmitTask.
-        int effectiveFreq = XorShiftRandom.instance.nextInt(maxFrequency);
-        if (DebugLog.flagN || AppInfo.current.debugBuild) {
+        int effectiveFreq = RandomHolder.xorShiftRandom.nextInt(maxFrequency);
+        if (Logger.flagN || AppInfo.current.debugBuild) {
             String msg = "SubmitEvent frequency=" + maxFrequency + ", nextInt=" + effectiveFreq + ", "
                     + eventList.toString();
         }
 
         if (effectiveFreq == 0)
-            BackgroundTasks.submit(new EventSubmitTask(this, eventList, maxFrequency, versionCode));
+            BackgroundTask.runOnNetworkPool(new EventSubmitTask(this, eventList, maxFrequency, versionCode));
         if (reportStandard) {
             for (Iterator iterator = eventList.iterator(); iterator.hasNext();) {
                 EventData eventData = (EventData) iterator.next();

@@ -20,7 +20,7 @@ final class EventSubmitTask implements Runnable {
         this.versionCode = versionCode;
         // The events are copied, so later changes to the caller's list do not affect this
         // submission.
-        this.events = Lists.a(eventList);
+        this.events = Lists.newArrayList(eventList);
         this.frequency = frequency;
     }
 
@@ -32,7 +32,7 @@ final class EventSubmitTask implements Runnable {
         for (int i = 0; i < events.size(); i++) {
             EventData eventData = (EventData) events.get(i);
             if (AppInfo.current.debugBuild)
-                DebugLog.warn("GameStudio", "SubmitEvent: " + eventData);
+                Logger.warn("GameStudio", "SubmitEvent: " + eventData);
             paramBuilder.append("&e").append(i).append("=").append(eventData.name);
             // The value is multiplied by the sampling frequency, so a 1-in-20 sampled event with
             // value 1 is reported as 20.
@@ -58,20 +58,20 @@ final class EventSubmitTask implements Runnable {
 
             URL url = new URL("http://scores.example/highscore/php/submitEvent.php?");
             StringBuffer result = HttpUtil.post(url, fullParams);
-            if (DebugLog.flagN) {
-                DebugLog.warn("GameStudio", "SubmitEvent url: " + url.toString());
-                DebugLog.warn("GameStudio", "SubmitEvent urlParams: " + fullParams);
-                DebugLog.warn("GameStudio", "SubmitEvent result: " + result);
+            if (Logger.flagN) {
+                Logger.warn("GameStudio", "SubmitEvent url: " + url.toString());
+                Logger.warn("GameStudio", "SubmitEvent urlParams: " + fullParams);
+                Logger.warn("GameStudio", "SubmitEvent result: " + result);
             }
 
         } catch (IOException e) {
-            if (DebugLog.warningsEnabled) {
+            if (Logger.warningsEnabled) {
                 String msg = "SubmitEvent Url: http://scores.example/highscore/php/submitEvent.php?  --  Params: "
                         + paramBuilder;
             }
         } catch (Exception e) {
-            if (DebugLog.loggingEnabled)
-                DebugLog.error("GameStudio",
+            if (Logger.loggingEnabled)
+                Logger.error("GameStudio",
                         "SubmitEvent Url: http://scores.example/highscore/php/submitEvent.php?  --  Params: "
                         + paramBuilder, e);
         }

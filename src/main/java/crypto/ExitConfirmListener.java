@@ -9,7 +9,7 @@ public final class ExitConfirmListener implements
 	 */
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		ActivityHolder.activity.exitGame();
+		ActivityHolder.activity.openFullVersionUrl();
 		paramDialogInterface.dismiss();
 	}
 }

@@ -101,10 +101,10 @@ public abstract class Fighter extends PhysicalObject
      */
     public final void initAt(final Terrain terrain, int x, int y, final Game game, float scaleX, float scaleY)
     {
-        init(terrain, x, y, false, game, 15, scaleX, scaleY);
+        initialize(terrain, x, y, false, game, 15, scaleX, scaleY);
         
         ignoreCollision = true;
-        visible = false;
+        alwaysCheck = false;
         
         // Collision corners at 70% of the fighter's size
         int offsetX = Math.round(width - (width * .7f));
@@ -145,7 +145,7 @@ public abstract class Fighter extends PhysicalObject
             
             homingRocket.setStopped(true);
             
-            game.particles.addExplosion(homingRocket.getCenterX(), homingRocket.getCenterY(), homingRocket.particleFrames, 10);
+            game.particles.addExplosion(homingRocket.getCenterX(), homingRocket.getCenterY(), homingRocket.spritePixels, 10);
             
         }
         else if (RandomUtil.nextInt(behaviourChance) == 0)
@@ -162,16 +162,16 @@ public abstract class Fighter extends PhysicalObject
     protected void explode()
     {
         setStopped(true);
-        game.particles.addExplosion(getCenterX(), getCenterY(), particleFrames, halfWidth);
+        game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, halfWidth);
         for (int i=0;i<2;i++)
-            game.particles.addSmoke(getCenterX(), getCenterY(), halfWidth * 3);
+            game.particles.addFire(getCenterX(), getCenterY(), halfWidth * 3);
         SoundManager.getInstance().playCrash();
     }
     
     public void randomizeMotion()
     {
         ignoreCollision = false;
-        visible = true;
+        alwaysCheck = true;
         falling = true;
         
         // 3 in 5 chance of no turn, keeping the previous turnRate.
@@ -215,7 +215,7 @@ public abstract class Fighter extends PhysicalObject
         if (falling)
         {
             if (!inactive)
-                game.particles.addSmoke(getCenterX(), getCenterY(), (getWidthValue() / 4));
+                game.particles.addFire(getCenterX(), getCenterY(), (getWidthValue() / 4));
             
             // If the fighter cannot move any further, it crashes.
             if (moveHorizontal(speed2 * direction) == 0 || moveVertical(Math.min((growthRate *= growFactor), 1.5f)) == 0)
@@ -251,7 +251,7 @@ public abstract class Fighter extends PhysicalObject
     {
         Player player = game.findCollidingPlayer(this);
         if (player != null)
-            player.hit();
+            player.onDeath();
     }
     
     @Override

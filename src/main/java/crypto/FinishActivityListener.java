@@ -21,7 +21,7 @@ public final class FinishActivityListener implements
 	 */
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		this.activity.goToMarket();
+		this.activity.openMarketPrefixUrl();
 		if (this.exitAfterClick == false) {
 			this.activity.finish();
 			System.exit(0);

@@ -69,7 +69,7 @@ public class FuseBouncer extends BouncingDebris {
         // detonate when the fuse has run out.
         if ((System.currentTimeMillis() - 5000) > spawnTime) {
             
-            game.particles.emit(getCenterX(), getCenterY(), Renderer.getSpritePixels(this), explosionRadius/4);
+            game.particles.addExplosion(getCenterX(), getCenterY(), Renderer.getSpritePixels(this), explosionRadius/4);
             setStopped(true);
             
             // hurt people

@@ -29,11 +29,11 @@ final class GeocodingLocationListener implements LocationListener {
         // Removes itself after the first callback, so only one fix is geocoded per registration.
         locationManager.removeUpdates(this);
 
-        if (DebugLog.detailedLogging && location != null) {
+        if (Logger.detailedLogging && location != null) {
             String msg = "LocationController: Aquired location " + location.getLatitude() + ","
                     + location.getLongitude();
         }
-        if (DebugLog.detailedLogging) {
+        if (Logger.detailedLogging) {
             String msg = "LocationController: location: " + location;
         }
 
@@ -42,18 +42,18 @@ final class GeocodingLocationListener implements LocationListener {
     @Override
     public final void onProviderDisabled(String provider) {
 
-        boolean logging = DebugLog.detailedLogging;
+        boolean logging = Logger.detailedLogging;
     }
 
     @Override
     public final void onProviderEnabled(String provider) {
 
-        boolean logging = DebugLog.detailedLogging;
+        boolean logging = Logger.detailedLogging;
     }
 
     @Override
     public final void onStatusChanged(String provider, int status, Bundle extras) {
 
-        boolean logging = DebugLog.detailedLogging;
+        boolean logging = Logger.detailedLogging;
     }
 }

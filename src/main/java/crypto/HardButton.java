@@ -25,7 +25,7 @@ public final class HardButton extends MenuButton {
 		localGameStateController.game.setHardDifficulty();
 		localGameStateController.game.setTerrainEnabled(false);
 		localGameStateController.startPlaying();
-		GameUiController.onGameStarted(this.controller);
-		GameUiController.getTracker(this.controller).refresh();
+		GameUiController.markGameStarted(this.controller);
+		GameUiController.getTracker(this.controller).postHide();
 	}
 }

@@ -58,7 +58,7 @@ public final class HelpOverlay {
 	public final void show() {
 		if (Logger.verboseLogging)
 			getClass().getSimpleName();
-		SettingsHolder.getInstance().setFlag(
+		SettingsHolder.getInstance().setFlagByResource(
 				R.string.prefKeyShowHelpPagesDialogueHasBeenShown);
 		if (this.overlay != null) {
 			// 0 is View.VISIBLE.
@@ -69,8 +69,8 @@ public final class HelpOverlay {
 			this.titleView = ((TextView) this.overlay
 					.findViewById(R.id.helpTitle));
 			this.textView = ((TextView) this.overlay.findViewById(R.id.helpText));
-			this.titleView.setTypeface(this.activity.getGameTypeface());
-			this.textView.setTypeface(this.activity.getGameTypeface());
+			this.titleView.setTypeface(this.activity.getTypeface());
+			this.textView.setTypeface(this.activity.getTypeface());
 			this.okButton = this.overlay.findViewById(R.id.btnHelpOk);
 			this.nextButton = this.overlay.findViewById(R.id.btnHelpNext);
 			this.prevButton = this.overlay.findViewById(R.id.btnHelpPrev);

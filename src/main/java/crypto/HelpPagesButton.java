@@ -18,15 +18,15 @@ public final class HelpPagesButton extends MenuButton {
 	 * flag is set before showing, so it never appears twice. Otherwise opens the play menu.
 	 */
 	public final void onActivate() {
-		if (!SettingsHolder.getInstance().getFlag(
+		if (!SettingsHolder.getInstance().getBooleanByResource(
 				R.string.prefKeyShowHelpPagesDialogueHasBeenShown)
-				&& !GameUiController.getSelectionMade(this.controller)) {
-			SettingsHolder.getInstance().setFlag(
+				&& !GameUiController.isSelectionMade(this.controller)) {
+			SettingsHolder.getInstance().setFlagByResource(
 					R.string.prefKeyShowHelpPagesDialogueHasBeenShown);
 			GameActivityHolder.activity.runOnUiThread(new ShowDialogTask());
 		} else {
-			GameUiController.buildPlayMenu(this.controller);
+			GameUiController.buildDifficultyMenu(this.controller);
 		}
-		GameUiController.getTracker(this.controller).refresh();
+		GameUiController.getTracker(this.controller).postHide();
 	}
 }

@@ -34,7 +34,7 @@ public final class HighscoreClient
     public final void fetchHighscores()
     {
         String query = buildQuery(mapId, width, height);
-        String insert = "&score=" + HighscorePreferenceManager.getBestScore(mapId) + "&name=" + urlEncode(HighscorePreferenceManager.getPlayerName(""));
+        String insert = "&score=" + HighscorePreferenceManager.getGreatestScore(mapId) + "&name=" + urlEncode(HighscorePreferenceManager.getHighscoreName(""));
         query = query + insert;
         String url = "http://highscores.example/highscore/php/getHighscores.php?" + query;
         Radius radius = HighscorePreferenceManager.getRadius();
@@ -78,7 +78,7 @@ public final class HighscoreClient
     {
         String gameid = urlEncode("" + mapId);
         int sdkVersion = SdkVersion.SDK_VERSION;
-        String sessionInfo = "&sessionid=" + sessionId + "&deviceid=" + urlEncode(HighscorePreferenceManager.getDeviceId()) + "&country=" + urlEncode(LocationHelper.getInstance().countryName) +
+        String sessionInfo = "&sessionid=" + sessionId + "&deviceid=" + urlEncode(HighscorePreferenceManager.getCustomerId()) + "&country=" + urlEncode(LocationHelper.getInstance().countryName) +
             "&city=" + urlEncode(LocationHelper.getInstance().city) + "&zipcode=" + urlEncode(LocationHelper.getInstance().postalCode) + "&versioncode=" + AppInfo.current.versionCode;
         return "&map=" + gameid + "&api=" + sdkVersion + "&game=" + 7 + "&width=" + width + "&height=" + height + sessionInfo; // gameId
     }
@@ -129,7 +129,7 @@ public final class HighscoreClient
 
         byte[] digest = null;
         try {
-            MessageDigest hash = MessageDigest.getInstance("");
+            MessageDigest hash = MessageDigest.getInstance("MD5");
             hash.reset();
             hash.update(buf);
             digest = hash.digest();
@@ -153,7 +153,7 @@ public final class HighscoreClient
         for (int i = 0; i < buf.length; i++) {
             final String[] HEX = {"0", "1", "2", "3", "4",
                 "5", "6", "7", "8", "9",
-                "", "", "", "", "", ""};
+                "a", "b", "c", "d", "e", "f"};
             byte leftMask = (byte) 0xF0;
             byte rightMask = 0x0F;
             byte leftNibble = (byte) (((byte) (buf[i] & leftMask)) >>> 4);

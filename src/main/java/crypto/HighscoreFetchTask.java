@@ -32,7 +32,7 @@ public final class HighscoreFetchTask
 
             int rank = 1;
             int i = 0;
-            while (i < lines.length - 1) {
+            while (i < lines.length - 3) {
                 HighscoreEntry entry = new HighscoreEntry(lines[i++], Integer.parseInt(lines[i++]), lines[i++], lines[i++], rank, gameId);
                 rank++;
                 highscores.add(entry);

@@ -38,15 +38,15 @@ public class HomingMissile extends PhysicalObject {
         moveVertical(previousCenterY);
 
         final Player player = target;
-        final RocketLauncher launcher = player.getRocketLauncher();
+        final RocketLauncher launcher = player.getLauncher();
         launcherPos.set(launcher.getCenterX(), launcher.getCenterY());
         targetPos.set(getCenterX(), getCenterY());
         // keep the missile within range of its launcher
         if (launcherPos.distanceSquared(targetPos) > rangeSquared) {
             // Projects the missile back onto the circle of radius range around the launcher.
-            steer.set(targetPos);
+            steer.copyFrom(targetPos);
             steer.subtract(launcherPos);
-            steer.setLength(range);
+            steer.normalizeTo(range);
             setPosition(launcherPos.getX() + steer.getX(), launcherPos.getY() + steer.getY(), true);
         }
         player.aimRocket((int) getCenterX(), (int) getCenterY());
@@ -57,14 +57,14 @@ public class HomingMissile extends PhysicalObject {
         // The first call only records the target's centre. Later calls shift the missile by the
         // launcher's movement since the previous call.
         if (lastTargetPos == null) {
-            lastTargetPos = new FloatPoint(this.target.getCenterX(), this.target.getCenterY());
+            lastTargetPos = new FloatPoint(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
         }
         else {
-            targetDelta.set(this.target.getRocketLauncher().getCenterX(), this.target.getRocketLauncher().getCenterY());
+            targetDelta.set(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
             targetDelta.subtract(lastTargetPos);
             super.posX += targetDelta.getX();
             super.posY += targetDelta.getY();
-            lastTargetPos.set(this.target.getRocketLauncher().getCenterX(), this.target.getRocketLauncher().getCenterY());
+            lastTargetPos.set(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
             this.target.aimRocket((int) getCenterX(), (int) getCenterY());
         }
     }

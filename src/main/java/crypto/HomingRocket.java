@@ -34,7 +34,7 @@ public class HomingRocket extends Projectile {
         int relX, relY;
         switch (eventType) {
             case 0:
-                updateBounds();
+                onTerrainHit();
                 break;
             case 1:
                 relX = (int) getCenterX();
@@ -59,13 +59,13 @@ public class HomingRocket extends Projectile {
     }
 
     @Override
-    protected final void updateBounds() {
+    protected final void onTerrainHit() {
         // An armed bomb within damage range of the impact is set off as well.
         CountdownEntity triggeredBomb = game.findBombInRange((int) getX(), (int) getY(), damage);
         if (triggeredBomb != null && triggeredBomb.isArmed()) {
             triggeredBomb.detonate(true);
         }
-        super.updateBounds();
+        super.onTerrainHit();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class HomingRocket extends Projectile {
         List<CountdownEntity> bombList = game.getBombCollisions(this);
         max = bombList.size();
         for (int i=0; i<max; i++) {
-            bombList.get(i).updateBounds();
+            bombList.get(i).onImpact();
             if (!persistent) {
                 setStopped(true);
                 break;

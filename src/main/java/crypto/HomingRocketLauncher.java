@@ -20,7 +20,7 @@ public class HomingRocketLauncher extends RocketLauncher
 		attachTo(rope);
 	}
 
-	public final void updateBounds()
+	public final void launch()
 	{
 		final GroundTurret turret = (GroundTurret)owner;
 		final Player player = game.findNearestPlayer(this);
@@ -43,7 +43,7 @@ public class HomingRocketLauncher extends RocketLauncher
 		if (player != null) {
 			// atan2 gets (dx, dy) in swapped order and is negated, so rotation is measured from
 			// the vertical axis. Rotation is left unchanged when no player is found.
-			setRotation((float) -Math.atan2(player.getCenterX() - getCenterX(),
+			setAltitude((float) -Math.atan2(player.getCenterX() - getCenterX(),
 					player.getCenterY() - getCenterY()));
 		}
 	}

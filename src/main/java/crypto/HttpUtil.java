@@ -12,7 +12,7 @@ public final class HttpUtil {
     public static StringBuffer fetch(URL url) throws IOException {
 
 
-        if (DebugLog.flagN) {
+        if (Logger.flagN) {
 
             url.toString();
 
@@ -35,7 +35,7 @@ public final class HttpUtil {
 
         }
 
-        if (DebugLog.flagN) {
+        if (Logger.flagN) {
 
             result.toString();
 
@@ -52,7 +52,7 @@ public final class HttpUtil {
      */
     public static StringBuffer post(URL url, String urlParams)
             throws IOException {
-        if (DebugLog.flagN) {
+        if (Logger.flagN) {
 
             url.toString();
 
@@ -96,7 +96,7 @@ public final class HttpUtil {
         }
 
 
-        if (DebugLog.flagN) {
+        if (Logger.flagN) {
 
             result.toString();
 

@@ -1,20 +1,23 @@
 package crypto;
 
-import com.google.android.gms.internal.lz;
-import com.google.android.gms.internal.md;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 
 /**
  * Message with two int32 fields. Both are always written, even when zero.
  */
-public final class IntPair extends ProtoMessage {
+public final class IntPair extends ExtendableMessageNano<IntPair> {
 
     private static volatile IntPair[] cache;
 
     public static IntPair[] emptyArray() {
         if (cache == null) {
-            synchronized (ArrayUtil.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new IntPair[0];
                 }
@@ -29,18 +32,18 @@ public final class IntPair extends ProtoMessage {
     public IntPair() {
         this.first = 0;
         this.second = 0;
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
         // Sizes both fields unconditionally, to match writeTo, which writes them even at zero.
-        return super.computeSerializedSize() + lz.b(1, this.first) + lz.b(2, this.second);
+        return super.computeSerializedSize() + CodedOutputByteBufferNano.computeInt32Size(1, this.first) + CodedOutputByteBufferNano.computeInt32Size(2, this.second);
     }
 
     @Override
-    public final Message mergeFrom(CodedReader input) throws md {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -56,7 +59,7 @@ public final class IntPair extends ProtoMessage {
                 }
                 default: {
                     // A false result ends parsing, keeping the fields read so far.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -66,9 +69,9 @@ public final class IntPair extends ProtoMessage {
     }
 
     @Override
-    public final void writeTo(lz output) throws lz.a, UnsupportedEncodingException {
-        output.a(1, this.first);
-        output.a(2, this.second);
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
+        output.writeInt32(1, this.first);
+        output.writeInt32(2, this.second);
         super.writeTo(output);
     }
 
@@ -81,13 +84,13 @@ public final class IntPair extends ProtoMessage {
             return false;
         }
         final IntPair mrIntPair = (IntPair)o;
-        return this.first == mrIntPair.first && this.second == mrIntPair.second && ((this.unknownFields == null || this.unknownFields.isEmpty()) ? (mrIntPair.unknownFields == null || mrIntPair.unknownFields.isEmpty()) : this.unknownFields.equals(mrIntPair.unknownFields));
+        return this.first == mrIntPair.first && this.second == mrIntPair.second && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (mrIntPair.unknownFieldData == null || mrIntPair.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(mrIntPair.unknownFieldData));
     }
 
     @Override
     public final int hashCode() {
-        // Uses 527 and 31 as in the other messages. Empty unknownFields add 0, so the hash agrees
+        // Uses 527 and 31 as in the other messages. Empty unknownFieldData add 0, so the hash agrees
         // with equals.
-        return ((527 + this.first) * 31 + this.second) * 31 + ((this.unknownFields == null || this.unknownFields.isEmpty()) ? 0 : this.unknownFields.hashCode());
+        return ((527 + this.first) * 31 + this.second) * 31 + ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? 0 : this.unknownFieldData.hashCode());
     }
 }

@@ -29,7 +29,7 @@ public final class InterstitialAdHandler {
         OnlineProperties.current.addListener(new InterstitialSettingsListener(this));
 
         if (AppInfo.current.debugBuild)
-            SettingsHolder.getInstance().put("prefKeyNumberOfGamesPlayed", new IntSetting(100));
+            SettingsHolder.getInstance().setCounter("prefKeyNumberOfGamesPlayed", new IntSetting(100));
 
         EventLogger.silentLogger.logEvent(EventLogger.getAppName() + "AdGameType" + (AdSettings.hasEnoughPlays() ? 1 : 0));
     }
@@ -49,7 +49,7 @@ public final class InterstitialAdHandler {
     boolean delayOnGo;
     private final boolean enabled;
 
-    private int goCount;
+    int goCount;
     int delayPercent, nonPrelPercent;
 
     private static final Handler handler = new Handler();
@@ -61,7 +61,7 @@ public final class InterstitialAdHandler {
         boolean shouldShow = false;
         if (isStart) {
             boolean showOnStart = AdSettings.getIntSetting(adSet, "showIntOnStart", 1) > 0;
-            int gamesPlayed = SettingsHolder.getInstance().get("prefKeyNumberOfGamesPlayed", IntSetting.DEFAULT).intValue();
+            int gamesPlayed = SettingsHolder.getInstance().getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO).getValue();
             int minGamesPlayed = AdSettings.getIntSetting(adSet, "showIntOnStartCnt", 3);
             shouldShow = showOnStart && gamesPlayed >= minGamesPlayed;
         }
@@ -69,10 +69,10 @@ public final class InterstitialAdHandler {
             boolean showOnGo = AdSettings.getIntSetting(adSet, "showIntOnGo", 1) > 0;
             int startInterval = AdSettings.getIntSetting(adSet, "intIntvStart", 6);
             int interval = AdSettings.getIntSetting(adSet, "intIntv", 3);
-            int gamesPlayed = SettingsHolder.getInstance().get("prefKeyNumberOfGamesPlayed", IntSetting.DEFAULT).intValue();
+            int gamesPlayed = SettingsHolder.getInstance().getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO).getValue();
             // the required number of game overs is interpolated from intIntvStart at 10 games to intIntv at 30 games
-            Vec2 from = new SimpleVec2(10.0F, startInterval);
-            Vec2 to = new SimpleVec2(30.0F, interval);
+            Point2 from = new FloatPoint(10.0F, startInterval);
+            Point2 to = new FloatPoint(30.0F, interval);
             // Example: intIntvStart 6, intIntv 3, 20 games gives progress 0.5 and 4.5, so five
             // game overs are needed; at 10 games or fewer nothing shows.
             float progress = (MathUtils.clamp(gamesPlayed, from.getX(), to.getX()) - from.getX()) / (to.getX() - from.getX());
@@ -93,9 +93,9 @@ public final class InterstitialAdHandler {
             int maxDelay = isStart ? AdSettings.getIntSetting(adSet, "damax", 1500) : AdSettings.getIntSetting(adSet, "dagmax", 1000);
             // nextInt throws if max is not above min, so the settings must keep max strictly
             // greater.
-            int delay = RandomHolder.random.nextInt(maxDelay - minDelay) + minDelay;
+            int delay = RandomHolder.xorShiftRandom.nextInt(maxDelay - minDelay) + minDelay;
             handler.postDelayed(new DelayedInterstitialShow(this, isStart), delay);
-            // A delayed show returns false now; goCount is not reset on this path.
+            // A delayed show returns false now; goCount is reset when it is shown.
             return false;
         } else {
             boolean shown = showForce(isStart, false);
@@ -107,6 +107,12 @@ public final class InterstitialAdHandler {
 
     public final boolean showInterstitial() {
         return showForce(true, true);
+    }
+
+    /** Shows a start interstitial that became ready late, unless one was shown this session. */
+    public final void checkReady() {
+        if (!wasShown())
+            showInterstitial();
     }
 
     final boolean showForce(boolean isStart, boolean timedByHandler) {
@@ -123,7 +129,7 @@ public final class InterstitialAdHandler {
                 source.show(isStart, timedByHandler);
                 shown = true;
                 break;
-            } else if (Logger.debugEnabled)
+            } else if (Logger.detailedLogging)
                 Logger.warn("BrightByte", "InterstitialAdHandler.showForce: current one was not ready ", source.getClass().getName());
         }
 

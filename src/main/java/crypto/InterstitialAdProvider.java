@@ -15,7 +15,7 @@ public final class InterstitialAdProvider implements AdProvider {
 
     @Override
     public final void reload() {
-        activity.onInterstitialLoaded();
+        activity.showInterstitialIfReady();
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class InterstitialAdProvider implements AdProvider {
         // The Admob interstitial is offered on start, and on game over only with admobMultInt; the
         // square ad is preferred on game over.
         if (AdSettings.getBoolSetting(adSet, "admobMultInt") || start)
-            ads.addEntry(new AdmobInterstitialHandler((AdmobInterstitial) AdManager.instance.interstitial.d(), adSet), "iadmobInt" + key, start ? 1 : 0);
+            ads.addEntry(new AdmobInterstitialHandler((AdmobInterstitial) AdManager.instance.interstitial.get(), adSet), "iadmobInt" + key, start ? 1 : 0);
         ads.addEntry(new AdmobSquareAd(AdManager.instance.getLargeBanner(), activity, adSet), "iadmobSqr" + key, !start ? 1 : 0);
         return ads;
     }

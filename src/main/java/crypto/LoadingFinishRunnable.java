@@ -13,12 +13,12 @@ public final class LoadingFinishRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		DebugLog.warn("AppLog", "AirAttackActivity: finish wait for ads");
+		Logger.warn("AppLog", "AirAttackActivity: finish wait for ads");
 		final View img = activity.findViewById(R.id.loadingImage);
 		/* Clear loading image */
 		((ViewGroup) img.getParent()).removeView(img);
-		AirAttackActivity.onLoadingFinished(activity);
-		if (activity.shouldShowInterstitial())
+		AirAttackActivity.markGameStarted(activity);
+		if (activity.canShowInterstitial())
 			AdManager.instance.interstitialHandler.tryShowInterstitial(true);
 	}
 }

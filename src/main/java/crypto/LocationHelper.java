@@ -42,8 +42,8 @@ public final class LocationHelper {
                     }
                 }
             } catch (RuntimeException e) {
-                if (DebugLog.loggingEnabled)
-                    DebugLog.error("GameStudio", "Runtime exception bug", e);
+                if (Logger.loggingEnabled)
+                    Logger.error("GameStudio", "Runtime exception bug", e);
             } finally {
                 // Runs even after a failure, so the fields fall back to the stored values or
                 // "N/A".

@@ -11,7 +11,8 @@ public final class Logger {
         loggingForced = false;
     }
 
-    public static final boolean flagC, verboseLogging, detailedLogging, flagF, flagG, flagH, flagI, flagJ, debugInstall, flagL, dialogDebug, flagN, flagO, flagP, flagQ, flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ, flagAA;
+    public static final boolean flagC, verboseLogging, detailedLogging, flagF, flagG, flagH, flagI, flagJ, debugInstall, flagL, dialogDebug, flagN, flagO, flagP, flagQ, flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ, flagAA,
+            profiling, timingEnabled, frameStats, debugMode, debugGame, forceAds, adDebug, warningsEnabled;
 
     static {
         flagC = false;
@@ -39,6 +40,14 @@ public final class Logger {
         flagY = false;
         flagZ = false;
         flagAA = false;
+        profiling = false;
+        timingEnabled = false;
+        frameStats = false;
+        debugMode = false;
+        debugGame = false;
+        forceAds = false;
+        adDebug = false;
+        warningsEnabled = false;
     }
 
     private static void logWithSource(Object source, int sourceHash, String methodName, String extraInfo) {
@@ -88,6 +97,14 @@ public final class Logger {
         return Logger.warn(s, s2 + "" + s3 + s4, throwable);
     }
 
+    public static int info(String context, Object description) {
+        return Log.i(context, description + "");
+    }
+
+    public static int warn(String s, Object s2, Object s3, Object s4, Object s5, Object s6, Object throwable) {
+        return Logger.warn(s, s2 + "" + s3 + s4 + s5 + s6, throwable);
+    }
+
     public static int error(String context, Object description) {
         return Log.e(context, description + "");
     }
@@ -98,6 +115,10 @@ public final class Logger {
 
     public static int error(String context, Object description, Object t, Object t2) {
         return error(context, description + "" + t, t2);
+    }
+
+    public static int error(String context, Object description, Object t, Object t2, Object t3) {
+        return error(context, description + "" + t + t2, t3);
     }
 
     public static int error(String context, Object description, Object t, Object t2, Object t3, Object t4, Object t5) {

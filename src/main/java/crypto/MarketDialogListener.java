@@ -8,7 +8,7 @@ final class MarketDialogListener implements DialogInterface.OnClickListener {
 	 * dialog.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		MessageOfTheDayDialog.activity.goToMarket();
+		MessageOfTheDayDialog.activity.openMarketPrefixUrl();
 		paramDialogInterface.dismiss();
 	}
 }

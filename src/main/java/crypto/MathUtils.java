@@ -1,7 +1,5 @@
 package crypto;
 
-import android.util.FloatMath;
-
 import java.util.Arrays;
 
 public final class MathUtils {
@@ -20,7 +18,7 @@ public final class MathUtils {
             return val;
         }
         float absValue = (val < 0) ? -val : val;
-        int log = (int) FloatMath.ceil((float) Math.log10(absValue));
+        int log = (int) Math.ceil((float) Math.log10(absValue));
         float factor = (float) (Math.pow(10, 1 - log));
         float result = (float) Math.round(val * factor) / factor;
         return result;

@@ -16,7 +16,7 @@ public class Missile extends Turret
     }
     
     @Override
-    final void fire()
+    final void fireDelayForFlak()
     {
         UraniumBomb flameThrowerFire = (UraniumBomb) game.frameTimer.obtain(UraniumBomb.class);
         

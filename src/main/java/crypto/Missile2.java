@@ -54,7 +54,7 @@ public class Missile2 extends Seeker {
         } else {
 
             // trail particles every few ticks.
-            game.particles.emitRing(getCenterX(), getY() + height, width + 1);
+            game.particles.addFire(getCenterX(), getY() + height, width + 1);
             // The ring trail is emitted once every 5 ticks.
             shotTimer = 4;
         }

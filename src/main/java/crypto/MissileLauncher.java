@@ -30,14 +30,14 @@ public class MissileLauncher extends CountdownEntity {
     }
 
     @Override
-    final void updateBounds() {
+    final void onImpact() {
         // release missiles when armed, otherwise just burst.
         if (isArmed()) {
             // An armed launcher that touches the ground still releases missiles.
             detonate(false);
         } else {
             // Unarmed, it only bursts with blastRadius, without a sound.
-            game.particles.emit(getCenterX(), getCenterY(), colors, blastRadius);
+            game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, blastRadius);
             setStopped(true);
        }
     }

@@ -69,7 +69,7 @@ public class NuclearBlast extends PhysicalObject {
 
         // Age is incremented first, so the first update sees 1 and runs the initial burst once.
         if (age == 1) {
-            game.particles.emitBlast(centerX, currentY, flashTime+20);
+            game.particles.addVacuumExplosion(centerX, currentY, flashTime+20);
             level.addTerrain(centerX, (int)currentY, baseRadius);
             SoundManager.getInstance().playNukePart1();
         }
@@ -77,7 +77,7 @@ public class NuclearBlast extends PhysicalObject {
         // flash
         if (age == flashTime) {
 
-            game.particles.emit(centerX, currentY, new int[]{0xffffff00, 0xffffc800}, 100, false, 0, 1.5f);
+            game.particles.addColoredExplosion(centerX, currentY, new int[]{0xffffff00, 0xffffc800}, 100, false, 0, 1.5f);
             
             // release missiles.
             for(int n = 0; n < 4; n++) {
@@ -122,12 +122,12 @@ public class NuclearBlast extends PhysicalObject {
             riseSpeed -= gravity;
             
             // The particle size grows with rise height: 1 plus the rise divided by 20*scale.
-            game.particles.emit(centerX, currentY, 100, 1.0f + (baseY - currentY) / (20 * Renderer.getScale()), true);
+            game.particles.addFireBall(centerX, currentY, 100, 1.0f + (baseY - currentY) / (20 * Renderer.getScale()), true);
             
             // debris from the ground up to the cloud.
-            game.particles.emitDebris(centerX, baseY + baseRadius, (int)currentY + 30);
+            game.particles.addRisingParticle(centerX, baseY + baseRadius, (int)currentY + 30);
         } else {
-            game.particles.emit(centerX, currentY, 15, 1.0f, false);
+            game.particles.addFireBall(centerX, currentY, 15, 1.0f, false);
         }
         
         // kill any soldiers in range.

@@ -4,17 +4,17 @@ package crypto;
  * Creates instances through the no-arg constructor. Slots below checkedOut are null because they
  * are handed out. Slots from checkedOut up hold ready objects.
  */
-public final class ObjectPool {
+public final class ObjectPool<T> {
 
-    protected final Class objectClass;
+    protected final Class<T> objectClass;
     private Object[] pool;
     private int checkedOut;
 
-    public ObjectPool(final Class aObject) {
+    public ObjectPool(final Class<T> aObject) {
         this(aObject, 32);
     }
 
-    public ObjectPool(final Class aObject, int aInitialSize) {
+    public ObjectPool(final Class<T> aObject, int aInitialSize) {
         objectClass = aObject;
         pool = new Object[aInitialSize];
         fill(aInitialSize, 0);
@@ -23,7 +23,7 @@ public final class ObjectPool {
     /**
      * Takes an Object from the pool. @return an Object from the pool.
      */
-    public final Object obtain() {
+    public final T obtain() {
         // Grows only when every object is out. Here 32 slots become 64, and only slots 32..63 are
         // filled, since the first 32 are all checked out.
         if (checkedOut == pool.length) {
@@ -33,7 +33,7 @@ public final class ObjectPool {
             fill(newSize - currentSize, currentSize);
         }
 
-        final Object obj = pool[checkedOut];
+        final T obj = (T) pool[checkedOut];
         pool[checkedOut] = null; // Allow GC
         checkedOut += 1;
 
@@ -43,7 +43,7 @@ public final class ObjectPool {
     /**
      * Returns an Object to the pool. @param obj the object to return
      */
-    public final void recycle(final Object obj) {
+    public final void recycle(final T obj) {
         if (checkedOut <= 0) {
             throw new RuntimeException("returned to pool but no objects checked out!");
         }

@@ -36,6 +36,7 @@ public final class OnlineProperties {
     public long loadedAt;
     public OnlinePropertiesTask store;
     public final Activity activity;
+    public final String propertiesFile;
     public boolean dirty;
     public OnlineProperties(Activity activity, String cacheName, String preferenceKey, int propertyId, boolean fullVersion) {
         message2Url = "";
@@ -50,6 +51,7 @@ public final class OnlineProperties {
         this.cacheName = cacheName;
         this.preferenceKey = preferenceKey;
         this.fullVersion = fullVersion;
+        this.propertiesFile = preferenceKey + "_" + cacheName + ".properties";
         // The cached preference wins; the compiled resource is used only when the cache is empty
         // or unparseable. The listeners list must already exist, because applyProperties copies
         // it.
@@ -59,7 +61,7 @@ public final class OnlineProperties {
             properties = parseProperties(propertyString, "Static compiled OnlineProperties: ");
         }
         applyProperties(properties);
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             String msg = "Loaded cached online properties: " + properties;
         }
         dirty = false;
@@ -72,10 +74,15 @@ public final class OnlineProperties {
             return SettingsHolder.secondarySettings;
     }
 
-    public final synchronized void addListener(RefreshListener listener) {
+    public final synchronized void addListener(Callback listener) {
         listeners.add(listener);
         // A listener is called at once on registration, and again on every later apply.
         listener.onComplete();
+    }
+
+    public final void cancelTask(boolean mayInterruptIfRunning) {
+        if (store != null)
+            store.task.cancel(mayInterruptIfRunning);
     }
 
     public final synchronized void clearListeners() {
@@ -91,10 +98,10 @@ public final class OnlineProperties {
         try {
             parsedProperties.load(inputStream);
         } catch (IOException e) {
-            DebugLog.error("GameStudio", "failed loading cached online properties", e);
+            Logger.error("GameStudio", "failed loading cached online properties", e);
             parsedProperties = new Properties();
         }
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             String msg = logPrefix + parsedProperties;
         }
         return parsedProperties;
@@ -106,8 +113,8 @@ public final class OnlineProperties {
 
     public final synchronized boolean isFinishedLoading() {
 
-        if (DebugLog.flagP)
-            DebugLog.warn("GameStudio", "onlineProps.isFinishedLoading " + finishedLoading);
+        if (Logger.flagP)
+            Logger.warn("GameStudio", "onlineProps.isFinishedLoading " + finishedLoading);
 
         return finishedLoading;
     }
@@ -158,7 +165,7 @@ public final class OnlineProperties {
      * This lets a listener call the synchronized getters without deadlock.
      */
     final void applyProperties(Properties props) {
-        ArrayList<RefreshListener> listenersCopy;
+        ArrayList<Callback> listenersCopy;
         synchronized (this) {
             properties = props;
             // Message keys are chosen per variant, with a ".full" or ".trial" suffix; the expiry
@@ -188,11 +195,11 @@ public final class OnlineProperties {
             this.expiredVersionCode = parseIntProperty(props, "expiredVersionCode", -1, false);
             this.expiredVersionCodeWarning = parseIntProperty(props, "expiredVersionCodeWarning", -1, false);
             this.expiredVersionCodeReset = parseIntProperty(props, "expiredVersionCodeReset", -1, false);
-            listenersCopy = new ArrayList<RefreshListener>(listeners);
+            listenersCopy = new ArrayList<Callback>(listeners);
         }
 
         ThreadChecks.assertUiThread();
-        for (RefreshListener listener : listenersCopy) {
+        for (Callback listener : listenersCopy) {
             listener.onComplete();
         }
     }
@@ -204,14 +211,14 @@ public final class OnlineProperties {
     private static int parseIntProperty(Properties props, String key, int defaultValue, boolean isDebugLog) {
         String value = props.getProperty(key);
         if (value == null || "".equals(value)) {
-            if (isDebugLog && AppInfo.current.debugBuild && DebugLog.detailedLogging)
-                DebugLog.logObject("GameStudio", (Object) ("Missing online property: " + key + ", defaultvalue=" + defaultValue));
+            if (isDebugLog && AppInfo.current.debugBuild && Logger.detailedLogging)
+                Logger.info("GameStudio", (Object) ("Missing online property: " + key + ", defaultvalue=" + defaultValue));
         } else {
             try {
                 defaultValue = Integer.parseInt(value.trim());
             } catch (NumberFormatException e) {
-                if (DebugLog.loggingEnabled || AppInfo.current.debugBuild)
-                    DebugLog.logObject("GameStudio", (Object) ("Invalid value for online property: "
+                if (Logger.loggingEnabled || AppInfo.current.debugBuild)
+                    Logger.info("GameStudio", (Object) ("Invalid value for online property: "
                             + new StringBuilder().append(key).append(", value was:")
                             .append(value).append(", defaultvalue=").append(defaultValue).toString()));
             }

@@ -20,10 +20,10 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 	}
 
 	@Override
-	protected final void onPostExecute(final Object result) {
+	protected final void onResult(final Object result) {
 		final Properties propsN = (Properties) result;
 
-		UiThreadDebug.assertUiThread();
+		ThreadChecks.assertUiThread();
 
 		if (propsN != null) {
 			callback.applyProperties(propsN);
@@ -33,7 +33,7 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 				propsN.store(stream, null);
 				stream.flush();
 				final String serialized = stream.toString();
-				OnlineProperties.getSettings().putString(callback.cachePrefKey, serialized);
+				OnlineProperties.getSettings().putString(callback.preferenceKey, serialized);
 				if (Logger.dialogDebug) {
 					final String message = "Received new online properties and stored in cache: "
 							+ serialized.replaceAll("\n", "");

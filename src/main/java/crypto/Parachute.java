@@ -17,7 +17,7 @@ public class Parachute extends PhysicalObject {
     @Override
     public final void update() {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
@@ -77,7 +77,7 @@ public class Parachute extends PhysicalObject {
         }
 
         setStopped(true);
-        game.particles.emit(getCenterX(), getCenterY(), width);
+        game.particles.addDissolve(getCenterX(), getCenterY(), width);
     }
 
 }

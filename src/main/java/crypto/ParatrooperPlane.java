@@ -28,7 +28,7 @@ public class ParatrooperPlane extends PilotPlane {
     
     
     @Override
-    protected final void updateBounds() {
+    protected final void randomizeDrift() {
         
         // drift towards the nearest player.
         Diver player = game.findNearestPlayer(this);

@@ -43,16 +43,16 @@ public final class Particle {
         int oldY = (int) y;
         int newX = oldX + (int) velocityX;
         int newY = oldY + (int) velocityY;
-        Terrain2 terrain = system.terrainMap;
+        Terrain2 terrain = system.view;
         if (behaviour == 1) { //behaviour: bounce off terrain
             boolean horizontal = false;
             boolean vertical = false;
             // Terrain is tested only from row left downward, so particles above it pass through.
             if (oldY >= left) {
-                horizontal = !terrain.isEmpty(newX, oldY);
+                horizontal = !terrain.isPassable(newX, oldY);
             }
             if (newY >= left) {
-                vertical = !terrain.isEmpty(oldX, newY);
+                vertical = !terrain.isPassable(oldX, newY);
             }
             // A bounce reverses the blocked axis and keeps a quarter of the speed.
             if (horizontal) velocityX = -velocityX / 4;
@@ -62,10 +62,10 @@ public final class Particle {
             boolean horizontal = false;
             boolean vertical = false;
             if (oldY >= left) {
-                horizontal = !terrain.isEmpty(newX, oldY);
+                horizontal = !terrain.isPassable(newX, oldY);
             }
             if (newY >= left) {
-                vertical = !terrain.isEmpty(oldX, newY);
+                vertical = !terrain.isPassable(oldX, newY);
             }
             // A particle that reaches row right, or hits terrain, is painted into the terrain at
             // the surface below it and removed.

@@ -2,7 +2,7 @@ package crypto;
 
 import android.graphics.Canvas;
 
-import dk.bridarel.airattack.game.XorShiftRandom;
+import dk.lantevik.util.XorShiftRandom;
 
 /**
  * Spawns and steps short-lived particles held in pooled arrays. Randomness comes from shared
@@ -46,7 +46,7 @@ public final class ParticleSystem
 	// reference to the game world
 	Terrain world;
 	// the world's terrain map
-	TerrainMap view;
+	Terrain2 view;
 
 	private static final int[] explosionColors;
 	private static final int[] gasColors;

@@ -10,9 +10,9 @@ public final class PauseGameRunnable implements Runnable {
 	}
 
 	/**
-	 * Only hides the interstitial ad. The controller passed in is not used here.
+	 * Offers the game-over interstitial. The controller passed in is not used here.
 	 */
 	public final void run() {
-		AdManager.instance.interstitialHandler.setVisible(false);
+		AdManager.instance.interstitialHandler.tryShowInterstitial(false);
 	}
 }

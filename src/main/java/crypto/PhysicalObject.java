@@ -59,16 +59,16 @@ public class PhysicalObject extends PooledObject {
     public int layer;
 
     protected boolean checkBounds;
-    private FloatPoint[] points;
+    private PointF[] points;
     /**
      * Default collision point at the bottom centre of the sprite, set again on every initialize.
      */
-    private final FloatPoint[] anchorPoints = { new FloatPoint() };
-    private FloatPoint[] rotatedPoints;
-    private FloatPoint[] translatedPoints;
-    private final FloatPoint[] rearPoints = { new FloatPoint(), new FloatPoint() };
-    private final FloatPoint[] rearRotatedPoints = { new FloatPoint(), new FloatPoint() };
-    private final FloatPoint[] rearTranslatedPoints = { new FloatPoint(), new FloatPoint() };
+    private final PointF[] anchorPoints = { new PointF() };
+    private PointF[] rotatedPoints;
+    private PointF[] translatedPoints;
+    private final PointF[] rearPoints = { new PointF(), new PointF() };
+    private final PointF[] rearRotatedPoints = { new PointF(), new PointF() };
+    private final PointF[] rearTranslatedPoints = { new PointF(), new PointF() };
     /**
      * Terrain coordinates of the last point that failed isClear; only written when a point is
      * blocked.
@@ -76,7 +76,7 @@ public class PhysicalObject extends PooledObject {
     int blockedX;
     int blockedY;
 
-    protected TerrainMap terrain;
+    protected Terrain2 terrain;
     protected Game game;
     protected Terrain level;
     protected boolean ignoreCollision;
@@ -167,23 +167,23 @@ public class PhysicalObject extends PooledObject {
     /**
      * Set the anchor points on the object relative to rotation-point and render position
      */
-    protected final void setPoints(final FloatPoint[] newPoints) {
+    protected final void setPoints(final PointF[] newPoints) {
         points = newPoints;
         // Arrays are reallocated only when the point count changes, so repeated calls with the
         // same size create no garbage.
         if ((rotatedPoints == null) || (rotatedPoints.length != points.length)) {
             int length = newPoints.length;
-            rotatedPoints = new FloatPoint[length];
+            rotatedPoints = new PointF[length];
             for (int i = 0; i < length; i++) {
-                rotatedPoints[i] = new FloatPoint();
+                rotatedPoints[i] = new PointF();
             }
         }
 
         if ((translatedPoints == null) || (translatedPoints.length != points.length)) {
             int length = newPoints.length;
-            translatedPoints = new FloatPoint[length];
+            translatedPoints = new PointF[length];
             for (int i = 0; i < length; i++) {
-                translatedPoints[i] = new FloatPoint();
+                translatedPoints[i] = new PointF();
             }
         }
     }
@@ -348,7 +348,7 @@ public class PhysicalObject extends PooledObject {
     /**
      * Fetch an array of globally translated and rotated points, after applying rotation and translation calculations
      */
-    public final FloatPoint[] getPoints() {
+    public final PointF[] getPoints() {
         // A rotation change redoes both steps; a move alone only re-translates the cached rotated
         // points.
         if (pointsDirty) {
@@ -367,9 +367,9 @@ public class PhysicalObject extends PooledObject {
     /**
      * Rotate the source points by the given angle around the given axis and put the result in the destination array
      */
-    private static void rotatePoints(final FloatPoint[] pointSource, final FloatPoint[] pointDestination,
+    private static void rotatePoints(final PointF[] pointSource, final PointF[] pointDestination,
             final float angle, final float axisX, final float axisY) {
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         long mark = (PERFORMANCE_INSTRUMENTATION) ? TimingLogger.now() : 0;
         int limit = pointSource.length;
 
@@ -383,10 +383,10 @@ public class PhysicalObject extends PooledObject {
         }
     }
 
-    private static void translatePoints(final FloatPoint[] pointSource, final FloatPoint[] pointDestination,
+    private static void translatePoints(final PointF[] pointSource, final PointF[] pointDestination,
             final float translateX, final float translateY) {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
@@ -401,16 +401,16 @@ public class PhysicalObject extends PooledObject {
         }
     }
 
-    public final FloatPoint getRearPoint() {
+    public final PointF getRearPoint() {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
-        FloatPoint point;
-        FloatPoint[] source = rearPoints;
-        FloatPoint[] scratchpad = rearRotatedPoints;
-        FloatPoint[] system = rearTranslatedPoints;
+        PointF point;
+        PointF[] source = rearPoints;
+        PointF[] scratchpad = rearRotatedPoints;
+        PointF[] system = rearTranslatedPoints;
 
         // The two side-centre points are rotated only when size or altitude changed; the
         // translation is redone each call because posX and posY may have moved.
@@ -469,7 +469,7 @@ public class PhysicalObject extends PooledObject {
      */
     protected final int moveHorizontalPlayer(float arg) {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
@@ -485,7 +485,7 @@ public class PhysicalObject extends PooledObject {
             this.posX += (arg * speed);
             this.translationDirty = true;
 
-            FloatPoint[] test = this.getPoints();
+            PointF[] test = this.getPoints();
 
             // The horizontal move is clamped to the level edges, and the points are recomputed
             // before probing the terrain.
@@ -534,7 +534,7 @@ public class PhysicalObject extends PooledObject {
      */
     protected final int moveHorizontal(float param) {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
@@ -597,7 +597,7 @@ public class PhysicalObject extends PooledObject {
      */
     protected final int moveVertical(float param) {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
@@ -657,7 +657,7 @@ public class PhysicalObject extends PooledObject {
      */
     protected final int moveVerticalAggressive(float arg, final boolean floatWhileNudging) {
         long mark = 0;
-        final boolean PERFORMANCE_INSTRUMENTATION = DebugLog.profilingEnabled;
+        final boolean PERFORMANCE_INSTRUMENTATION = Logger.profiling;
         if (PERFORMANCE_INSTRUMENTATION) {
             mark = TimingLogger.now();
         }
@@ -731,7 +731,7 @@ public class PhysicalObject extends PooledObject {
         result = true;
         // Keeps going after a hit, so blockedX and blockedY hold the last blocked point, not the
         // first.
-        for (FloatPoint point : getPoints()) {
+        for (PointF point : getPoints()) {
             if (!terrain.isPassable(x = (int) point.x, y = (int) point.y)
                     || (!checkBounds && !((x1 >= 0) && ((x1 + width) <= levelWidth)))) {
                 blockedX = x;

@@ -79,7 +79,7 @@ public class PilotPlane extends Diver {
         if (ejectTicks <= 9.5f) {
             // While ejectTicks is 9 or less, a new drift may be picked and applied; after that the
             // pilot stops drifting sideways.
-            updateBounds();
+            randomizeDrift();
             moveHorizontalPlayer(drift);
         }
         
@@ -117,13 +117,13 @@ public class PilotPlane extends Diver {
         // At one chance in 80 per tick, a red particle appears about once every 80 ticks.
         // Paratroopers never emit, because they clear hasPilot.
         if (hasPilot && (RandomUtil.nextInt(80) == 0)) {
-            ParticleEngine2 p = game.particles;
-            p.emit(getCenterX(), getCenterY(), new int[]{0xffff0000}, 1);
+            ParticleSystem p = game.particles;
+            p.addExplosion(getCenterX(), getCenterY(), new int[]{0xffff0000}, 1);
         }
     }
     
     /** occasionally picks a new random drift. */
-    protected void updateBounds() {
+    protected void randomizeDrift() {
 
         // change direction
         if (RandomUtil.nextInt(150) == 0) {
@@ -148,7 +148,7 @@ public class PilotPlane extends Diver {
         PointF[] points = getPoints();
         // Only the first point is checked. When the check fails, the pilot drops off the
         // parachute.
-        if (!terrain.addGlow((int)points[0].x, (int)points[0].y)) {
+        if (!terrain.isPassable((int)points[0].x, (int)points[0].y)) {
             release2();
         }
 
@@ -178,7 +178,7 @@ public class PilotPlane extends Diver {
                 parent = null;
             }
             
-            parachute.updateBounds();
+            parachute.collapse();
             parachute = null;
             
             fallToGround();

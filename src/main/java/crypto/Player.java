@@ -296,8 +296,8 @@ public class Player extends Diver {
             PointF center = getPoints()[0];
             positionVec.set(center.x, center.y - radius);
             velocityVec.copyFrom(aimOffset);
-            if (velocityVec.length() != 0) {
-                velocityVec.setLength(radius);
+            if (velocityVec.lengthSquared() != 0) {
+                velocityVec.normalizeTo(radius);
             }
             positionVec.add(velocityVec);
             level.addTerrain((int) positionVec.getX(), (int) positionVec.getY(), radius);

@@ -15,6 +15,6 @@ public final class PoolRegistry {
             pool = new ObjectPool<T>(type, 50);
             pools.put(type, pool);
         }
-        return pool.take();
+        return pool.obtain();
     }
 }

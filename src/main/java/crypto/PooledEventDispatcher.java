@@ -28,7 +28,7 @@ public abstract class PooledEventDispatcher
     {
         ThreadChecks.assertUiThread();
         synchronized (lock) {
-            PooledObject e = (PooledObject) pool.acquire();
+            PooledObject e = (PooledObject) pool.obtain();
             fill(data, e, index);
             pending.add(e);
         }
@@ -55,7 +55,7 @@ public abstract class PooledEventDispatcher
         ThreadChecks.assertSurfaceThread();
         synchronized (lock) {
             for (PooledObject b : (ArrayList<PooledObject>) active) {
-                pool.release(b);
+                pool.recycle(b);
             }
             active.clear();
         }
@@ -66,10 +66,10 @@ public abstract class PooledEventDispatcher
     {
         synchronized (lock) {
             for (int i = pending.size() - 1; i >= 0; i--) {
-                pool.release((PooledObject) pending.remove(i));
+                pool.recycle((PooledObject) pending.remove(i));
             }
             for (int i = active.size() - 1; i >= 0; i--) {
-                pool.release((PooledObject) active.remove(i));
+                pool.recycle((PooledObject) active.remove(i));
             }
         }
     }

@@ -8,7 +8,7 @@ public class PooledObject {
     public boolean inPool;
 
     public final void release() {
-        ((ObjectPool) pool.pools.get(getClass())).free(this);
+        ((ObjectPool) pool.pools.get(getClass())).recycle(this);
         inPool = false;
     }
 

@@ -1,8 +1,7 @@
 package crypto;
 
-import com.google.common.base.AbstractIterator;
-import com.google.common.base.AbstractIterator$State;
 import com.google.common.base.Optional;
+import com.google.common.collect.AbstractIterator;
 
 import java.util.Iterator;
 
@@ -21,15 +20,14 @@ final class PresentValuesIterator extends AbstractIterator {
 
     // Returns the next present value, skipping absent ones.
     @Override
-    protected final Object a() {
+    protected final Object computeNext() {
         while (this.delegate.hasNext()) {
             Optional optional = (Optional) this.delegate.next();
-            if (optional.b()) {
-                return optional.c();
+            if (optional.isPresent()) {
+                return optional.get();
             }
         }
         // Marks the end; the null return is then ignored by the caller.
-        a = AbstractIterator$State.DONE;
-        return null;
+        return endOfData();
     }
 }

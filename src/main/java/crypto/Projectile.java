@@ -38,13 +38,12 @@ public class Projectile extends PhysicalObject {
         launchAt(level, startX, startY, endX, endY, game, damage, speed, 10);
     }
 
-    @Override
-    protected void updateBounds() {
+    protected void onTerrainHit() {
         PointF hitPoint = getPoints()[0];
         int hitX = (int) hitPoint.x;
         int hitY = (int) hitPoint.y;
 
-        hitIds[0] = level.getCell(collisionX, collisionY);
+        hitIds[0] = level.getCell(blockedX, blockedY);
         game.particles.addExplosion(hitX, hitY, hitIds, damage);
         setStopped(true);
         // Uranium bombs explode without digging terrain and play the ground-hit sound.
@@ -65,7 +64,7 @@ public class Projectile extends PhysicalObject {
     protected void onEvent(int eventType) {
         switch (eventType) {
             case 0:
-                updateBounds();
+                onTerrainHit();
                 break;
             case 1:
                 setStopped(true);

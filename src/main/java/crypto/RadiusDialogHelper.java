@@ -57,19 +57,19 @@ public final class RadiusDialogHelper implements View.OnClickListener {
 
         TextView cbCity = (TextView) rg.findViewById(R.id.radiusDialogCity);
         cbCity.setText(cbCity.getText() + " (" + currentCity + ")");
-        if (currentCity.equals("")) {
+        if (currentCity.equals("N/A")) {
             cbCity.setOnClickListener(this);
         }
 
         TextView cbCountry = (TextView) rg.findViewById(R.id.radiusDialogCountry);
         cbCountry.setText(cbCountry.getText() + " (" + currentCountry + ")");
-        if (currentCountry.equals("")) {
+        if (currentCountry.equals("N/A")) {
             cbCountry.setOnClickListener(this);
         }
 
         TextView cbZip = (TextView) rg.findViewById(R.id.radiusDialogZipCode);
         cbZip.setText(cbZip.getText() + " (" + currentZIPCode + ")");
-        if (currentZIPCode.equals("")) {
+        if (currentZIPCode.equals("N/A")) {
             cbZip.setOnClickListener(this);
         }
     }

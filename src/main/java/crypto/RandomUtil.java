@@ -1,6 +1,6 @@
 package crypto;
 
-import dk.bridarel.airattack.game.XorShiftRandom;
+import dk.lantevik.util.XorShiftRandom;
 
 public final class RandomUtil
 {

@@ -1,6 +1,6 @@
 package crypto;
 
-import dk.lantevik.highscore.StaticRankCache$1;
+import dk.lantevik.highscore.RankCacheMap;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ public final class RankCacheHolder {
     /**
      * A shared, process-wide map of cached ranks.
      */
-    public static final Map rankCache = new StaticRankCache$1();
+    public static final Map rankCache = new RankCacheMap();
 }

@@ -23,7 +23,7 @@ public final class RankFetchThread extends Thread {
     public final void run() {
         try {
             StringBuffer result = HttpUtil.fetch(url);
-            if (DebugLog.flagN) {
+            if (Logger.flagN) {
                 String msg = "RANKS: Fetched rank data for map " + mapId + ": " + result;
             }
             parseRanks(callback, result.toString());
@@ -33,11 +33,11 @@ public final class RankFetchThread extends Thread {
                 HighscorePreferenceManager.cacheRanks(mapId, result.toString());
             }
         } catch (IOException e) {
-            if (DebugLog.detailedLogging) {
+            if (Logger.detailedLogging) {
                 String msg = "Url: " + url;
             }
         } catch (Exception e) {
-            if (DebugLog.loggingEnabled)
+            if (Logger.loggingEnabled)
                 Log.e("AirAttack", "Url: " + url, e);
             // IOException leaves the store as it was; any other failure clears it.
             callback.clear();
@@ -62,12 +62,12 @@ public final class RankFetchThread extends Thread {
                     }
                     // The last consumed index is the final value; a non-numeric field anywhere
                     // clears the store.
-                    store.setRanks(ranks, scores, Integer.parseInt(parts[pos].trim()));
-                    if (DebugLog.flagN) {
-                        boolean loaded = store.ranksLoaded;
+                    store.setData(ranks, scores, Integer.parseInt(parts[pos].trim()));
+                    if (Logger.flagN) {
+                        boolean loaded = store.loaded;
                     }
                 } catch (NumberFormatException e) {
-                    if (DebugLog.loggingEnabled)
+                    if (Logger.loggingEnabled)
                         Log.e("AirAttack", "Invalid number when parsing ranks");
                     store.clear();
                 }

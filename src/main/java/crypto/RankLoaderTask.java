@@ -16,7 +16,7 @@ public final class RankLoaderTask extends CancellableHandler {
         RankCache rankCache = RankCache.getInstance();
         int mapId = mapIds[0].intValue();
         HighscoreClient client = (HighscoreClient) rankCache.rankCache.get(mapId);
-        if (client == null || client.isFailed()) {
+        if (client == null || client.isFailed() || !client.isFinished()) {
             client = new HighscoreClient(mapId, rankCache.countryId, rankCache.zipId);
             rankCache.rankCache.put(mapId, client);
             client.fetchHighscores();

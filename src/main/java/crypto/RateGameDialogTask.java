@@ -13,7 +13,7 @@ public final class RateGameDialogTask implements Runnable {
         // Skips both the mark and the dialog once the activity is finishing, so the dialog is
         // never recorded as shown without appearing.
         if (!MessageActivityHolder.activity.isFinishing()) {
-            SettingsHolder.getInstance().markShown(
+            SettingsHolder.getInstance().setFlagByResource(
                     R.string.prefKeyShownRateGameDialog);
             MessageActivityHolder.activity.showDialog(8);
         }

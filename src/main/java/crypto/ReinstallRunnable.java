@@ -16,7 +16,7 @@ final class ReinstallRunnable implements Runnable {
 	public final void run() {
 		final Intent intent = new Intent(activity.getApplicationContext(), ReinstallActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("", true);
+		intent.putExtra("FC", true);
 		activity.startActivity(intent);
 		activity.finish();
 		android.os.Process.killProcess(android.os.Process.myPid());

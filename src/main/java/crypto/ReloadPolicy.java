@@ -18,8 +18,8 @@ public final class ReloadPolicy
 	
 	public static int toClampedSeconds(long interval)
 	{
-		int intervalSecs = Math.round(interval/100.0f);
-		return intervalSecs>60 ? 60*1000 : intervalSecs;
+		int intervalSecs = Math.round(interval/1000.0f);
+		return intervalSecs>60 ? 60 : intervalSecs;
 	}
 	
 	public static boolean isExpired(long since, int intervalMs)

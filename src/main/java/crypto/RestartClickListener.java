@@ -12,6 +12,6 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Restarts the game whichever button was pressed.
-		AirAttackActivity.restartGame(activity);
+		AirAttackActivity.hidePauseMenuAndLeave(activity);
 	}
 }

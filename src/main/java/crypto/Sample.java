@@ -1,15 +1,19 @@
 package crypto;
 
-import com.google.android.gms.internal.lz;
-import com.google.android.gms.internal.md;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-import java.io.UnsupportedEncodingException;
+import java.io.IOException;
 
 /**
  * Protocol-buffer message with a repeated int field 3, int fields 2 and 4, and bool fields 1 and
- * 6. Field 5 is not handled here, so it lands in unknownFields when parsing.
+ * 6. Field 5 is not handled here, so it lands in unknownFieldData when parsing.
  */
-public final class Sample extends ProtoMessage {
+public final class Sample extends ExtendableMessageNano<Sample> {
 
     private static volatile Sample[] cache;
 
@@ -21,7 +25,7 @@ public final class Sample extends ProtoMessage {
     public static Sample[] emptyArray() {
         // Lazily initializes the empty array
         if (cache == null) {
-            synchronized (ArrayUtil.LOCK) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cache == null) {
                     cache = new Sample[0];
                 }
@@ -41,12 +45,12 @@ public final class Sample extends ProtoMessage {
      * cachedSize of -1 marks the size as not yet computed.
      */
     public Sample() {
-        this.values = RepeatedFieldUtil.EMPTY_INTS;
+        this.values = WireFormatNano.EMPTY_INT_ARRAY;
         this.kind = 0;
         this.count = 0;
         this.active = false;
         this.visible = false;
-        this.unknownFields = null;
+        this.unknownFieldData = null;
         this.cachedSize = -1;
     }
     
@@ -55,14 +59,14 @@ public final class Sample extends ProtoMessage {
         int size = super.computeSerializedSize();
         if (this.visible) {
             // Tag byte plus one byte, because a bool always encodes as a single byte.
-            size += lz.c(1) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(1) + 1;
         }
         // Kind is counted even when zero, matching writeTo, which writes it unconditionally.
-        size += lz.b(2, this.kind);
+        size += CodedOutputByteBufferNano.computeInt32Size(2, this.kind);
         if (this.values != null && this.values.length > 0) {
             int dataSize = 0;
             for (int i = 0; i < this.values.length; i++) {
-                dataSize += lz.a(this.values[i]);
+                dataSize += CodedOutputByteBufferNano.computeInt32SizeNoTag(this.values[i]);
             }
             size += dataSize;
             // Each element is written under its own tag, and the tag for field 3 takes one byte,
@@ -71,16 +75,16 @@ public final class Sample extends ProtoMessage {
             size += 1 * this.values.length;
         }
         if (this.count != 0) {
-            size += lz.b(4, this.count);
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.count);
         }
         if (this.active) {
-            size += lz.c(6) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(6) + 1;
         }
         return size;
     }
     
     @Override
-    public final Message mergeFrom(CodedReader input) throws md {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -97,7 +101,7 @@ public final class Sample extends ProtoMessage {
                 case 24: {
                     // Counts how many consecutive field-3 tags follow, so the array grows once for
                     // the whole run instead of once per element.
-                    int arrayLength = RepeatedFieldUtil.arrayLength(input, 24);
+                    int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
                     int i = this.values == null ? 0 : this.values.length;
                     int[] array = new int[i + arrayLength];
                     if (i != 0) {
@@ -122,7 +126,7 @@ public final class Sample extends ProtoMessage {
                     int oldLimit = input.pushLimit(input.readInt32());
                     int position = input.getPosition();
                     int arrayLength2 = 0;
-                    while (input.bytesUntilLimit() > 0) {
+                    while (input.getBytesUntilLimit() > 0) {
                         input.readInt32();
                         arrayLength2++;
                     }
@@ -151,7 +155,7 @@ public final class Sample extends ProtoMessage {
                 default: {
                     // A false result means the caller's group or stream has ended, so parsing
                     // stops and what was read so far is kept.
-                    if (!super.parseUnknownField(input, tag)) {
+                    if (!super.storeUnknownField(input, tag)) {
                         return this;
                     }
                     continue;
@@ -161,23 +165,23 @@ public final class Sample extends ProtoMessage {
     }
     
     @Override
-    public final void writeTo(lz output) throws lz.a, UnsupportedEncodingException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws IOException {
         // Writes in field-number order, matching computeSerializedSize field by field. Any change
         // here must be mirrored there, or the cached size will disagree with the bytes written.
         if (this.visible) {
-            output.a(1, this.visible);
+            output.writeBool(1, this.visible);
         }
-        output.a(2, this.kind);
+        output.writeInt32(2, this.kind);
         if (this.values != null && this.values.length > 0) {
             for (int i = 0; i < this.values.length; i++) {
-                output.a(3, this.values[i]);
+                output.writeInt32(3, this.values[i]);
             }
         }
         if (this.count != 0) {
-            output.a(4, this.count);
+            output.writeInt32(4, this.count);
         }
         if (this.active) {
-            output.a(6, this.active);
+            output.writeBool(6, this.active);
         }
         super.writeTo(output);
     }
@@ -191,19 +195,19 @@ public final class Sample extends ProtoMessage {
             return false;
         }
         final Sample sample = (Sample)o;
-        // A null unknownFields and an empty one count as equal, so a parsed message with no extra
+        // A null unknownFieldData and an empty one count as equal, so a parsed message with no extra
         // fields equals a freshly built one.
-        return ArrayUtil.equals(this.values, sample.values) && this.kind == sample.kind && this.count == sample.count && this.active == sample.active && this.visible == sample.visible && ((this.unknownFields == null || this.unknownFields.isEmpty()) ? (sample.unknownFields == null || sample.unknownFields.isEmpty()) : this.unknownFields.equals(sample.unknownFields));
+        return InternalNano.equals(this.values, sample.values) && this.kind == sample.kind && this.count == sample.count && this.active == sample.active && this.visible == sample.visible && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (sample.unknownFieldData == null || sample.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(sample.unknownFieldData));
     }
     
     @Override
     public final int hashCode() {
-        final int n = (((527 + ArrayUtil.hashCode(this.values)) * 31 + this.kind) * 31 + this.count) * 31;
+        final int n = (((527 + InternalNano.hashCode(this.values)) * 31 + this.kind) * 31 + this.count) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
         final int n2 = this.active ? 1231 : 1237;
         final int n3 = this.visible ? 1231 : 1237;
-        // Empty unknownFields contribute 0, the same as null, which keeps hashCode consistent with
+        // Empty unknownFieldData contribute 0, the same as null, which keeps hashCode consistent with
         // equals.
-        return ((this.unknownFields != null && !this.unknownFields.isEmpty()) ? this.unknownFields.hashCode() : 0) + ((n + n2) * 31 + n3) * 31;
+        return ((this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) ? this.unknownFieldData.hashCode() : 0) + ((n + n2) * 31 + n3) * 31;
     }
 }

@@ -22,7 +22,7 @@ public final class SaveNameClickListener implements DialogInterface.OnClickListe
         String playerName = nameInput.getText() + "";
         playerName = playerName.substring(0, Math.min(
                 playerName.length(), 20));
-        playerName = playerName.replaceAll("", "_");
+        playerName = playerName.replaceAll("\\s", "_");
         HighscorePreferenceManager.setHighscoreName(playerName);
         dialog.dismiss();
         if (controller != null) {

@@ -17,7 +17,7 @@ public abstract class Seeker extends PhysicalObject
             int length, int size)
     {
         // Custom size
-        init(terrain, startX - length / 2, startY - size + 1f, false, game, 10, 1f, 1f);
+        initialize(terrain, startX - length / 2, startY - size + 1f, false, game, 10, 1f, 1f);
         setSize(length, size);
         
         speed = game.getScale() * 10f;

@@ -12,13 +12,13 @@ public class Shooter extends CountdownEntity {
     }
 
     @Override
-    final void updateBounds() {
+    final void onImpact() {
         if (isArmed()) {
             detonate(false);
         } else {
-            int relX = getCenterX();
-            int relY = getCenterY();
-            game.particles.addExplosion(relX, relY, explosionColors, blastRadius);
+            float relX = getCenterX();
+            float relY = getCenterY();
+            game.particles.addExplosion(relX, relY, spritePixels, blastRadius);
             setStopped(true);
         }
     }

@@ -96,7 +96,7 @@ public abstract class SignedSettings implements Settings2 {
         try {
             final byte[] seedBytes = seed0.getBytes("UTF-8");
             try {
-                final MessageDigest dc1 = MessageDigest.getInstance("");
+                final MessageDigest dc1 = MessageDigest.getInstance("MD5");
                 dc1.reset();
                 dc1.update(seedBytes);
                 digest = dc1.digest();
@@ -119,7 +119,7 @@ public abstract class SignedSettings implements Settings2 {
     private final static String toHex(final byte[] b) {
         String result = null;
         if ((b != null) && (b.length > 0)) {
-            final String[] hexChar = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "", "", "", "", "", "" };
+            final String[] hexChar = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f" };
             final StringBuffer sb = new StringBuffer(b.length * 2);
             for (int i = 0; i < b.length; i++) {
                 sb.append(hexChar[(byte) ((b[i] & 0xf0) >>> 4) & 0xf]);

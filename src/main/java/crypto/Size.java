@@ -5,37 +5,37 @@ package crypto;
  */
 public final class Size {
 
-	public int x;
-	public int y;
+	public int width;
+	public int height;
 	public static final Size ZERO = new Size(0, 0);
 
 	public Size() {
 		
 	}
 
-	public Size(int x, int y){
-		set(x, y);
+	public Size(int width, int height){
+		set(width, height);
 	}
 	
 	public Size(Size vector) {
-		this.x = vector.x;
-		this.y = vector.y;
+		this.width = vector.width;
+		this.height = vector.height;
 	}
 
 	/**
 	 * Set both coordinates.
 	 */
-	public final void set(int x, int y) {
-		this.x = x;
-		this.y = y;
+	public final void set(int width, int height) {
+		this.width = width;
+		this.height = height;
 	}
 
 	@Override
 	public final int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + x;
-		result = prime * result + y;
+		result = prime * result + width;
+		result = prime * result + height;
 		return result;
 	}
 
@@ -51,10 +51,10 @@ public final class Size {
 			return false;
 		}
 		final Size other = (Size) obj;
-		if (x != other.x) {
+		if (width != other.width) {
 			return false;
 		}
-		if (y != other.y) {
+		if (height != other.height) {
 			return false;
 		}
 		return true;
@@ -62,7 +62,7 @@ public final class Size {
 
 	@Override
 	public final String toString() {
-		return "Vector2[x=" + x + ",y=" + y + "]";
+		return "Vector2[x=" + width + ",y=" + height + "]";
 	}
 
 

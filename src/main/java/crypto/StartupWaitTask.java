@@ -30,7 +30,7 @@ public final class StartupWaitTask extends ActivityTask {
 
 	private static boolean isAdReady() {
 		AdManager a = AdManager.instance;
-		return a.largeBanner.hasFailed() && ((AdManager2) a.largeBanner.refresh()).hasAdsToShow()
+		return a.largeBanner.isPresent() && ((AdManager2) a.largeBanner.get()).hasAdsToShow()
 				|| a.banner.isReady();
 	}
 
@@ -48,8 +48,8 @@ public final class StartupWaitTask extends ActivityTask {
 		boolean adsDoneLoading = !((AdManager.isAdsReady()) && (isAdReady() || isInterstitialPending()) && !ih.canShowNow()),
 			onlinePropsLoaded = p.isFinishedLoading(),
 			networkAvailable = RandomHolder.isNetworkAvailable(activity.getBaseContext());
-		if (DebugLog.flagP || DebugLog.dialogDebug)
-			DebugLog.warn("AppLog", "Startup: Waiting for ads, remaining wait time " +
+		if (Logger.flagP || Logger.dialogDebug)
+			Logger.warn("AppLog", "Startup: Waiting for ads, remaining wait time " +
 							(deadline - SystemClock.uptimeMillis()) + ", adsDoneLoading=" + adsDoneLoading
 							+ ", onlinePropsLoaded=" + onlinePropsLoaded + ", networkAvailable="
 							+ networkAvailable + ", interstitial=" + !isInterstitialPending()

@@ -30,7 +30,7 @@ public final class StringUtil
         for (int i = 0; i < buf.length; i++) {
             final String[] HEX = {"0", "1", "2", "3", "4",
                 "5", "6", "7", "8", "9",
-                "", "", "", "", "", ""};
+                "a", "b", "c", "d", "e", "f"};
             byte leftMask = (byte) 0xF0;
             byte rightMask = 0x0F;
             byte leftNibble = (byte) (((byte) (buf[i] & leftMask)) >>> 4);

@@ -46,10 +46,10 @@ public final class Terrain
         int floor = roof + ((this.height - roof) * 3) / 4;
         
         // Generate terrain
-        long start = (DebugLog.timingEnabled) ? TimingLogger.now() : 0;
+        long start = (Logger.timingEnabled) ? TimingLogger.now() : 0;
         
         long hillsStart;
-        if (DebugLog.timingEnabled) hillsStart = TimingLogger.now();
+        if (Logger.timingEnabled) hillsStart = TimingLogger.now();
         else hillsStart = 0;
         
         TerrainParams params = new TerrainParams(this);
@@ -96,7 +96,7 @@ public final class Terrain
         // random.
         params.slope = 50;
         
-        if (DebugLog.timingEnabled) interval = TimingLogger.now();
+        if (Logger.timingEnabled) interval = TimingLogger.now();
         
         // nextInt(floor - roof) needs a positive bound; tiny heights could make floor equal roof.
         if (floor <= roof) throw new RuntimeException("lowestTerrain must be greater than highestTerrain");
@@ -109,33 +109,33 @@ public final class Terrain
         
         roughness = params.type;
         
-        if (DebugLog.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - init", 10001);
+        if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - init", 10001);
         
         // Needs both end heights seeded first; every other column is filled from them.
         midpointDisplace(0, width - 1);
         
-        if (DebugLog.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - heightmap", 10002);
+        if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - heightmap", 10002);
         
         // Must run before the bitmap is built so the image matches the shifted heights.
         balanceHeights();
         
-        if (DebugLog.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - liftlower", 10003);
+        if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - liftlower", 10003);
         
         terrainMap.generateFromHeightmap(heights);
         
-        if (DebugLog.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - image", 10004);
+        if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - image", 10004);
         
         // Grass is painted after the map exists so it overwrites the top ground pixels.
         paintGrass();
         
-        if (DebugLog.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - grass", 10005);
+        if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - grass", 10005);
         
         // House spacing comes from baseHeight, tree spacing from slope.
         placeBuildings(params.slope, params.baseHeight);
         
-        if (DebugLog.timingEnabled) TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - houses,trees", 10006);
+        if (Logger.timingEnabled) TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - houses,trees", 10006);
         
-        if (DebugLog.timingEnabled) hillsStart = TimingLogger.logTiming(hillsStart, "Generate terrain - Generate hills, houses and trees", 0.1);
+        if (Logger.timingEnabled) hillsStart = TimingLogger.logTiming(hillsStart, "Generate terrain - Generate hills, houses and trees", 0.1);
         
         // computeHighestTerrain is called once per row of height.
         for (int i = 0; i < this.height; i++)
@@ -143,9 +143,9 @@ public final class Terrain
             terrainMap.computeHighestTerrain();
         }
         
-        if (DebugLog.timingEnabled) TimingLogger.logTiming(hillsStart, "Generate terrain - compute Highest", 0.2);
+        if (Logger.timingEnabled) TimingLogger.logTiming(hillsStart, "Generate terrain - compute Highest", 0.2);
         
-        if (DebugLog.timingEnabled) TimingLogger.logTiming(start, "Generated terrain", 0.4);
+        if (Logger.timingEnabled) TimingLogger.logTiming(start, "Generated terrain", 0.4);
     }
     
     /**
@@ -174,6 +174,14 @@ public final class Terrain
     {
         terrainMap.carveCircle(x, y, (int) (8 * Renderer.getScale()), 2, false);
         terrainMap.carveCircle(x, y, (int) (8 * Renderer.getScale()) - (int) (3 * Renderer.getScale()), 1, false);
+    }
+    
+    /**
+     * Fallout spreads: the ground around a fallout pixel turns to fallout too.
+     */
+    public final void addUranium(int x, int y)
+    {
+        terrainMap.carveCircle(x, y, (int) (2 * Renderer.getScale()), 2, false);
     }
     
     /**
@@ -313,7 +321,7 @@ public final class Terrain
         Bitmap treeImage = AssetManager.getInstance().getTreeBitmap();
         
         long start = 0;
-        if (DebugLog.timingEnabled) start = TimingLogger.now();
+        if (Logger.timingEnabled) start = TimingLogger.now();
         
         // Scale lies in (0.4, 0.5].
         float treeScale = 0.5f - 0.1f * RandomUtil.nextFloat();
@@ -349,7 +357,7 @@ public final class Terrain
             terrainMap.drawBitmapScaled(treeImage, treeScale, xCoord, groundAtThisTree);
         }
         
-        if (DebugLog.timingEnabled) TimingLogger.logTiming(start, "generate terrain - createTree", 10011);
+        if (Logger.timingEnabled) TimingLogger.logTiming(start, "generate terrain - createTree", 10011);
         
         return treeWidth;
     }
@@ -359,7 +367,7 @@ public final class Terrain
      */
     private int createBuilding(int xCoord, int buildingRoof)
     {
-        long start = (DebugLog.timingEnabled) ? TimingLogger.now() : 0;
+        long start = (Logger.timingEnabled) ? TimingLogger.now() : 0;
         
         // houses have a fixed size
         Bitmap houseImage = AssetManager.getInstance().getHouseBitmap();
@@ -406,7 +414,7 @@ public final class Terrain
                 terrainMap.drawBitmapScaled(houseImage, 1, xCoord, groundAtTheseFloors);
             }
             
-            if (DebugLog.timingEnabled) start = TimingLogger.logTiming(start, "generate terrain - createHouse", 10010);
+            if (Logger.timingEnabled) start = TimingLogger.logTiming(start, "generate terrain - createHouse", 10010);
             
             floorWidthRequired = houseImage.getWidth();
         }

@@ -157,11 +157,11 @@ public final class Terrain2 {
         // tempRect is set here but not used by the draw; the whole composite is drawn.
         tempRect.set(0, highest.highestRow, this.width, this.height);
 
-        final long start = DebugLog.flagW ? TimingLogger.now() : 0;
+        final long start = Logger.flagW ? TimingLogger.now() : 0;
 
         Renderer.drawBitmap(canvas, compositeBitmap);
 
-        if (DebugLog.flagW) {
+        if (Logger.flagW) {
             TimingLogger.logTiming(start, "draw terrain composite background", 101.5);
         }
     }
@@ -174,13 +174,13 @@ public final class Terrain2 {
         Rect b = tempRect;
         b.set(leftX, topY, rightX, bottomY);
 
-        final long start0 = DebugLog.flagW ? TimingLogger.now() : 0;
+        final long start0 = Logger.flagW ? TimingLogger.now() : 0;
 
         final Canvas c = compositeCanvas;
 
         c.drawBitmap(backgroundBitmap, b, b, null);
 
-        if (DebugLog.flagW) {
+        if (Logger.flagW) {
             long start = TimingLogger.logTiming(start0, "create composite for draw - update by Area - background", 101.45);
             c.drawBitmap(terrainBitmap, b, b, null);
             TimingLogger.logTiming(start, "create composite for draw - update by Area - terrain", 101.46);
@@ -258,7 +258,7 @@ public final class Terrain2 {
     public final void generateFromHeightmap(final int[] heightmap) {
         highest.reset();
 
-        final long start = DebugLog.flagW ? TimingLogger.now() : 0;
+        final long start = Logger.flagW ? TimingLogger.now() : 0;
 
         final int w = this.width, h = this.height;
         int[] pixels = terrainPixels;
@@ -282,7 +282,7 @@ public final class Terrain2 {
 
         terrainBitmap.setPixels(pixels, 0, w, 0, 0, w, h);
 
-        if (DebugLog.flagW) {
+        if (Logger.flagW) {
             TimingLogger.logTiming(start, "generateImageFromHeightmap", 0.5);
         }
     }
@@ -338,7 +338,7 @@ public final class Terrain2 {
      */
     public final void carveCircle(int centerX, int centerY, int radius, int opType, boolean allowSplittingPatches) {
         long start = 0;
-        long innerStart = start = DebugLog.flagW ? TimingLogger.now() : 0;
+        long innerStart = start = Logger.flagW ? TimingLogger.now() : 0;
 
         highest.updateHighest(centerY - radius, false);
 
@@ -414,7 +414,7 @@ public final class Terrain2 {
             }
         }
 
-        long midStart = DebugLog.flagW ? TimingLogger.logTiming(innerStart, "terrain - altered circle", 90.4) : 0;
+        long midStart = Logger.flagW ? TimingLogger.logTiming(innerStart, "terrain - altered circle", 90.4) : 0;
 
         boolean compositeFastPath = false;
         int drawOffset = dirtyOffset;
@@ -438,7 +438,7 @@ public final class Terrain2 {
 
                 drawOffset = drawX + drawY * w;
 
-                if (DebugLog.flagW) {
+                if (Logger.flagW) {
                     midStart = TimingLogger.logTiming(midStart, "terrain - altered circle - removed loose patches", 90.9);
                 }
 
@@ -454,7 +454,7 @@ public final class Terrain2 {
             updateCompositeArea(firstX, firstY, firstX + dirtyWidth, firstY + dirtyHeight);
         }
 
-        if (DebugLog.flagW) {
+        if (Logger.flagW) {
             TimingLogger.logTiming(midStart, "terrain - altered circle - set pixels", 91);
             TimingLogger.logTiming(start, "terrain - altered circle total", 91.1);
         }
@@ -600,7 +600,7 @@ public final class Terrain2 {
      */
     public final void computeHighestTerrain() {
         if (this.highest.needsScan) {
-            long start = DebugLog.flagW ? TimingLogger.now() : 0;
+            long start = Logger.flagW ? TimingLogger.now() : 0;
 
             try {
                 // highestRow is set to the row being checked before the check.
@@ -621,7 +621,7 @@ public final class Terrain2 {
                     this.highest.needsScan = false;
                 }
             } finally {
-                if (DebugLog.flagW) {
+                if (Logger.flagW) {
                     TimingLogger.logTiming(start, "computeHighestTerrain, computed", 54.2);
                 }
             }
@@ -634,13 +634,13 @@ public final class Terrain2 {
     }
 
     public final void rebuildComposite() {
-        long start0 = DebugLog.flagW ? TimingLogger.now() : 0;
+        long start0 = Logger.flagW ? TimingLogger.now() : 0;
 
         Canvas c = compositeCanvas;
 
         c.drawBitmap(backgroundBitmap, 0, 0, null);
 
-        if (DebugLog.flagW) {
+        if (Logger.flagW) {
             long start = TimingLogger.logTiming(start0, "create composite for draw - draw background", 101.48);
             c.drawBitmap(terrainBitmap, 0, 0, null);
             TimingLogger.logTiming(start, "create composite for draw - draw terrain", 101.495);

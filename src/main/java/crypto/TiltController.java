@@ -54,10 +54,10 @@ public final class TiltController
 		}
 		// Thresholds are π/4 and 3π/4. Between them the input is released.
 		if (angle < tiltLow) {
-			gameController.onPlayerInput(1000);
+			gameController.onPlayerInput(10000);
 		}
 		else if (angle > tiltHigh) {
-			gameController.onPlayerInput(-1000);
+			gameController.onPlayerInput(-10000);
 		}
 		else {
 			gameController.onPlayerRelease();

@@ -36,7 +36,7 @@ public final class TouchSlotPool
     public final Player acquire(int touchId)
     {
         for (int i = 0; i < slotIds.length; i++) {
-            if (slotIds[i] == touchId) {
+            if (slotIds[i] == touchId && slots[i] != null) {
                 return slots[i];
             }
         }

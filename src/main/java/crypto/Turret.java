@@ -66,7 +66,7 @@ public class Turret extends Fighter {
                 }
 
                 // move vertically while staying between the ceiling and the ground.
-                if (((aimOffset < 0) || ((getY() + height + aimOffset) < terrain.balanceHeights())) &&
+                if (((aimOffset < 0) || ((getY() + height + aimOffset) < terrain.getHighestTerrain())) &&
                         ((aimOffset > 0) || ((getY() + aimOffset) > ceilingY))) {
                     
                     // move ship
@@ -125,7 +125,7 @@ public class Turret extends Fighter {
         }
 
         // The ceiling is refreshed on every edge hit, even without a lock.
-        ceilingY = AdManager.instance.banner.currentAdSet();
+        ceilingY = AdManager.instance.banner.getVisibleHeight();
     }
 
     // back to the idle state.

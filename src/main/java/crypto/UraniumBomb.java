@@ -28,9 +28,9 @@ public class UraniumBomb extends Projectile
     }
     
     @Override
-    protected final void updateBounds()
+    protected final void onTerrainHit()
     {
-        super.updateBounds();
+        super.onTerrainHit();
         if (polluting)
         {
             // Occasionally add pollutions to the landscape

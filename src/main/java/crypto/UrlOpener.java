@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import dk.bridarel.airattack.R;
+
 public final class UrlOpener {
 
     public static void openPackageUrl(Activity activity, String prefix) {

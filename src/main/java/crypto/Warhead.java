@@ -39,10 +39,10 @@ public class Warhead extends CountdownEntity {
 
     /** a warhead lands on the ground. */
     @Override
-    final void updateBounds() {
+    final void onImpact() {
 
         // emit particles
-        game.particles.emit(getCenterX(), getCenterY(), colors, 20);
+        game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, 20);
         SoundManager.getInstance().playClusterFragmentExplode();
 
         // nextInt(1) is always 0, so a landing always disarms rather than removing the warhead.

@@ -2,7 +2,7 @@ package crypto;
 
 import dk.bridarel.airattack.R;
 import dk.bridarel.airattack.game.Game;
-import dk.bridarel.airattack.game.XorShiftRandom;
+import dk.lantevik.util.XorShiftRandom;
 
 public final class WaveController
 {
@@ -130,7 +130,7 @@ public final class WaveController
 					game.terrain, game, 48);
 			game.addPendingObject(banner);
 			SoundManager.getInstance().playNextWave();
-			if (DebugLog.verboseLogging)
+			if (Logger.verboseLogging)
 			{
 				getClass().getName();
 			}
@@ -244,15 +244,15 @@ public final class WaveController
 					break;
 				case 2:
 					wave = (ClusterDropper) p.obtain(ClusterDropper.class);
-					((ClusterDropper) wave).launch(screen, randomX(), bomberY, game);
+					((ClusterDropper) wave).deploy(screen, randomX(), bomberY, game);
 					break;
 				case 3:
 					wave = (Spawner) p.obtain(Spawner.class);
-					((Spawner) wave).launch(screen, randomX(), spawnHalfY, game);
+					((Spawner) wave).init(screen, randomX(), spawnHalfY, game);
 					break;
 				case 4:
 					wave = (Missile) p.obtain(Missile.class);
-					((Missile) wave).launch(screen, randomX(), spawnHalfY, game);
+					((Missile) wave).init(screen, randomX(), spawnHalfY, game);
 					break;
 				case 5:
 					wave = (Bomber) p.obtain(Bomber.class);

@@ -26,7 +26,7 @@ final class WeightedAdEntry
 	{
 		this.weight = AdSettings.getIntSetting(adSet, key, defaultWeight);
 		
-		if (Logger.verbose)
+		if (Logger.verboseLogging)
 		{
 			Logger.error("FourPixels", "AdSet+", adSet + ": Interstitial Weight ", weight + ", ", item.toString());
 		}

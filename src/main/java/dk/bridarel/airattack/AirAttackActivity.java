@@ -79,8 +79,8 @@ import crypto.ThreadChecks;
 import crypto.UrlOpener;
 import crypto.Logger;
 import crypto.IntSetting;
-import crypto.LoadingImage;
-import crypto.AppStrings;
+import crypto.DrawnCheckable;
+import crypto.AdResourceIds;
 import crypto.PlayServicesUtil;
 
 import dk.lantevik.highscore.HighscorePreferenceManager;
@@ -103,6 +103,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
 
     public HelpOverlay helpOverlay;
     public boolean hasTouchscreen;
+    public boolean showAds;
     private Typeface typeface;
     public static AirAttackActivity instance;
 
@@ -156,13 +157,13 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     public static void initAds(AirAttackActivity activity)
     {
         int versionCode = AppInfo.current.absVersionCode;
-        PreferenceStore prefs = SettingsHolder.getSettings();
+        PreferenceStore prefs = SettingsHolder.getInstance();
         EventLogger.standardLogger.init(activity, "AA");
         
-        if(!SettingsHolder.getSettings().contains(firstVersionCodeKey))
+        if(!SettingsHolder.getInstance().hasKey(firstVersionCodeKey))
         {
-            int previousVersion = SettingsHolder.getSettings().getInt("PREF_KEY_PREVIOUS_VERSION", versionCode);
-            SettingsHolder.getSettings().putInt(firstVersionCodeKey, previousVersion);
+            int previousVersion = SettingsHolder.getInstance().getInt("PREF_KEY_PREVIOUS_VERSION", versionCode);
+            SettingsHolder.getInstance().putInt(firstVersionCodeKey, previousVersion);
             EventLogger.standardLogger.logEventWithFrequency(
                     EventLogger.getAppName().toUpperCase(Locale.US) + "", 5);
         }
@@ -172,19 +173,20 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         OnlineProperties props = OnlineProperties.current;
         ThreadChecks.assertUiThread();
 
-        long timePassed = SystemClock.uptimeMillis() - props.lastRefreshTime;
+        long timePassed = SystemClock.uptimeMillis() - props.loadedAt;
         // reload unless a load was already started during the last day
         boolean doRefresh = !(props.dirty && timePassed <= 86400000L);
         if (doRefresh || Logger.flagAA)
         {
             props.cancelTask(false);
-            props.task = new OnlinePropertiesTask(props);
-            props.task.fetch(props.taskContext, new String[] { "https://games.example/" + props.propertiesFile });
-            props.lastRefreshTime = SystemClock.uptimeMillis();
+            props.store = new OnlinePropertiesTask(props);
+            props.store.execute(props.activity, "https://games.example/" + props.propertiesFile);
+            props.loadedAt = SystemClock.uptimeMillis();
             props.dirty = true;
         }
 
         boolean featureEnabled = Game.featureEnabled;
+        activity.showAds = featureEnabled;
 
         activity.findViewById(R.id.mainContainer).setVisibility(View.VISIBLE);
 
@@ -219,14 +221,14 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         {
             AdManager.instance.getLargeBanner().setCallback(new ActivityAdCallback(activity));
             activity.view.setAdView(AdManager.instance.banner);
-            AdManager.instance.banner.load("");
+            AdManager.instance.banner.load();
         }
 
         new StartupWaitTask(activity, 0, 8000, new LoadingFinishRunnable(activity)).start();
     }
     
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         densityConfig = DensityDefaults.densityConfig;
@@ -260,12 +262,12 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         }
         
         int versionCode = AppInfo.current.absVersionCode;
-        PreferenceStore prefs = SettingsHolder.getSettings();
+        PreferenceStore prefs = SettingsHolder.getInstance();
         int prevVersion = prefs.getInt("PREF_KEY_PREVIOUS_VERSION", 0);
 
-        if (prefs.readInt("numberOfGamesPlayed")>0 && prevVersion < versionCode && prevVersion < 75)
+        if (prefs.getIntValue("numberOfGamesPlayed")>0 && prevVersion < versionCode && prevVersion < 75)
         {
-            prefs.putSetting("prefKeyNumberOfGamesPlayed", new IntSetting(prefs.readInt("numberOfGamesPlayed")));
+            prefs.setCounter("prefKeyNumberOfGamesPlayed", new IntSetting(prefs.getIntValue("numberOfGamesPlayed")));
         }
 
         String language = AssetManager.getInstance().language + "";
@@ -279,20 +281,26 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         OnlineProperties.current.clearListeners();
 
         getWindow().setFormat(PixelFormat.RGBA_8888);
-        ((LoadingImage)findViewById(R.id.loadingImage)).setInitTask(new AirAttackInitTask(this, this));
+        ((DrawnCheckable)findViewById(R.id.loadingImage)).setPendingRunnable(new AirAttackInitTask(this, this));
     }
 
     public final void showInterstitialIfReady()
     {
         AdManager adManager = AdManager.instance;
 
-        if(!AdManager.isAdsReady() || adManager.interstitialHandler.isInterstitialPending() )
+        if(!AdManager.isAdsReady() || adManager.interstitialHandler.hasFailedAd() )
             return;
 
         if(!canShowInterstitial())
             return;
         
-        adManager.interstitialHandler.checkReady();
+        adManager.interstitialHandler.tryShowInterstitial(false);
+    }
+
+    public final void resumeFromAd()
+    {
+        if (gameStarted)
+            uiController.resumeFromActivity();
     }
 
     public final boolean canShowInterstitial() {
@@ -306,7 +314,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         if (!SettingsHolder.isInitialized())
         {
             AppInfo.init(ctx);
-            if (KeyDerivation.current == null)
+            if (KeyDerivation.key == null)
             {
                 byte[] bytes;
                 try
@@ -315,14 +323,14 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
                 }
                 catch (UnsupportedEncodingException ex)
                 {
-                    if (Logger.errorLogging)
-                        Logger.logError("GameStudio", "UTF-8 encoding not supported on this platform", ex);
+                    if (Logger.loggingEnabled)
+                        Logger.error("GameStudio", "UTF-8 encoding not supported on this platform", ex);
                     throw new IllegalStateException("&error=UTF8_Not_Available");
                 }
                 byte[] digest;
                 try
                 {
-                    MessageDigest md = MessageDigest.getInstance("");
+                    MessageDigest md = MessageDigest.getInstance("MD5");
                     md.reset();
                     md.update(bytes);
                     digest = md.digest();
@@ -335,9 +343,9 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
                 String hex = StringUtil.toHex(digest);
                 if (hex.length() != 32)
                     throw new RuntimeException("computation!!" + hex.length());
-                KeyDerivation.current = StringUtil.deriveKey(hex, "");
+                KeyDerivation.key = StringUtil.xorStrings(hex, "");
             }
-            if (Signer.current == null)
+            if (Signer.secret == null)
             {
                 byte[] bytes;
                 try
@@ -346,13 +354,13 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
                 }
                 catch (UnsupportedEncodingException ex)
                 {
-                    if (Logger.errorLogging)
-                        Logger.logError("GameStudio", "UTF-8 encoding not supported on this platform", ex);
+                    if (Logger.loggingEnabled)
+                        Logger.error("GameStudio", "UTF-8 encoding not supported on this platform", ex);
                     throw new IllegalStateException("&error=UTF8_Not_Available");
                 }
                 try
                 {
-                    MessageDigest md = MessageDigest.getInstance("");
+                    MessageDigest md = MessageDigest.getInstance("MD5");
                     md.reset();
                     md.update(bytes);
                     signerDigest = md.digest();
@@ -364,18 +372,19 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
                 String hex = CodecUtils.toHex(signerDigest);
                 if (hex.length() != 32)
                     throw new RuntimeException("computation!!" + hex.length());
-                Signer.current = CodecUtils.createSigner(hex, "");
+                Signer.secret = CodecUtils.xorStrings(hex, "");
             }
-            SettingsHolder.keysInitialized = true;
-            if (!SettingsHolder.isInitialized() || !SettingsHolder.keysInitialized)
+            SettingsHolder.enabled = true;
+            if (!SettingsHolder.isInitialized() || !SettingsHolder.enabled)
             {
                 String packageName = ctx.getPackageName();
                 SettingsHolder.settings = new PreferenceStore(ctx.getApplicationContext(),
                         PreferenceManager.getDefaultSharedPreferences(ctx), true);
-                SettingsHolder.nonBackupablePrefs = SettingsHolder.openPreferences(ctx,
+                SettingsHolder.secondarySettings = SettingsHolder.createSettings(ctx,
                         packageName + "_nonBackupablePrefs");
-                SettingsHolder.backupPrefs = SettingsHolder.openPreferences(ctx, packageName + "_backup");
+                SettingsHolder.tertiarySettings = SettingsHolder.createSettings(ctx, packageName + "_backup");
             }
+            MessagePrefs.prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
             AssetManager.init(ctx);
             HighscoreEntry.setDateFormat(Settings.System.getString(
                     ctx.getContentResolver(), Settings.System.DATE_FORMAT));
@@ -388,7 +397,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     {
         initSettings(getApplicationContext());
 
-        PreferenceStore settings = SettingsHolder.getSettings();
+        PreferenceStore settings = SettingsHolder.getInstance();
         settings.putStringIfAbsent(R.string.prefKeyControls, "gestures");
         settings.initSoundFlag();
 
@@ -433,7 +442,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     }
 
     @Override
-    protected void onStart()
+    public void onStart()
     {
         super.onStart();
         if (Analytics.isAnalyticsEnabled())
@@ -473,7 +482,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     }
 
     @Override
-    protected void onPause()
+    public void onPause()
     {
         super.onPause();
         if (this.gameStarted)
@@ -492,7 +501,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     }
 
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
         if (this.gameStarted)
@@ -522,7 +531,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     protected Dialog onCreateDialog(int id)
     {
         Dialog dialog;
-        if (this.gameStarted)
+        if (this.gameStarted || id == 4)
             switch (id)
             {
             default:
@@ -609,18 +618,20 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
                 .setPositiveButton(R.string.button_gotomain, new RestartClickListener(this)).create();
                 break;
             }
-        else
+        else if (id == 3)
             dialog = MessageOfTheDayDialog.create(this, getBaseContext(),
                     OnlineProperties.current.isMessageGoToMarket());
+        else
+            dialog = null;
 
         return dialog;
     }
 
     @Override
-    protected void onPrepareDialog(int id, Dialog dialog)
+    public void onPrepareDialog(int id, Dialog dialog)
     {
         super.onPrepareDialog(id, dialog);
-        if (this.gameStarted)
+        if (this.gameStarted || id == 3)
         {
             switch (id)
             {
@@ -746,14 +757,14 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
     }
     
     public final void openMarketPrefixUrl()
     {
-        int packageIdResourceId = AppStrings.market_url_prefix;
+        int packageIdResourceId = AdResourceIds.market_url_prefix;
         String packageUrlPrefix = getResources().getString(packageIdResourceId);
         UrlOpener.openPackageUrl(this, packageUrlPrefix);
     }
@@ -766,7 +777,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
 
     private void applySettings()
     {
-        PreferenceStore settings = SettingsHolder.getSettings();
+        PreferenceStore settings = SettingsHolder.getInstance();
         boolean soundEnabled = settings.getBooleanByResource(R.string.prefKeySound);
 
         uiController.setSoundEnabled(soundEnabled);

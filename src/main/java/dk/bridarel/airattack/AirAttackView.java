@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 
 import crypto.AdController;
 import crypto.AdHandler;
-import crypto.DebugLog;
+import crypto.Logger;
 import crypto.DisplayMetricsManager;
 import crypto.EmptyAdView;
 import crypto.MusicManager;
@@ -35,7 +35,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
     public AirAttackView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "View creator called");
         }
 
@@ -70,7 +70,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public boolean onTrackballEvent(final MotionEvent event) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "onTrackBallEvent: " + RandomUtil.join(event.getAction(), event.getX(), event.getY(), event.getXPrecision(), event.getYPrecision()));
         }
         return uiController.onTrackBallEvent(event);
@@ -83,7 +83,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
         if (isSystemKey(keyCode)) {
             result = super.onKeyDown(keyCode, msg);
         } else {
-            if (DebugLog.dialogDebug) {
+            if (Logger.dialogDebug) {
                 Log.w("AirAttack", "onKeyDown");
             }
             result = uiController.onKeyEvent(msg);
@@ -97,11 +97,9 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
         boolean result;
         // Don't handle events the system has to handle (home/call/volume/power/menu/media and so on)
         if (isSystemKey(keyCode)) {
-            // A system key release is passed to super.onKeyDown, not super.onKeyUp, so the base
-            // class sees it as a key press.
-            result = super.onKeyDown(keyCode, msg);
+            result = super.onKeyUp(keyCode, msg);
         } else {
-            if (DebugLog.dialogDebug) {
+            if (Logger.dialogDebug) {
                 Log.w("AirAttack", "onKeyUp");
             }
             // Both presses and releases go to the same onKeyEvent; the controller tells them apart
@@ -161,7 +159,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public boolean onGenericMotionEvent(final MotionEvent event) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "onGenericMotionEvent");
         }
         return uiController.onJoyPadEvent(event);
@@ -169,7 +167,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "onTouchEvent, x:" + event.getX() + ", y:" + event.getY());
         }
 
@@ -190,7 +188,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void onWindowFocusChanged(final boolean hasWindowFocus) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "onWindowFocusChanged: " + hasWindowFocus);
         }
         if (!hasWindowFocus) {
@@ -202,7 +200,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceChanged(final SurfaceHolder holder, final int format, final int width, final int height) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "AirAttackView.surfaceChanged: " + RandomUtil.join(format, width, height));
         }
 
@@ -216,7 +214,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
         String msg;
         // msg is only built here and never read.
-        if (DebugLog.detailedLogging) {
+        if (Logger.detailedLogging) {
             msg = "Surface Changed (Org params): " + new Size(width, height);
         }
 
@@ -247,11 +245,11 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
             return;
         }
 
-        if (DebugLog.detailedLogging) {
+        if (Logger.detailedLogging) {
             msg = "NewDimensions: DisplayMetricsManager: " + DisplayMetricsManager.describe();
         }
 
-        if (DebugLog.detailedLogging) {
+        if (Logger.detailedLogging) {
             msg = "NewDimensions: surfaceChanged: : " + new Size(newW, newH);
         }
 
@@ -268,7 +266,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "surfaceCreated: " + holder);
         }
 
@@ -291,14 +289,14 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(final SurfaceHolder holder) {
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "surfaceDestroyed: " + holder);
         }
 
         // Only marks the surface as gone; the controller thread keeps running and waits.
         uiController.markSurfaceHolderDestroyed();
 
-        if (DebugLog.dialogDebug) {
+        if (Logger.dialogDebug) {
             Log.w("AirAttack", "surfaceDestroyed: " + holder + ", game paused and waiting");
         }
     }

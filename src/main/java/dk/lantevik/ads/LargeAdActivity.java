@@ -76,7 +76,7 @@ public class LargeAdActivity extends GameActivity {
             // Elapsed time since the interstitial handler started, clamped to whole seconds and
             // then rounded down to an even number, so 7 becomes 6.
             durationSeconds = ReloadPolicy.toClampedSeconds(
-                    SystemClock.uptimeMillis() - AdManager.instance.interstitialHandler.startTime
+                    SystemClock.uptimeMillis() - AdManager.instance.interstitialHandler.lastLoadTime
             ) / 2 * 2;
         } else {
             // -1 marks that no duration was requested; it is passed on as the logged value.
@@ -101,7 +101,7 @@ public class LargeAdActivity extends GameActivity {
         this.adParent = (ViewGroup) findViewById(IdResources.adparent);
         Button closeButton = (Button) findViewById(IdResources.btnAdClose);
         closeButton.setOnClickListener(new LargeAdCloseListener(this));
-        String url = AdManager.instance.config.removeAdsUrl;
+        String url = AdManager.instance.config.id;
         ((Button) findViewById(IdResources.btnAdRemove)).setOnClickListener(
                 new LargeAdFullListener(this, url)
         );
@@ -135,7 +135,7 @@ public class LargeAdActivity extends GameActivity {
      * @see android.app.Activity#onStart()
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         AdManager manager = AdManager.instance;
         if(!AdManager.isAdsReady() || !manager.isActive()) {
@@ -164,7 +164,7 @@ public class LargeAdActivity extends GameActivity {
             String title = eventName;
             largeAdView.reloadReady();
             AdView adView = null;
-            List<AdView> adList = largeAdView.adGroup.getAds();
+            List<AdView> adList = largeAdView.adGroup.getItems();
             // Show the first ad that has not failed; if every ad failed, the banner is hidden and
             // reloading is requested instead.
             for(int i = 0; i < adList.size(); i++) {
@@ -181,7 +181,7 @@ public class LargeAdActivity extends GameActivity {
             } else {
                 // Start it
                 adView.show(title);
-                largeAdView.pendingAd = Optional.a(adView);
+                largeAdView.pendingAd = Optional.of(adView);
                 largeAdView.parent.setVisibility(View.VISIBLE); //make this visible when we've loaded the real ads
             }
             // Marked started in both branches so that onStop knows to hide the banner and release
@@ -191,7 +191,7 @@ public class LargeAdActivity extends GameActivity {
             // Register events
             LargeAdCloseXListener listener = new LargeAdCloseXListener(this);
             for(AdView iteratedView : LargeAdActivity.adViewHandler.ads) {
-                iteratedView.setListener(listener);
+                iteratedView.setOnClickListener(listener);
             }
 
             EventLogger.silentLogger.logEventData(
@@ -208,7 +208,7 @@ public class LargeAdActivity extends GameActivity {
      * @see android.app.Activity#onPause()
      */
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
@@ -216,7 +216,7 @@ public class LargeAdActivity extends GameActivity {
      * @see android.app.Activity#onResume()
 	 */
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -234,7 +234,7 @@ public class LargeAdActivity extends GameActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         // Runs only if onStart got past its readiness checks, because before that nothing was
         // added or started.

@@ -104,7 +104,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 			loadingText = (TextView) highscoreView.findViewById(R.id.highscore_loading);
 
 			/** Wire up the buttons */
-			highscoreView.findViewById(R.id.btnHsOk);
+			highscoreView.findViewById(R.id.btnHsOk).setOnClickListener(this);
 			Button nameButton = (Button)highscoreView.findViewById(R.id.btnHsName);
 			Button radiusButton = (Button)highscoreView.findViewById(R.id.btnHsRadius);
 			Button refreshButton = (Button)highscoreView.findViewById(R.id.btnHsRefresh);
@@ -179,9 +179,9 @@ public final class HighScoreViewController implements View.OnClickListener {
 		highscoreList = (HighscoreClient) ranks.rankCache.get(gameId);
 
 
-		if(highscoreList == null || highscoreList.isFailed()) {
+		if(highscoreList == null || highscoreList.isFailed() || !highscoreList.isFinished()) {
 			fetchTask = new RankLoaderTask(this);
-			fetchTask.start(activity, new Integer[] { Integer.valueOf(gameId) });
+			fetchTask.execute(activity, new Integer[] { Integer.valueOf(gameId) });
 			state = State.loading;
 		} else {
 			if(!highscoreList.isFinished()) {

@@ -43,9 +43,10 @@ public class HighscoreActivity extends GameEventActivity {
 	// -------------------------------------------------------------------------
 	// Lifecycle
 	@Override
-	protected void onCreate(final Bundle savedInstanceState) {
+	public void onCreate(final Bundle savedInstanceState) {
 		final boolean techdebug = Logger.dialogDebug;
 		if(!SettingsHolder.isInitialized()) {
+			super.onCreate(savedInstanceState);
 			finish();
 		} else {
 			super.onCreate(savedInstanceState);
@@ -80,7 +81,7 @@ public class HighscoreActivity extends GameEventActivity {
 
 	@Override
 	protected final void initLayout() {
-		AirAttackActivity.initialize(getApplicationContext());;
+		AirAttackActivity.initSettings(getApplicationContext());;
 	}
 
 	// -------------------------------------- Dialogs

@@ -20,6 +20,10 @@ import java.util.Date;
  */
 public final class HighscorePreferenceManager {
 
+	public enum Radius {
+		City, Country, Global, ZipCode
+	}
+
 	public static final Radius defaultRadius = Radius.Global;
 
 	private static Context appContext;
@@ -150,7 +154,7 @@ public final class HighscorePreferenceManager {
 		}
 		byte[] md = null;
 		try {
-			final MessageDigest mdAlgorithm = MessageDigest.getInstance("");
+			final MessageDigest mdAlgorithm = MessageDigest.getInstance("MD5");
 			mdAlgorithm.reset();
 			mdAlgorithm.update(bytes);
 			md = mdAlgorithm.digest();
@@ -168,8 +172,8 @@ public final class HighscorePreferenceManager {
 		if (buf == null || buf.length <= 0) {
 			return null;
 		}
-		final String[] hexChars = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "", "", "", "",
-				"", "" };
+		final String[] hexChars = { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d",
+				"e", "f" };
 		final StringBuffer hexString = new StringBuffer(2 * buf.length);
 		for (int i = 0; i < buf.length; i++) {
 			hexString.append(hexChars[(byte) (((byte) (buf[i] & 0xf0) >>> 4) & 0x0f)]);

@@ -52,7 +52,7 @@ public class ExceptionHandlerService extends Service {
             } else {
                 // The uploader receives startId, which lets it stop this specific start request
                 // when done.
-                new StacktraceUploader(this, filePath, files, appPackage, startId).executeTask(null, new Void[0]);
+                new StacktraceUploader(this, filePath, files, appPackage, startId).execute(null, new Void[0]);
             }
         } else {
             stopSelf(startId);

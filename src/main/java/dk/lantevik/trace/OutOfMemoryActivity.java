@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import crypto.OutOfMemoryDismissListener;
 import crypto.OutOfMemoryCancelListener;
-import crypto.Keys;
+import crypto.AdResourceIds;
 
 /**
  * Shows an out-of-memory alert; the listeners on OK and cancel are given this activity.
@@ -19,8 +19,8 @@ public class OutOfMemoryActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(Keys.errordialog_out_of_memory_title);
-        builder.setMessage(Keys.errordialog_out_of_memory_message);
+        builder.setTitle(AdResourceIds.errordialog_out_of_memory_title);
+        builder.setMessage(AdResourceIds.errordialog_out_of_memory_message);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setPositiveButton(android.R.string.ok, new OutOfMemoryDismissListener(this));
         builder.setOnCancelListener(new OutOfMemoryCancelListener(this));

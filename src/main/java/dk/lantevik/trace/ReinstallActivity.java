@@ -28,7 +28,7 @@ public class ReinstallActivity extends Activity {
         forceClosed = extras != null ? extras.getBoolean("FC") : true;
 
         String message =
-                "The current install seem to be in a bad state. " + (forceClosed ? "The game force closed. If it keeps happening" : "If the game force closes") + ", please reboot the device, and if that does help then uninstall the app, and then reinstall from the market. If you have activated Google Backup there is a slim chance that your progress will be restored at reinstall.";
+                "The current install seem to be in a bad state. " + (forceClosed ? "The game force closed. If it keeps happening" : "If the game force closes") + ", please reboot the device, and if that does not help then uninstall the app, and then reinstall from the market. If you have activated Google Backup there is a slim chance that your progress will be restored at reinstall.";
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setTitle("Bad install detected").setMessage(message);

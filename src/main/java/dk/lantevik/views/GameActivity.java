@@ -18,10 +18,10 @@ import crypto.CrashReporter;
 import crypto.ThreadChecks;
 import crypto.Logger;
 import crypto.MathUtils;
-import crypto.CertificateUtils;
-import crypto.ActivityInitializer;
+import crypto.AppSignature;
+import crypto.BackgroundTask;
 import crypto.AppLog;
-import crypto.Keys;
+import crypto.AdResourceIds;
 
 import dk.lantevik.androidapi13.ConfigurationSdk13;
 import dk.lantevik.androidapi17.ConfigurationSdk17;
@@ -94,18 +94,18 @@ public abstract class GameActivity extends Activity {
         // during it are captured.
         super.onCreate(savedInstanceState);
 
-        AppLog.log("Certificate", CertificateUtils.getCertificate(getBaseContext()));
+        AppLog.log("Certificate", AppSignature.getSignatureHash(getBaseContext()));
 
         initLayout();
 
         // Needs SettingsHolder initialised; getInstance throws otherwise.
         applyFullscreen();
 
-        ActivityInitializer.initialize(this);
+        BackgroundTask.setActivity(this);
     }
 
     private void applyFullscreen() {
-        if (SettingsHolder.getInstance().getBoolean(Keys.prefKeyFullscreen, true)) {
+        if (SettingsHolder.getInstance().getBooleanWithDefault(AdResourceIds.prefKeyFullscreen, true)) {
             SetFullScreen.setFullScreen(getWindow());
         }
     }
@@ -146,10 +146,8 @@ public abstract class GameActivity extends Activity {
             int densityDpi = DisplayMetricsSdk4.getDensityDpi(metrics);
             Configuration config = resources.getConfiguration();
             ConfigurationSdk17.setDensityDpi(config, densityDpi);
-            // Width and height dp are set to the density dpi value as given, not derived from
-            // pixel size.
-            ConfigurationSdk13.setScreenWidthDp(config, densityDpi);
-            ConfigurationSdk13.setScreenHeightDp(config, densityDpi);
+            ConfigurationSdk13.setScreenWidthDp(config, (int) (metrics.widthPixels / metrics.density));
+            ConfigurationSdk13.setScreenHeightDp(config, (int) (metrics.heightPixels / metrics.density));
 
             // Pushes the overridden density into the shared Resources, so layouts inflated
             // afterwards use it.

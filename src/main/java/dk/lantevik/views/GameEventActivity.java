@@ -23,9 +23,7 @@ public abstract class GameEventActivity extends GameActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Never set true in this class, so the pause, resume, start and stop forwarding stays
-        // inactive unless changed elsewhere.
-        initialised = false;
+        initialised = true;
 
         // A fixed landscape request becomes sensor landscape so both landscape directions are
         // allowed.

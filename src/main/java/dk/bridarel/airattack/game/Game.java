@@ -9,10 +9,11 @@ import crypto.AssetManager;
 import crypto.ClusterBomb2;
 import crypto.Bomblet;
 import crypto.CountdownEntity;
-import crypto.DebugLog;
+import crypto.Logger;
 import crypto.Diver;
 import crypto.Fighter;
 import crypto.Intersections;
+import crypto.LagIndicator;
 import crypto.Missile2;
 import crypto.NuclearBlast;
 import crypto.ParticleSystem;
@@ -39,6 +40,18 @@ import java.util.List;
 public final class Game {
 
     /**
+     * This data type represents the different difficulty levels the player can adjust
+     *
+     */
+    public enum Difficulty {
+        /**
+         * The ordinals are saved in settings, so reordering these values changes what saved data
+         * means.
+         */
+        Easy, Hard, BottomLess
+    }
+
+    /**
      * These helpers are shared static state, so two Game instances would share them.
      */
     public static final Intersections collidesWithObjects = new Intersections();
@@ -50,7 +63,7 @@ public final class Game {
     /**
      * Debug builds start on level 7.
      */
-    public static final int defaultLevel = DebugLog.debugGame ? 7 : 0;
+    public static final int defaultLevel = Logger.debugGame ? 7 : 0;
     public static final boolean featureEnabled = AssetManager.getInstance().isFeatureEnabled();
     private static Paint paint = new Paint();
 
@@ -77,6 +90,7 @@ public final class Game {
     public int lives = 3;
     public ArrayList playerPlanes = new ArrayList();
     public ParticleSystem particles;
+    public final LagIndicator lagIndicator = new LagIndicator();
     public PoolRegistry frameTimer;
     /**
      * Objects are added and removed only through these queues, and only in update(), so the lists
@@ -87,7 +101,7 @@ public final class Game {
     int w;
     int h;
     GameUiController uiController;
-    public Game$Difficulty difficulty;
+    public Difficulty difficulty;
 
     private WaveController terrainTracker;
 
@@ -130,7 +144,7 @@ public final class Game {
      */
     public void update() {
         long start = 0;
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
         queueDeadObjects(soldiers);
@@ -139,12 +153,12 @@ public final class Game {
         queueDeadObjects(groundUnits);
         queueDeadObjects(buildings);
         queueDeadObjects(otherObjects);
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.logTiming(start, "move objects (total)", 50);
         }
 
         particles.update();
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.logTiming(start, "move particles", 51);
         }
 
@@ -156,13 +170,13 @@ public final class Game {
             for (int i = 0; i < 15; i++) {
                 final int x = RandomUtil.nextInt(terrain.width);
                 final int y = RandomUtil.nextInt(terrain.height);
-                if (terrain.getPixel(x, y) == -22016) {
+                if (terrain.getCell(x, y) == -22016) {
                     terrain.addUranium(x, y);
                 }
             }
         }
 
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.logTiming(start, "move uranium", 52);
         }
 
@@ -221,13 +235,13 @@ public final class Game {
         // Both queues are cleared only after both loops have run.
         pendingRemovals.clear();
         pendingAdds.clear();
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.logTiming(start, "move add/remove objects", 53);
         }
 
-        terrain.terrainMap.computeHighestTerrainProgressive();
+        terrain.terrainMap.computeHighestTerrain();
 
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             TimingLogger.logTiming(start, "move computeHighestTerrainProgressive", 54);
         }
     }
@@ -238,7 +252,7 @@ public final class Game {
      */
     private void queueDeadObjects(final ArrayList arr) {
         long start = 0;
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
 
@@ -275,12 +289,12 @@ public final class Game {
         }
 
         long start = 0;
-        terrain.terrainMap.draw(c);
-        if (DebugLog.profiling) {
+        terrain.terrainMap.drawTerrain(c);
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
         particles.draw(c);
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.logTiming(start, "draw particle system", 104);
         }
 
@@ -304,7 +318,7 @@ public final class Game {
             c.drawCircle(mx, my, 110, paint);
         }
 
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             TimingLogger.logTiming(start, "draw objects", 106);
         }
 
@@ -350,7 +364,7 @@ public final class Game {
 
     public List getCollisions(final PhysicalObject obj) {
         long start = 0;
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
 
@@ -358,7 +372,7 @@ public final class Game {
         try {
             return collidesWithObjects.findIntersecting(obj, otherObjects);
         } finally {
-            if (DebugLog.profiling) {
+            if (Logger.profiling) {
                 TimingLogger.logTiming(start, "Game objects - collidesWith", 51);
             }
         }
@@ -366,14 +380,14 @@ public final class Game {
 
     public List getSoldierCollisions(final PhysicalObject obj) {
         long start = 0;
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
 
         try {
             return collidesWithSoldiers.findIntersecting(obj, soldiers);
         } finally {
-            if (DebugLog.profiling) {
+            if (Logger.profiling) {
                 TimingLogger.logTiming(start, "Game objects - collidesWithSoldiers", 51.5);
             }
         }
@@ -381,14 +395,14 @@ public final class Game {
 
     public List getAirCraftCollisions(final PhysicalObject obj) {
         long start = 0;
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
 
         try {
             return collidesWithAirCrafts.findIntersecting(obj, airCrafts);
         } finally {
-            if (DebugLog.profiling) {
+            if (Logger.profiling) {
                 TimingLogger.logTiming(start, "Game objects - collidesWithAirCrafts", 51.6);
             }
         }
@@ -397,14 +411,14 @@ public final class Game {
 
     public List getBombCollisions(final PhysicalObject obj) {
         long start = 0;
-        if (DebugLog.profiling) {
+        if (Logger.profiling) {
             start = TimingLogger.now();
         }
 
         try {
             return collidesWithBombs.findIntersecting(obj, bombs);
         } finally {
-            if (DebugLog.profiling) {
+            if (Logger.profiling) {
                 TimingLogger.logTiming(start, "Game objects - collidesWithBomb", 51.7);
             }
         }
@@ -487,7 +501,7 @@ public final class Game {
             if (p.getX() + p.getWidthValue() < -10 || p.getX() > w + 10) {
                 continue;
             }
-            p.updateBounds();
+            p.knockOut();
         }
     }
 
@@ -501,7 +515,7 @@ public final class Game {
         for (int i = 0; i < spawner.slots.length; i++) {
             if (spawner.slots[i] == null) {
                 if (i < spawner.slotCount) {
-                    spawner.fillSlot(-2);
+                    spawner.createSlot(-2);
                 }
                 return;
             }
@@ -556,24 +570,24 @@ public final class Game {
      */
     public void setEasyDifficulty() {
         scale = 0.13333334F;
-        difficulty = Game$Difficulty.Easy;
+        difficulty = Difficulty.Easy;
     }
 
     public void setHardDifficulty() {
         scale = 0.17777778F;
-        difficulty = Game$Difficulty.Hard;
+        difficulty = Difficulty.Hard;
     }
 
     public void setBottomLessDifficulty() {
         scale = 0.15111111F;
-        difficulty = Game$Difficulty.BottomLess;
+        difficulty = Difficulty.BottomLess;
     }
 
     public void setTerrainEnabled(final boolean enabled) {
-        terrain.terrainMap.setEnabled(enabled);
+        terrain.terrainMap.setOutsideBlocked(enabled);
     }
 
-    public Game$Difficulty getDifficulty() {
+    public Difficulty getDifficulty() {
         return difficulty;
     }
 

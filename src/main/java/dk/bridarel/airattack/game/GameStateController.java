@@ -3,12 +3,12 @@ package dk.bridarel.airattack.game;
 import android.content.Context;
 
 import crypto.Analytics;
-import crypto.DebugLog;
+import crypto.Logger;
 import crypto.FrameTimer;
 import crypto.GameLoader;
 import crypto.MusicManager;
 import crypto.Player;
-import crypto.ScaleHelper;
+import crypto.Renderer;
 
 import dk.lantevik.resources.SettingsHolder;
 import dk.bridarel.airattack.ui.GameUiController;
@@ -17,6 +17,13 @@ import dk.bridarel.airattack.ui.GameUiController;
  * Holds the current Game and the screen state, and starts background loading of the next game.
  */
 public final class GameStateController {
+    public enum State {
+        /**
+         * PLAYING and PLAYING_WAVE_READY both count as playing, and both use touch controls.
+         */
+        WELCOME, PLAYING, PLAYING_WAVE_READY, GAMEOVER
+    }
+
     public final GameUiController uiController;
     public Game game = null;
 
@@ -25,12 +32,12 @@ public final class GameStateController {
     public GameLoader loader;
     public long startTime = 0;
 
-    private Game$Difficulty difficulty = Game$Difficulty.Easy;
-    public GameStateController$State state;
+    private Game.Difficulty difficulty = Game.Difficulty.Easy;
+    public State state;
     /**
      * Scales the base of 4 by the device scale; the cast truncates, so 1.4 gives 5.
      */
-    public final int maxPlanes = (int) (4.0F * ScaleHelper.getScale());
+    public final int maxPlanes = (int) (4.0F * Renderer.getScale());
 
     public volatile boolean paused = false;
 
@@ -41,7 +48,7 @@ public final class GameStateController {
     }
 
     public boolean isPlaying() {
-        return state == GameStateController$State.PLAYING || state == GameStateController$State.PLAYING_WAVE_READY;
+        return state == State.PLAYING || state == State.PLAYING_WAVE_READY;
     }
 
     public void createGame() {
@@ -70,7 +77,7 @@ public final class GameStateController {
      * Goes to the welcome screen and starts the title song before creating the game.
      */
     public void resetGame(boolean advance) {
-        changeState(GameStateController$State.WELCOME);
+        changeState(State.WELCOME);
         MusicManager.getInstance().playTitleSong();
         uiController.resetMenu(advance);
         createGame();
@@ -81,12 +88,12 @@ public final class GameStateController {
 
         game.initWaves();
 
-        uiController.onResume();
+        uiController.resumeGame();
         MusicManager.getInstance().stop();
-        game.getTerrainTracker().start();
-        changeState(GameStateController$State.PLAYING);
+        game.getTerrainTracker().updateWave();
+        changeState(State.PLAYING);
 
-        if (DebugLog.debugGame) {
+        if (Logger.debugGame) {
             FrameTimer.reset();
         }
         // Dropping the loader means the next createGame either waits for a newly started loader or
@@ -106,7 +113,7 @@ public final class GameStateController {
         }
     }
 
-    public void setDifficulty(Game$Difficulty difficulty) {
+    public void setDifficulty(Game.Difficulty difficulty) {
         this.difficulty = difficulty;
         // The difficulty is stored by its ordinal.
         SettingsHolder.getInstance().putInt("PREF_KEY_LAST_DIFFICULTY", difficulty.ordinal());
@@ -115,9 +122,9 @@ public final class GameStateController {
     /**
      * changes the state
      */
-    public void changeState(GameStateController$State newState) {
-        boolean hadTouchControls = state == GameStateController$State.PLAYING || state == GameStateController$State.PLAYING_WAVE_READY;
-        boolean newStateHasTouchControls = newState == GameStateController$State.PLAYING || newState == GameStateController$State.PLAYING_WAVE_READY;
+    public void changeState(State newState) {
+        boolean hadTouchControls = state == State.PLAYING || state == State.PLAYING_WAVE_READY;
+        boolean newStateHasTouchControls = newState == State.PLAYING || newState == State.PLAYING_WAVE_READY;
         state = newState;
 
         // Input handlers are reset only when moving between playing and non-playing states.

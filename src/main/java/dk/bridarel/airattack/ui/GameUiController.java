@@ -297,9 +297,9 @@ public final class GameUiController extends Thread {
 					// Inputs that queued up while paused are dropped, so a stale press does not
 					// steer the plane on resume.
 					if (stateController.isPlaying()) {
-						touchHandler.reset();
+						touchHandler.recycleAll();
 						joyPadHandler.reset();
-						keyHandler.reset();
+						keyHandler.recycleAll();
 					}
 					// Even while parked, the screen is redrawn once per wake-up if drawing is
 					// allowed. This is how the pause message gets painted.
@@ -331,14 +331,14 @@ public final class GameUiController extends Thread {
 			}
 
 			//handle keys / key based events
-			trackBallHandler.handleGameInput(stateController);
+			trackBallHandler.dispatch(stateController);
 			// PLAYING_WAVE_READY is only set briefly inside the physics step below and switched
 			// back to PLAYING in the same frame. Reaching it here throws.
 			switch (stateController.state) {
 				case PLAYING:
-					keyHandler.handleGameInput(stateController);
-					touchHandler.handleGameInput(stateController);
-					joyPadHandler.handleGameInput(stateController, this);
+					keyHandler.dispatch(stateController);
+					touchHandler.dispatch(stateController);
+					joyPadHandler.updateFromState(stateController, this);
 					if (gameLogic != null) {
 						gameLogic.update(stateController);
 					}
@@ -346,13 +346,13 @@ public final class GameUiController extends Thread {
 				case PLAYING_WAVE_READY:
 					throw new RuntimeException();
 				case GAMEOVER:
-					keyHandler.handleGameInput(stateController);
-					touchHandler.handleMenuInput(gameOverItems, this);
+					keyHandler.dispatch(stateController);
+					touchHandler.dispatchUi(gameOverItems, this);
 					break;
 				case WELCOME:
-					keyHandler.handleMenuInput(menuItems, this);
-					touchHandler.handleMenuInput(menuItems, this);
-					joyPadHandler.handleMenuInput(menuItems, this);
+					keyHandler.dispatchUi(menuItems, this);
+					touchHandler.dispatchUi(menuItems, this);
+					joyPadHandler.process(menuItems, this);
 					break;
 				default:
 					throw new RuntimeException();
@@ -374,12 +374,12 @@ public final class GameUiController extends Thread {
 					// execute physics
 					stateController.startTime = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 25);
 
-					if (stateController.state == GameStateController.State.PLAYING && stateController.game.getTerrainTracker().isWaveCleared()
+					if (stateController.state == GameStateController.State.PLAYING && stateController.game.getTerrainTracker().isIdle()
 							&& stateController.waveIndex++ >= 40) {
 						stateController.changeState(GameStateController.State.PLAYING_WAVE_READY);
 						stateController.waveIndex = 0;
 						GameUiController ui = stateController.uiController;
-						int newWaveNo = stateController.game.getTerrainTracker().getWaveNumber();
+						int newWaveNo = stateController.game.getTerrainTracker().getWave();
 						// The ad is shown exactly when the wave that starts reaches the ad wave
 						// count, and hidden for earlier waves. Later waves leave it as it is.
 						if (newWaveNo == getAdWaveCount()) {
@@ -389,7 +389,7 @@ public final class GameUiController extends Thread {
 							ui.tracker.postHide();
 						}
 						if (stateController.state == GameStateController.State.PLAYING_WAVE_READY) {
-							stateController.game.getTerrainTracker().startNextWave();
+							stateController.game.getTerrainTracker().updateWave();
 							stateController.changeState(GameStateController.State.PLAYING);
 						}
 					}
@@ -402,14 +402,14 @@ public final class GameUiController extends Thread {
 						MusicManager.getInstance().playGameOverSong();
 						GameUiController ui = stateController.uiController;
 						stateController.game.getDestroyedAirCraftCount();
-						stateController.game.getTerrainTracker().getWaveNumber();
+						stateController.game.getTerrainTracker().getWave();
 						int bestScore = stateController.game.getMaxTerrainIndex();
 						stateController.game.getDifficulty();
 						// The games-played count is raised before the next getAdWaveCount call, so
 						// that call already sees this game.
-						SettingsHolder.getSettings().changeSetting("prefKeyNumberOfGamesPlayed", IntSetting.INCREMENT, IntSetting.TYPE);
+						SettingsHolder.getInstance().addCounter("prefKeyNumberOfGamesPlayed", IntSetting.ONE, IntSetting.ZERO);
 						AirAttackActivity activity2 = ui.activity;
-						activity2.submitScore(bestScore);
+						activity2.showScoreDialog(bestScore);
 						// game is over
 						stateController.changeState(GameStateController.State.GAMEOVER);
 						GameUiController gameOver = stateController.uiController;
@@ -427,9 +427,9 @@ public final class GameUiController extends Thread {
 					// stateController.paused here is the rate-dialog flag set by
 					// setRateDialogPending, not the thread's paused field.
 					if (stateController.paused) {
-						int c = SettingsHolder.getSettings().getGameCounter();
-						SettingsHolder.getSettings().setGameCounter(c + 1);
-						boolean dialogShown = SettingsHolder.getSettings().getBoolean(R.string.prefKeyShownRateGameDialog);
+						int c = SettingsHolder.getInstance().getRateGameCounter();
+						SettingsHolder.getInstance().setRateGameCounter(c + 1);
+						boolean dialogShown = SettingsHolder.getInstance().getBooleanByResource(R.string.prefKeyShownRateGameDialog);
 						// c is the value before this increment. The rate dialog is offered from
 						// the 16th counted game onward, and only until the preference records that
 						// it was shown.
@@ -479,7 +479,7 @@ public final class GameUiController extends Thread {
 				}
 			}
 			if (Logger.frameStats && stateController.isPlaying()) {
-				FrameTimer.addFrame(System.nanoTime());
+				FrameTimer.tick(System.nanoTime());
 			}
 			if (Logger.profiling) {
 				TimingLogger.logTiming(nowLong, "top - dosleep", 530);
@@ -554,7 +554,7 @@ public final class GameUiController extends Thread {
 		if (isPlayingState()) {
 			// On resuming play, in-game tracking is posted before the ad waves are reached, and
 			// the ad is shown after that.
-			if (isPlayingState() && stateController.game.getTerrainTracker().getWaveNumber() < getAdWaveCount()) {
+			if (isPlayingState() && stateController.game.getTerrainTracker().getWave() < getAdWaveCount()) {
 				tracker.postEvent("InG", 1);
 			} else {
 				tracker.postShow();
@@ -592,7 +592,7 @@ public final class GameUiController extends Thread {
 	/**
 	 * Used to signal the thread from another thread to go to game over the next time it processes its events.
 	 */
-	public final void requestGoToGameover() {
+	public final void leaveGame() {
 		long now = 0;
 		if (Logger.profiling) {
 			now = TimingLogger.now();
@@ -602,6 +602,8 @@ public final class GameUiController extends Thread {
 				TimingLogger.logTiming(now, "waiting for synchronized block", -1);
 			}
 			pendingEvents.add(ThreadEvent.DoGoToGameover);
+			// The loop is parked while paused; waking it lets it process the event.
+			notifyAll();
 		}
 	}
 
@@ -624,7 +626,7 @@ public final class GameUiController extends Thread {
 	 * Emulates button-states for keys when trackball is being rolled.
 	 */
 	public final synchronized boolean onTrackBallEvent(MotionEvent event) {
-		trackBallHandler.addEvent(event);
+		trackBallHandler.post(event);
 		return true;
 	}
 
@@ -642,12 +644,12 @@ public final class GameUiController extends Thread {
 				// Back and B are passed to the system while playing by returning false. In menus
 				// they become menu input. MENU is never consumed.
 				if (stateController.state != GameStateController.State.PLAYING) {
-					keyHandler.addEvent(event);
+					keyHandler.post(event);
 					return true;
 				}
 				break;
 			default:
-				keyHandler.addEvent(event);
+				keyHandler.post(event);
 				return true;
 		}
 		return false;
@@ -661,7 +663,7 @@ public final class GameUiController extends Thread {
 				resumeGame();
 			}
 		}
-		touchHandler.addEvent(event);
+		touchHandler.post(event);
 		return true;
 	}
 
@@ -671,7 +673,7 @@ public final class GameUiController extends Thread {
 				resumeGame();
 			}
 		}
-		joyPadHandler.addEvent(event);
+		joyPadHandler.onMotionEvent(event);
 		return true;
 	}
 
@@ -737,13 +739,13 @@ public final class GameUiController extends Thread {
 	 * Places the menu buttons in a centered row above the ad bar.
 	 */
 	private void layoutMenu() {
-		int adBarHeight = tracker.adBar.getHeight();
+		int adBarHeight = tracker.listener.getMinimumHeight();
 		int centerX = screenLayout.getWidth2() / 2;
 		int bottom = screenLayout.getHeight2() - adBarHeight;
 		int size = menuItems.size();
 		if (size > 0) {
-			int spacing = (int) (DisplayMetricsManager.getScale() * 6.0F);
-			int margin = (int) (DisplayMetricsManager.getScale() * 6.0F);
+			int spacing = (int) (DisplayMetricsManager.getDensity() * 6.0F);
+			int margin = (int) (DisplayMetricsManager.getDensity() * 6.0F);
 			// The row sits one margin above the ad bar, using the first button's height for all
 			// buttons.
 			int buttonHeight = ((MenuButton) menuItems.get(0)).height;
@@ -852,7 +854,7 @@ public final class GameUiController extends Thread {
 						throw new RuntimeException();
 				}
 				if (Logger.frameStats) {
-					Renderer.drawImage(canvas, FrameTimer.getReport(),
+					Renderer.drawLeftText(canvas, FrameTimer.getReport(),
 							gameRenderer.tinySize, canvas.getHeight() - 1);
 				}
 				if (infoMessage != null) {
@@ -889,7 +891,7 @@ public final class GameUiController extends Thread {
 	}
 
 	private static int getAdWaveCount() {
-		int numberOfGamesPlayed = SettingsHolder.getSettings().getSetting("prefKeyNumberOfGamesPlayed", IntSetting.TYPE)
+		int numberOfGamesPlayed = SettingsHolder.getInstance().getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO)
 				.getValue();
 		int intSetting = AdSettings.getIntSetting(AdManager.currentAdSet(), "iacnt", 10);
 		int adWaves;
@@ -928,8 +930,8 @@ public final class GameUiController extends Thread {
 	}
 
 	public final void resetInputHandlers() {
-		keyHandler.reset();
-		touchHandler.reset();
+		keyHandler.recycleAll();
+		touchHandler.recycleAll();
 		joyPadHandler.reset();
 	}
 
@@ -937,8 +939,8 @@ public final class GameUiController extends Thread {
 		showInfoMessage("Controller " + controllerId + " disconnected");
 		if (stateController != null) {
 			if (stateController.game != null) {
-				if (stateController.game.playerManager != null) {
-					stateController.game.playerManager.removeController(controllerId);
+				if (stateController.game.waveSpawner != null) {
+					stateController.game.waveSpawner.releaseSlot(controllerId);
 				}
 			}
 		}

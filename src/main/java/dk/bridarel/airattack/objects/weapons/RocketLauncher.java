@@ -2,7 +2,7 @@ package dk.bridarel.airattack.objects.weapons;
 
 import crypto.Diver;
 import crypto.HomingRocket;
-import crypto.Level;
+import crypto.Terrain;
 import crypto.Logger;
 import crypto.PhysicalObject;
 import crypto.SoundManager;
@@ -35,7 +35,7 @@ public class RocketLauncher extends PhysicalObject {
 
 	protected Diver owner;
 
-	public final void mount(final Diver dolphin, final Game game, final Level level, final boolean transparent) {
+	public final void mount(final Diver dolphin, final Game game, final Terrain level, final boolean transparent) {
 		init(level, dolphin.getX() + (dolphin.getWidthValue() / 2), dolphin.getY() + dolphin.getHeightValue() / 15, true, game);
 
 		if (transparent) {

@@ -25,25 +25,25 @@ public final class JoyPadHandler {
     static boolean canTrigger = true;
     static ItemStore padStates = new ItemStore();
 
-    public static float centeredAxis(MotionEvent event, int deviceId, int axis) {
-        return dk.lantevik.androidapi16.JoyPadHandler.getCenteredAxis(event, deviceId, axis);
+    public static float centeredAxis(MotionEvent event, int axis, int historyPos) {
+        return dk.lantevik.androidapi16.JoyPadHandler.getCenteredAxis(event, axis, historyPos);
     }
 
     public static void applyPadEvents(GameStateController state, ArrayList events) {
         for (int i = 0; i < events.size(); ++i) {
             JoyPadEvent event = (JoyPadEvent)events.get(i);
-            Player player = state.game.devicePlayers.getPlayer(JoyPadEvent.getDeviceId(event));
+            Player player = state.game.waveSpawner.acquire(JoyPadEvent.getDeviceId(event));
             if (player != null) {
                 // The shared lookup key is overwritten before each map access, so this method must
                 // not be entered from two threads at once.
-                padStates.lookupKey.value = JoyPadEvent.getDeviceId(event);
-                SlotFlag padState = (SlotFlag)padStates.map.get(padStates.lookupKey);
+                padStates.nextKey.value = JoyPadEvent.getDeviceId(event);
+                SlotFlag padState = (SlotFlag)padStates.byKey.get(padStates.nextKey);
                 if (padState == null) {
                     padState = new SlotFlag(JoyPadEvent.getDeviceId(event));
                     int deviceId = JoyPadEvent.getDeviceId(event);
-                    padStates.lookupKey.value = deviceId;
-                    padStates.map.put(padStates.lookupKey, padState);
-                    padStates.keys.add(Integer.valueOf(deviceId));
+                    padStates.nextKey.value = deviceId;
+                    padStates.byKey.put(padStates.nextKey, padState);
+                    padStates.items.add(Integer.valueOf(deviceId));
                 }
 
                 // A centered left stick ends any tilt and re-arms the launch, so one push gives

@@ -68,14 +68,14 @@ public final class KeyHandler extends PooledEventDispatcher {
             IntPoint3 ke = (IntPoint3)events.get(i);
             int keyCode = ke.coordY;
             // Keys from a device with no bound player are ignored.
-            Player player = controller.game.devicePlayers.getPlayer(ke.coordZ);
+            Player player = controller.game.waveSpawner.acquire(ke.coordZ);
             if (player != null) {
                 switch(keyCode) {
                 case KeyEvent.KEYCODE_BUTTON_A:
                     if (ke.coordX == KeyEvent.ACTION_DOWN) {
-                        player.setButtonPressed(true);
+                        player.setHovering(true);
                     } else {
-                        player.setButtonPressed(false);
+                        player.setHovering(false);
                     }
                     break;
                 // Down is consumed with no effect, so it never reaches the default trail branch.
@@ -98,9 +98,9 @@ public final class KeyHandler extends PooledEventDispatcher {
                     }
                     break;
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    // Up launches straight upward on both key-down and key-up, since the action is
-                    // not checked.
-                    player.launchWithVelocity(0, -1);
+                    if (ke.coordX == KeyEvent.ACTION_DOWN) {
+                        player.launchWithVelocity(0, -1);
+                    }
                     break;
                 default:
                     if (ke.coordX == KeyEvent.ACTION_DOWN) {

@@ -45,10 +45,10 @@ public final class TrackBallHandler extends PooledEventDispatcher {
     @Override
     protected final void handleGame(GameStateController controller, ArrayList events) {
         // Only the first player is driven by the trackball.
-        if (controller.game.players.size() == 0) {
+        if (controller.game.playerPlanes.size() == 0) {
             return;
         }
-        Player player = (Player)controller.game.players.get(0);
+        Player player = (Player)controller.game.playerPlanes.get(0);
         if (player == null) {
             return;
         }
@@ -66,16 +66,15 @@ public final class TrackBallHandler extends PooledEventDispatcher {
         if (hasEvents && (lastSendTime + 200L < lastEventTime)) {
             final float x = accumulatedX;
             final float y = accumulatedY;
-            if (controller.game.players.size() > 0) {
-                player = (Player)controller.game.players.get(0);
+            if (controller.game.playerPlanes.size() > 0) {
+                player = (Player)controller.game.playerPlanes.get(0);
                 player.launchOrSlide(x, y);
             }
             lastSendTime = lastEventTime;
-        } else {
-            // A quiet or throttled frame drops the sums, so motion within the window is discarded,
-            // not carried forward.
-            accumulatedX = 0;
-            accumulatedY = 0;
         }
+        // A send, a quiet or a throttled frame drops the sums, so motion within the window is
+        // discarded, not carried forward.
+        accumulatedX = 0;
+        accumulatedY = 0;
     }
 }

@@ -1,0 +1,16 @@
+package crypto;
+
+/**
+ * Set by the game loop when a frame ran past its deadline.
+ */
+public final class LagIndicator {
+    private boolean lagging;
+
+    public void setLagging(boolean lagging) {
+        this.lagging = lagging;
+    }
+
+    public boolean isLagging() {
+        return lagging;
+    }
+}

@@ -1,0 +1,5 @@
+package crypto;
+
+public final class RuntimeFlags {
+    public static boolean enabled;
+}

@@ -1,0 +1,53 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the ads SDK's interstitial (the ad service is not rebuilt). A load never fills:
+ * after the call returns, the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main
+ * looper, so the game takes its own fallback paths. Nothing is ever loaded or shown.
+ */
+public final class InterstitialAd {
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private String adUnitId;
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+        this.context = context;
+    }
+
+    /** Sets the ad unit id. */
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Sets the listener. */
+    public void a(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad: answers "no fill" asynchronously. */
+    public void a(AdRequest request) {
+        final AdListener target = listener;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (target != null) {
+                    target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                }
+            }
+        });
+    }
+
+    /** Whether an ad is loaded: never. */
+    public boolean a() {
+        return false;
+    }
+
+    /** Shows the loaded ad: there is none. */
+    public void b() {
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Play services' Drive query (Query): the fields and constructor that crypto.QueryCreator reads and writes.
+package com.google.android.gms.drive.query;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.drive.query.internal.LogicalFilter;
+
+import crypto.QueryCreator;
+
+public class Query implements Parcelable {
+    public static final QueryCreator CREATOR = new QueryCreator();
+    public final int d_3;
+    public final LogicalFilter a;
+    public final String b;
+    public final SortOrder c;
+
+    public Query(int d_3, LogicalFilter a, String b, SortOrder c) {
+        this.d_3 = d_3; this.a = a; this.b = b; this.c = c;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        QueryCreator.writeToParcel(this, out, flags);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Play services' Drive sort order (SortOrder): the fields and constructor that crypto.SortOrderCreator reads and writes.
+package com.google.android.gms.drive.query;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+import crypto.SortOrderCreator;
+
+public class SortOrder implements Parcelable {
+    public static final SortOrderCreator CREATOR = new SortOrderCreator();
+    public final int b;
+    public final List a;
+
+    public SortOrder(int b, List a) {
+        this.b = b; this.a = a;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        SortOrderCreator.writeToParcel(this, out);
+    }
+}

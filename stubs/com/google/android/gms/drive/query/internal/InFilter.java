@@ -1,0 +1,26 @@
+// Stand-in for Play services' Drive in-filter (InFilter): the fields and constructor that crypto.InFilterCreator reads and writes.
+package com.google.android.gms.drive.query.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.drive.metadata.internal.MetadataBundle;
+
+import crypto.InFilterCreator;
+
+public class InFilter implements Parcelable {
+    public static final InFilterCreator CREATOR = new InFilterCreator();
+    public final int b;
+    public final MetadataBundle a;
+
+    public InFilter(int b, MetadataBundle a) {
+        this.b = b; this.a = a;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        InFilterCreator.writeInFilter(this, out, flags);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Play services' Drive logical filter (LogicalFilter): the fields and constructor that crypto.LogicalFilterCreator reads and writes.
+package com.google.android.gms.drive.query.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+import crypto.LogicalFilterCreator;
+
+public class LogicalFilter implements Parcelable {
+    public static final LogicalFilterCreator CREATOR = new LogicalFilterCreator();
+    public final int c;
+    public final Operator a;
+    public final List b;
+
+    public LogicalFilter(int c, Operator a, List b) {
+        this.c = c; this.a = a; this.b = b;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        LogicalFilterCreator.writeLogicalFilter(this, out, flags);
+    }
+}

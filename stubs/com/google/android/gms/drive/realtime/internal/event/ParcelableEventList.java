@@ -1,0 +1,29 @@
+// Stand-in for Play services' Drive realtime event list (ParcelableEventList): the fields and constructor that crypto.ParcelableEventListCreator reads and writes.
+package com.google.android.gms.drive.realtime.internal.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.data.DataHolder;
+
+import crypto.ParcelableEventListCreator;
+
+public class ParcelableEventList implements Parcelable {
+    public static final ParcelableEventListCreator CREATOR = new ParcelableEventListCreator();
+    public final int a;
+    public final ParcelableEvent[] b;
+    public final DataHolder c;
+    public final boolean d_3;
+    public final ParcelableObjectChangedEvent[] e;
+
+    public ParcelableEventList(int a, ParcelableEvent[] b, DataHolder c, boolean d_3, ParcelableObjectChangedEvent[] e) {
+        this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        ParcelableEventListCreator.writeParcelableEventList(this, out, flags);
+    }
+}

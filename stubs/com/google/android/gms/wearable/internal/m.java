@@ -1,0 +1,41 @@
+// Stand-in for Play services' wearable data item (m): the constructor and accessors that crypto.DataItemParcelableCreator uses.
+package com.google.android.gms.wearable.internal;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import crypto.DataItemParcelableCreator;
+
+public class m implements Parcelable {
+    public static final DataItemParcelableCreator CREATOR = new DataItemParcelableCreator();
+    public final int a;
+    private final Uri uri;
+    private final Bundle assets;
+    private final byte[] data;
+
+    public m(int a, Uri uri, Bundle assets, byte[] data) {
+        this.a = a; this.uri = uri; this.assets = assets; this.data = data;
+    }
+
+    public Uri r_() {
+        return uri;
+    }
+
+    public Bundle e() {
+        return assets;
+    }
+
+    public byte[] c() {
+        return data;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        DataItemParcelableCreator.writeToParcel(this, out, flags);
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Play services' wearable parcel of two ints and a list of ai (t): the fields and constructor that crypto.NodeListParcelableCreator reads and writes.
+package com.google.android.gms.wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
+import crypto.NodeListParcelableCreator;
+
+public class t implements Parcelable {
+    public static final NodeListParcelableCreator CREATOR = new NodeListParcelableCreator();
+    public final int a;
+    public final int b;
+    public final List c;
+
+    public t(int a, int b, List c) {
+        this.a = a; this.b = b; this.c = c;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        NodeListParcelableCreator.writeToParcel(this, out);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Play services' wearable parcel of two ints and a data item (v): the fields and constructor that crypto.CapabilityInfoParcelableCreator reads and writes.
+package com.google.android.gms.wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import crypto.CapabilityInfoParcelableCreator;
+
+public class v implements Parcelable {
+    public static final CapabilityInfoParcelableCreator CREATOR = new CapabilityInfoParcelableCreator();
+    public final int a;
+    public final int b;
+    public final m c;
+
+    public v(int a, int b, m c) {
+        this.a = a; this.b = b; this.c = c;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel out, int flags) {
+        CapabilityInfoParcelableCreator.writeToParcel(this, out, flags);
+    }
+}
