@@ -9,13 +9,11 @@ public final class KeyEventCompat {
      
     static {
          
-        // Chosen once at class load. Below Honeycomb, meta state is masked locally; below
-        // Eclair, startTracking does nothing.
+        // Chosen once at class load. Below Honeycomb, meta state is masked locally and
+        // startTracking does nothing.
         final int version = Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.HONEYCOMB) {
             impl = new HoneycombKeyEventImpl();
-        } else if (version >= Build.VERSION_CODES.ECLAIR) {
-            impl = new StartTrackingKeyEventImpl();
         } else {
             impl = new BaseKeyEventImpl();
         }

@@ -97,12 +97,12 @@ public final class Logger {
         return Logger.warn(s, s2 + "" + s3 + s4, throwable);
     }
 
-    public static int info(String context, Object description) {
-        return Log.i(context, description + "");
-    }
-
     public static int warn(String s, Object s2, Object s3, Object s4, Object s5, Object s6, Object throwable) {
         return Logger.warn(s, s2 + "" + s3 + s4 + s5 + s6, throwable);
+    }
+
+    public static int info(String context, Object description) {
+        return Log.i(context, description + "");
     }
 
     public static int error(String context, Object description) {

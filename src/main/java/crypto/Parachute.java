@@ -51,9 +51,13 @@ public class Parachute extends PhysicalObject {
         for (int loop = 0; loop < size; loop++) {
             PhysicalObject obj = (PhysicalObject) list.get(loop);
             // Only these projectile types pop the parachute; other collisions are ignored.
-            if ((obj instanceof HomingRocket) || (obj instanceof FragBomb) || (obj instanceof Missile2)) {
+            if ((obj instanceof HomingRocket) || (obj instanceof FragBomb)) {
                 collapse();
             }
+        }
+        // napalm patches are ground units
+        if (game.getGroundCollisions(this).size() > 0) {
+            collapse();
         }
 
         if (PERFORMANCE_INSTRUMENTATION) {
@@ -73,7 +77,9 @@ public class Parachute extends PhysicalObject {
     final void collapse() {
         // release the attached pilot first
         if (children.size() != 0) {
+            // release2 collapses this parachute again, once the pilot has left it
             ((PilotPlane) children.get(0)).release2();
+            return;
         }
 
         setStopped(true);

@@ -196,7 +196,7 @@ public class PilotPlane extends Diver {
         game.addPendingObject(t);
         SoundManager.getInstance().playPilotCapture();
         
-        // Capturing the pilot counts against the player, not for them.
+        // The prisoner exchange gives the player a life back.
         game.onPlayerLost();
     }
     

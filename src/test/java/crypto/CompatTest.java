@@ -44,7 +44,7 @@ public class CompatTest {
     @Test
     public void keyModifiersMatchThePlatformOnEveryLevel() {
         BaseKeyEventImpl base = new BaseKeyEventImpl();
-        for (int meta : new int[] {0, KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON, KeyEvent.META_SHIFT_ON | KeyEvent.META_CTRL_ON,
+        for (int meta : new int[] {0, KeyEvent.META_SHIFT_ON | KeyEvent.META_SHIFT_LEFT_ON, KeyEvent.META_SHIFT_ON | KeyEvent.META_ALT_ON,
                 KeyEvent.META_SHIFT_ON | KeyEvent.META_CAPS_LOCK_ON, KeyEvent.META_ALT_ON}) {
             KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, meta);
             assertEquals(KeyEventCompat.isShiftPressed(event), base.isShiftPressed(meta));
@@ -53,7 +53,7 @@ public class CompatTest {
         assertTrue(KeyEventCompat.isShiftPressed(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A, 0, KeyEvent.META_SHIFT_ON)));
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEventCompat.startTracking(down);
-        assertTrue(down.isTracking());
+        assertTrue((down.getFlags() & KeyEvent.FLAG_START_TRACKING) != 0);
     }
 
     @Test

@@ -3,6 +3,7 @@ package crypto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,17 +48,23 @@ public class ViewHooksTest {
 
         view.onPopulateAccessibilityEvent(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_CLICKED));
         view.sendAccessibilityEventUnchecked(AccessibilityEvent.obtain(AccessibilityEvent.TYPE_VIEW_FOCUSED));
-        AccessibilityNodeInfo info = view.createAccessibilityNodeInfo();
-
-        assertEquals("[populate, send " + AccessibilityEvent.TYPE_VIEW_FOCUSED + "]", calls.toString());
+        view.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                calls.add("click");
+            }
+        });
         // Callbacks not overridden do the platform default.
-        assertEquals(View.class.getName(), info.getClassName().toString());
+        assertTrue(view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null));
+
+        assertEquals("[populate, send " + AccessibilityEvent.TYPE_VIEW_FOCUSED + ", click]", calls.toString());
     }
 
     @Test
     public void pendingRunnableRunsOnceAfterTheNextDraw() {
         Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
-        for (View view : new View[] {new ImageViewCheckDrawn(context), new ViewAnimatorCheckDrawn(context)}) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (View view : new View[] {new ImageViewCheckDrawn(activity), new ViewAnimatorCheckDrawn(activity)}) {
+            activity.setContentView(view);
             final int[] runs = new int[1];
             ((DrawnCheckable) view).setPendingRunnable(new Runnable() {
                 public void run() {

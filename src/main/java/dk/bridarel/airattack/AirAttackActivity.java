@@ -180,7 +180,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         {
             props.cancelTask(false);
             props.store = new OnlinePropertiesTask(props);
-            props.store.execute(props.activity, "https://games.example/" + props.propertiesFile);
+            props.store.execute(props.activity, new String[] { "https://games.example/" + props.propertiesFile });
             props.loadedAt = SystemClock.uptimeMillis();
             props.dirty = true;
         }

@@ -58,12 +58,13 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = HostSurface.class, qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(shadows = {HostSurface.class, HostActivity.class}, qualifiers = "w800dp-h480dp-land-mdpi")
 public class HostRun {
     private static final int TICK = 20;
 
     private final List<Task> stack = new ArrayList<Task>();
     private boolean focused;
+    private volatile Throwable crash;
     private File out;
 
     static final class Task {
@@ -110,6 +111,8 @@ public class HostRun {
         } catch (Exception e) {
             System.out.println("server stand-in not started: " + e);
         }
+        // Android always has a last uncaught-exception handler, which ends the program
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, true);
         // an installed package is signed: this host signs it with a made-up certificate
@@ -160,6 +163,9 @@ public class HostRun {
         for (long t = 0; t < ms && !stack.isEmpty(); t += TICK) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK));
             Thread.sleep(TICK);
+            if (crash != null) {
+                throw new IllegalStateException("the program crashed", crash);
+            }
             manage();
         }
     }

@@ -2,11 +2,12 @@
 package com.google.android.gms.drive.metadata;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.CustomPropertyKeyCreator;
 
-public class CustomPropertyKey implements Parcelable {
+public class CustomPropertyKey extends AbstractSafeParcelable {
     public static final CustomPropertyKeyCreator CREATOR = new CustomPropertyKeyCreator();
     public final int a;
     public final String b;
@@ -14,10 +15,6 @@ public class CustomPropertyKey implements Parcelable {
 
     public CustomPropertyKey(int a, String b, int c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,12 +2,13 @@
 package com.google.android.gms.drive.query;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.drive.query.internal.LogicalFilter;
 
 import crypto.QueryCreator;
 
-public class Query implements Parcelable {
+public class Query extends AbstractSafeParcelable {
     public static final QueryCreator CREATOR = new QueryCreator();
     public final int d_3;
     public final LogicalFilter a;
@@ -16,10 +17,6 @@ public class Query implements Parcelable {
 
     public Query(int d_3, LogicalFilter a, String b, SortOrder c) {
         this.d_3 = d_3; this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

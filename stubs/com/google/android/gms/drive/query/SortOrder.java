@@ -2,22 +2,20 @@
 package com.google.android.gms.drive.query;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-import java.util.List;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.SortOrderCreator;
 
-public class SortOrder implements Parcelable {
+import java.util.List;
+
+public class SortOrder extends AbstractSafeParcelable {
     public static final SortOrderCreator CREATOR = new SortOrderCreator();
     public final int b;
     public final List a;
 
     public SortOrder(int b, List a) {
         this.b = b; this.a = a;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

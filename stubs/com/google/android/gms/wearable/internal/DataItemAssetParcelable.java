@@ -2,11 +2,12 @@
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.DataItemAssetParcelableCreator;
 
-public class DataItemAssetParcelable implements Parcelable {
+public class DataItemAssetParcelable extends AbstractSafeParcelable {
     public static final DataItemAssetParcelableCreator CREATOR = new DataItemAssetParcelableCreator();
     public final int a;
     private final String id;
@@ -22,10 +23,6 @@ public class DataItemAssetParcelable implements Parcelable {
 
     public String c() {
         return key;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

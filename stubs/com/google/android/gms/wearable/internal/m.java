@@ -4,11 +4,12 @@ package com.google.android.gms.wearable.internal;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.DataItemParcelableCreator;
 
-public class m implements Parcelable {
+public class m extends AbstractSafeParcelable {
     public static final DataItemParcelableCreator CREATOR = new DataItemParcelableCreator();
     public final int a;
     private final Uri uri;
@@ -29,10 +30,6 @@ public class m implements Parcelable {
 
     public byte[] c() {
         return data;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,11 +2,12 @@
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.TripleIntParcelableCreator;
 
-public class p implements Parcelable {
+public class p extends AbstractSafeParcelable {
     public static final TripleIntParcelableCreator CREATOR = new TripleIntParcelableCreator();
     public final int a;
     public final int b;
@@ -14,10 +15,6 @@ public class p implements Parcelable {
 
     public p(int a, int b, int c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,12 +2,13 @@
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.wearable.c;
 
 import crypto.ChannelInfoParcelableCreator;
 
-public class r implements Parcelable {
+public class r extends AbstractSafeParcelable {
     public static final ChannelInfoParcelableCreator CREATOR = new ChannelInfoParcelableCreator();
     public final int a;
     public final int b;
@@ -15,10 +16,6 @@ public class r implements Parcelable {
 
     public r(int a, int b, c c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,12 +2,14 @@
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-import java.util.List;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.NodeListParcelableCreator;
 
-public class t implements Parcelable {
+import java.util.List;
+
+public class t extends AbstractSafeParcelable {
     public static final NodeListParcelableCreator CREATOR = new NodeListParcelableCreator();
     public final int a;
     public final int b;
@@ -15,10 +17,6 @@ public class t implements Parcelable {
 
     public t(int a, int b, List c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,11 +2,12 @@
 package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.CapabilityInfoParcelableCreator;
 
-public class v implements Parcelable {
+public class v extends AbstractSafeParcelable {
     public static final CapabilityInfoParcelableCreator CREATOR = new CapabilityInfoParcelableCreator();
     public final int a;
     public final int b;
@@ -14,10 +15,6 @@ public class v implements Parcelable {
 
     public v(int a, int b, m c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -3,11 +3,12 @@ package com.google.android.gms.wearable.internal;
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.FileDescriptorParcelableCreator;
 
-public class x implements Parcelable {
+public class x extends AbstractSafeParcelable {
     public static final FileDescriptorParcelableCreator CREATOR = new FileDescriptorParcelableCreator();
     public final int a;
     public final int b;
@@ -15,10 +16,6 @@ public class x implements Parcelable {
 
     public x(int a, int b, ParcelFileDescriptor c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

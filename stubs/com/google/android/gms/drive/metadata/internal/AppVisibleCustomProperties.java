@@ -2,22 +2,20 @@
 package com.google.android.gms.drive.metadata.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-import java.util.List;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.AppVisibleCustomPropertiesCreator;
 
-public class AppVisibleCustomProperties implements Parcelable {
+import java.util.List;
+
+public class AppVisibleCustomProperties extends AbstractSafeParcelable {
     public static final AppVisibleCustomPropertiesCreator CREATOR = new AppVisibleCustomPropertiesCreator();
     public final int b;
     public final List c;
 
     public AppVisibleCustomProperties(int b, List c) {
         this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

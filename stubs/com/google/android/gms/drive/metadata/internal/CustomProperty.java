@@ -2,12 +2,13 @@
 package com.google.android.gms.drive.metadata.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.drive.metadata.CustomPropertyKey;
 
 import crypto.CustomPropertyCreator;
 
-public class CustomProperty implements Parcelable {
+public class CustomProperty extends AbstractSafeParcelable {
     public static final CustomPropertyCreator CREATOR = new CustomPropertyCreator();
     public final int a;
     public final CustomPropertyKey b;
@@ -15,10 +16,6 @@ public class CustomProperty implements Parcelable {
 
     public CustomProperty(int a, CustomPropertyKey b, String c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -3,21 +3,18 @@ package com.google.android.gms.drive.metadata.internal;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.MetadataBundleCreator;
 
-public class MetadataBundle implements Parcelable {
+public class MetadataBundle extends AbstractSafeParcelable {
     public static final MetadataBundleCreator CREATOR = new MetadataBundleCreator();
     public final int a;
     public final Bundle b;
 
     public MetadataBundle(int a, Bundle b) {
         this.a = a; this.b = b;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,12 +2,13 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 import crypto.ComparisonFilterCreator;
 
-public class ComparisonFilter implements Parcelable {
+public class ComparisonFilter extends AbstractSafeParcelable {
     public static final ComparisonFilterCreator CREATOR = new ComparisonFilterCreator();
     public final int c;
     public final Operator a;
@@ -15,10 +16,6 @@ public class ComparisonFilter implements Parcelable {
 
     public ComparisonFilter(int c, Operator a, MetadataBundle b) {
         this.c = c; this.a = a; this.b = b;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

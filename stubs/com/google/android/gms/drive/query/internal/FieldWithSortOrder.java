@@ -2,11 +2,12 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.FieldWithSortOrderCreator;
 
-public class FieldWithSortOrder implements Parcelable {
+public class FieldWithSortOrder extends AbstractSafeParcelable {
     public static final FieldWithSortOrderCreator CREATOR = new FieldWithSortOrderCreator();
     public final int c;
     public final String a;
@@ -14,10 +15,6 @@ public class FieldWithSortOrder implements Parcelable {
 
     public FieldWithSortOrder(int c, String a, boolean b) {
         this.c = c; this.a = a; this.b = b;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

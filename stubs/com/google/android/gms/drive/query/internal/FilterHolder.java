@@ -2,11 +2,12 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.FilterHolderCreator;
 
-public class FilterHolder implements Parcelable {
+public class FilterHolder extends AbstractSafeParcelable {
     public static final FilterHolderCreator CREATOR = new FilterHolderCreator();
     public final int a;
     public final ComparisonFilter b;
@@ -19,10 +20,6 @@ public class FilterHolder implements Parcelable {
 
     public FilterHolder(int a, ComparisonFilter b, FieldOnlyFilter c, LogicalFilter d_3, NotFilter e, InFilter f, MatchAllFilter g, HasFilter h) {
         this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e; this.f = f; this.g = g; this.h = h;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

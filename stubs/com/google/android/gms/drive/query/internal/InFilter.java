@@ -2,22 +2,19 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.drive.metadata.internal.MetadataBundle;
 
 import crypto.InFilterCreator;
 
-public class InFilter implements Parcelable {
+public class InFilter extends AbstractSafeParcelable {
     public static final InFilterCreator CREATOR = new InFilterCreator();
     public final int b;
     public final MetadataBundle a;
 
     public InFilter(int b, MetadataBundle a) {
         this.b = b; this.a = a;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

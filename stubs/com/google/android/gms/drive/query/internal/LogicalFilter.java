@@ -2,12 +2,14 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-import java.util.List;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.LogicalFilterCreator;
 
-public class LogicalFilter implements Parcelable {
+import java.util.List;
+
+public class LogicalFilter extends AbstractSafeParcelable {
     public static final LogicalFilterCreator CREATOR = new LogicalFilterCreator();
     public final int c;
     public final Operator a;
@@ -15,10 +17,6 @@ public class LogicalFilter implements Parcelable {
 
     public LogicalFilter(int c, Operator a, List b) {
         this.c = c; this.a = a; this.b = b;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,20 +2,17 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.MatchAllFilterCreator;
 
-public class MatchAllFilter implements Parcelable {
+public class MatchAllFilter extends AbstractSafeParcelable {
     public static final MatchAllFilterCreator CREATOR = new MatchAllFilterCreator();
     public final int a;
 
     public MatchAllFilter(int a) {
         this.a = a;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

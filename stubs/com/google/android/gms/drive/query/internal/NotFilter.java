@@ -2,21 +2,18 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.NotFilterCreator;
 
-public class NotFilter implements Parcelable {
+public class NotFilter extends AbstractSafeParcelable {
     public static final NotFilterCreator CREATOR = new NotFilterCreator();
     public final int b;
     public final FilterHolder a;
 
     public NotFilter(int b, FilterHolder a) {
         this.b = b; this.a = a;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,21 +2,18 @@
 package com.google.android.gms.drive.query.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.OperatorCreator;
 
-public class Operator implements Parcelable {
+public class Operator extends AbstractSafeParcelable {
     public static final OperatorCreator CREATOR = new OperatorCreator();
     public final int k;
     public final String j;
 
     public Operator(int k, String j) {
         this.k = k; this.j = j;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,11 +2,12 @@
 package com.google.android.gms.drive.realtime.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.BeginCompoundOperationRequestCreator;
 
-public class BeginCompoundOperationRequest implements Parcelable {
+public class BeginCompoundOperationRequest extends AbstractSafeParcelable {
     public static final BeginCompoundOperationRequestCreator CREATOR = new BeginCompoundOperationRequestCreator();
     public final int a;
     public final boolean b;
@@ -14,10 +15,6 @@ public class BeginCompoundOperationRequest implements Parcelable {
 
     public BeginCompoundOperationRequest(int a, boolean b, String c) {
         this.a = a; this.b = b; this.c = c;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,20 +2,17 @@
 package com.google.android.gms.drive.realtime.internal;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.EndCompoundOperationRequestCreator;
 
-public class EndCompoundOperationRequest implements Parcelable {
+public class EndCompoundOperationRequest extends AbstractSafeParcelable {
     public static final EndCompoundOperationRequestCreator CREATOR = new EndCompoundOperationRequestCreator();
     public final int a;
 
     public EndCompoundOperationRequest(int a) {
         this.a = a;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -2,11 +2,12 @@
 package com.google.android.gms.drive.realtime.internal.event;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.ParcelableEventCreator;
 
-public class ParcelableEvent implements Parcelable {
+public class ParcelableEvent extends AbstractSafeParcelable {
     public static final ParcelableEventCreator CREATOR = new ParcelableEventCreator();
     public final int a;
     public final String b;
@@ -24,10 +25,6 @@ public class ParcelableEvent implements Parcelable {
 
     public ParcelableEvent(int a, String b, String c, boolean d_3, String e, String f, TextInsertedDetails g, TextDeletedDetails h, ValuesAddedDetails i, ValuesRemovedDetails j, ValuesSetDetails k, ValueChangedDetails l, ReferenceShiftedDetails m) {
         this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i; this.j = j; this.k = k; this.l = l; this.m = m;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

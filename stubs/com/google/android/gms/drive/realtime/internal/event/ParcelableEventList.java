@@ -2,12 +2,13 @@
 package com.google.android.gms.drive.realtime.internal.event;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import crypto.ParcelableEventListCreator;
 
-public class ParcelableEventList implements Parcelable {
+public class ParcelableEventList extends AbstractSafeParcelable {
     public static final ParcelableEventListCreator CREATOR = new ParcelableEventListCreator();
     public final int a;
     public final ParcelableEvent[] b;
@@ -17,10 +18,6 @@ public class ParcelableEventList implements Parcelable {
 
     public ParcelableEventList(int a, ParcelableEvent[] b, DataHolder c, boolean d_3, ParcelableObjectChangedEvent[] e) {
         this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e;
-    }
-
-    public int describeContents() {
-        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {

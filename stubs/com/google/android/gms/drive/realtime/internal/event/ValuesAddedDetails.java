@@ -1,30 +1,8 @@
-// Stand-in for Play services' Drive realtime values-added details (ValuesAddedDetails): only its CREATOR; it is written as an empty safe-parcel object.
+// Stand-in for Play services' Drive realtime values-added details (ValuesAddedDetails): its content is never read in this tree.
 package com.google.android.gms.drive.realtime.internal.event;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.EmptySafeParcelable;
 
-import com.google.android.gms.common.internal.safeparcel.a;
-
-import crypto.ParcelWriter;
-
-public class ValuesAddedDetails implements Parcelable {
-    public static final Parcelable.Creator<ValuesAddedDetails> CREATOR = new Parcelable.Creator<ValuesAddedDetails>() {
-        public ValuesAddedDetails createFromParcel(Parcel in) {
-            in.setDataPosition(a.a(in));
-            return new ValuesAddedDetails();
-        }
-
-        public ValuesAddedDetails[] newArray(int size) {
-            return new ValuesAddedDetails[size];
-        }
-    };
-
-    public int describeContents() {
-        return 0;
-    }
-
-    public void writeToParcel(Parcel out, int flags) {
-        ParcelWriter.finishObjectHeader(out, ParcelWriter.beginObjectHeader(out, 20293));
-    }
+public class ValuesAddedDetails extends EmptySafeParcelable {
+    public static final Creator<ValuesAddedDetails> CREATOR = creator(ValuesAddedDetails::new, ValuesAddedDetails[]::new);
 }

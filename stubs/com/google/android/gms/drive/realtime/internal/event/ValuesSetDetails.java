@@ -1,30 +1,8 @@
-// Stand-in for Play services' Drive realtime values-set details (ValuesSetDetails): only its CREATOR; it is written as an empty safe-parcel object.
+// Stand-in for Play services' Drive realtime values-set details (ValuesSetDetails): its content is never read in this tree.
 package com.google.android.gms.drive.realtime.internal.event;
 
-import android.os.Parcel;
-import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.EmptySafeParcelable;
 
-import com.google.android.gms.common.internal.safeparcel.a;
-
-import crypto.ParcelWriter;
-
-public class ValuesSetDetails implements Parcelable {
-    public static final Parcelable.Creator<ValuesSetDetails> CREATOR = new Parcelable.Creator<ValuesSetDetails>() {
-        public ValuesSetDetails createFromParcel(Parcel in) {
-            in.setDataPosition(a.a(in));
-            return new ValuesSetDetails();
-        }
-
-        public ValuesSetDetails[] newArray(int size) {
-            return new ValuesSetDetails[size];
-        }
-    };
-
-    public int describeContents() {
-        return 0;
-    }
-
-    public void writeToParcel(Parcel out, int flags) {
-        ParcelWriter.finishObjectHeader(out, ParcelWriter.beginObjectHeader(out, 20293));
-    }
+public class ValuesSetDetails extends EmptySafeParcelable {
+    public static final Creator<ValuesSetDetails> CREATOR = creator(ValuesSetDetails::new, ValuesSetDetails[]::new);
 }
