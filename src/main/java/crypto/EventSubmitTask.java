@@ -51,10 +51,10 @@ final class EventSubmitTask implements Runnable {
         // Spaces become '+' before the checksum is computed, so the checksum covers exactly the
         // bytes that are sent.
         String baseParams = paramBuilder.toString().replace(' ', '+');
-        String checksumSuffix = Checksum.appendChecksum(baseParams);
-        String fullParams = baseParams + checksumSuffix;
 
         try {
+            String checksumSuffix = Checksum.appendChecksum(baseParams);
+            String fullParams = baseParams + checksumSuffix;
 
             URL url = new URL("http://scores.example/highscore/php/submitEvent.php?");
             StringBuffer result = HttpUtil.post(url, fullParams);

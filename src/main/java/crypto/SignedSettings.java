@@ -89,7 +89,13 @@ public abstract class SignedSettings implements Settings2 {
     }
 
     private static String computeSignature(final String keyname) {
-        final String seed0 = keyname + Signer.sign("");
+        final String seed0;
+        try {
+            seed0 = keyname + Signer.sign("");
+        } catch (final RuntimeException e) {
+            // No signature can be made without the keys: the value is not trusted.
+            return null;
+        }
 
         // Digest the signed value, to store the signature in preferences
         byte[] digest = null;
@@ -139,6 +145,9 @@ public abstract class SignedSettings implements Settings2 {
         final String prevSignature = getString(keyName + "_signaturePostFix", "");
         final String calcSignature = SignedSettings.computeSignature(keyName + ":" + rawValue);
 
+        if (calcSignature == null) {
+            return defaultValue;
+        }
         if (prevSignature.equals(calcSignature)) {
             return rawValue;
         }
@@ -165,7 +174,9 @@ public abstract class SignedSettings implements Settings2 {
         putInt(key, counter);
 
         final String signature = SignedSettings.computeSignature(key + ":" + counter);
-        putString(key + "_signaturePostFix", signature);
+        if (signature != null) {
+            putString(key + "_signaturePostFix", signature);
+        }
     }
 
 }

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
@@ -65,6 +66,8 @@ public class HostRun {
     private final List<Task> stack = new ArrayList<Task>();
     private boolean focused;
     private volatile Throwable crash;
+    private Bitmap frame;
+    private int ticks;
     private File out;
 
     static final class Task {
@@ -81,6 +84,11 @@ public class HostRun {
     public void run() throws Exception {
         out = new File(System.getProperty("out", "target/screens"));
         out.mkdirs();
+        try {
+            server.GameServer.startLocal(new File(System.getProperty("served", "stubs/server")));
+        } catch (Exception e) {
+            System.out.println("server stand-in not started: " + e);
+        }
         start();
         shot(0, "start");
 
@@ -104,15 +112,12 @@ public class HostRun {
         }
     }
 
-    /** Starts the server stand-in and the launcher activity as a phone with a touch screen and an accelerometer would. */
+    /** Starts the launcher activity as a phone with a touch screen and an accelerometer would. */
     void start() throws Exception {
-        try {
-            server.GameServer.startLocal(new File(System.getProperty("served", "stubs/server")));
-        } catch (Exception e) {
-            System.out.println("server stand-in not started: " + e);
-        }
         // Android always has a last uncaught-exception handler, which ends the program
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
+        // the device's media decoder plays any sound as 30 s long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, true);
         // an installed package is signed: this host signs it with a made-up certificate
@@ -204,7 +209,15 @@ public class HostRun {
         if (stack.isEmpty()) {
             return;
         }
-        HostSurface.sync(top().getWindow().getDecorView(), true);
+        View decor = top().getWindow().getDecorView();
+        HostSurface.sync(decor, true);
+        // the window is drawn again when it changed, as Android's frames do (here every 100 ms at most)
+        if (++ticks % 5 == 0 && decor.isDirty() && decor.getWidth() > 0) {
+            if (frame == null || frame.getWidth() != decor.getWidth() || frame.getHeight() != decor.getHeight()) {
+                frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            decor.draw(new Canvas(frame));
+        }
         boolean focus = dialog() == null;
         if (focus != focused) {
             focused = focus;
