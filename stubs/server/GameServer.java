@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -34,10 +35,10 @@ import javax.net.ssl.SSLContext;
  * the game's requests from what it is sent. Highscores (getHighscores.php) keep the best score per
  * map and device and list them; ranks (getRanks.php) are computed from those scores; events
  * (submitEvent.php) and crash uploads (server.php) are kept; any other path serves or stores (PUT)
- * a file of the served directory, such as the online properties file. It listens on the loopback
+ * a file of the served directory, such as the online properties file. It listens on a loopback
  * address on port 80 (http) and 443 (https, with a key made at start by the JDK's keytool); a JVM
- * hosts file (-Djdk.net.hosts.file=stubs/server/hosts) points the game's hosts at it, and the
- * trust store made at start lets the game's https client accept it.
+ * hosts file (-Djdk.net.hosts.file) points the game's hosts at it, and the trust store made at
+ * start lets the game's https client accept it.
  */
 public final class GameServer implements HttpHandler {
 
@@ -62,18 +63,32 @@ public final class GameServer implements HttpHandler {
     }
 
     /**
-     * Starts one stand-in for this JVM (once) serving the given directory, and points this JVM's
-     * https client at its trust store. Used by the start command and by tests.
+     * Starts one stand-in for this JVM (once) serving the given directory on the first free address
+     * of 127.0.0.1-20, and points this JVM's hosts file and https client at it. Used by the start
+     * command and by tests. The standalone main() listens on the loopback address, for a JVM
+     * started with -Djdk.net.hosts.file=stubs/server/hosts.
      */
     public static synchronized GameServer startLocal(File dir) throws Exception {
         if (local == null) {
-            if (System.getProperty("jdk.net.hosts.file") == null) {
-                File hosts = new File("stubs/server/hosts");
-                System.setProperty("jdk.net.hosts.file", hosts.getAbsolutePath());
-            }
-            GameServer server = new GameServer(dir);
+            // This JVM's own hosts file, so that each JVM's stand-in can take its own loopback
+            // address: the JVM reads the setting at its first name lookup and the file at each one.
             File keyDir = Files.createTempDirectory("standin").toFile();
-            server.start(keyDir);
+            File hosts = new File(keyDir, "hosts");
+            System.setProperty("jdk.net.hosts.file", hosts.getAbsolutePath());
+            GameServer server = new GameServer(dir);
+            SSLContext ssl = makeKeys(keyDir);
+            InetAddress address = null;
+            for (int i = 1; server.http == null; i++) {
+                address = InetAddress.getByAddress(new byte[] {127, 0, 0, (byte) i});
+                try {
+                    server.listen(address, ssl);
+                } catch (BindException e) {
+                    if (i == 20)
+                        throw e;
+                }
+            }
+            Files.write(hosts.toPath(), (InetAddress.getLoopbackAddress().getHostAddress() + " localhost\n"
+                    + address.getHostAddress() + " " + String.join(" ", HOSTS) + "\n").getBytes(StandardCharsets.UTF_8));
             System.setProperty("javax.net.ssl.trustStore", new File(keyDir, "trust.p12").getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
@@ -86,13 +101,13 @@ public final class GameServer implements HttpHandler {
     public static void main(String[] args) throws Exception {
         File keyDir = args.length > 1 ? new File(args[1]) : Files.createTempDirectory("standin").toFile();
         keyDir.mkdirs();
-        new GameServer(new File(args.length > 0 ? args[0] : ".")).start(keyDir);
+        new GameServer(new File(args.length > 0 ? args[0] : ".")).listen(InetAddress.getLoopbackAddress(), makeKeys(keyDir));
         System.out.println("Game server stand-in on http://:80 and https://:443; trust store "
                 + new File(keyDir, "trust.p12").getAbsolutePath() + " (password " + STORE_PASSWORD + ")");
     }
 
-    /** Makes the key pair and the trust store in keyDir and starts both listeners. */
-    public void start(File keyDir) throws Exception {
+    /** Makes the key pair and the trust store in keyDir; only the trust store stays on disk. */
+    static SSLContext makeKeys(File keyDir) throws Exception {
         File keyFile = new File(keyDir, "server.p12");
         File certFile = new File(keyDir, "server.cer");
         File trustFile = new File(keyDir, "trust.p12");
@@ -119,15 +134,24 @@ public final class GameServer implements HttpHandler {
         kmf.init(keyStore, STORE_PASSWORD.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        return ssl;
+    }
 
-        InetAddress loopback = InetAddress.getLoopbackAddress();
-        http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
-        http.createContext("/", this);
-        http.start();
-        https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+    /** Listens on port 80 (http) and 443 (https) of the given address. */
+    void listen(InetAddress address, SSLContext ssl) throws IOException {
+        HttpServer plain = HttpServer.create(new InetSocketAddress(address, 80), 0);
+        try {
+            https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+        } catch (IOException e) {
+            plain.stop(0);
+            throw e;
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this);
         https.start();
+        plain.createContext("/", this);
+        plain.start();
+        http = plain;
     }
 
     public void stop() {

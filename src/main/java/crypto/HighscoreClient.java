@@ -56,8 +56,8 @@ public final class HighscoreClient
                 throw new RuntimeException("" + radius);
         }
         url += "&type=" + type;
-        url += signQuery(url);
         try {
+            url += signQuery(url);
             HighscoreFetchTask task = new HighscoreFetchTask(this, new URL(url), 0, mapId);
             task.fetch();
             markFinished();
@@ -65,6 +65,12 @@ public final class HighscoreClient
             markFailed();
             if (Logger.loggingEnabled) {
                 Log.e("AirAttack", "Url: url", e);
+            }
+        } catch (RuntimeException e) {
+            // The request cannot be signed without the key, so it fails like an unsent request
+            markFailed();
+            if (Logger.loggingEnabled) {
+                Log.e("AirAttack", "Url: " + url, e);
             }
         }
     }

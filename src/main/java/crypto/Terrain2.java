@@ -487,6 +487,10 @@ public final class Terrain2 {
         final int width = this.width;
         final int height = this.height;
 
+        // A surface resized to a larger scale needs a larger scan box.
+        if (Terrain2.visited.length < scanwidth || Terrain2.visited[0].length < scanheight) {
+            Terrain2.visited = new boolean[scanwidth][scanheight];
+        }
         final boolean[][] visited = Terrain2.visited;
         final int[] queue = Terrain2.queue;
 
@@ -652,9 +656,9 @@ public final class Terrain2 {
 
     /**
      * Sized for the largest scanned radius at the current scale, so Renderer.getScale() must be
-     * valid when Terrain2 is first loaded or class init throws.
+     * valid when Terrain2 is first loaded or class init throws; grown when the scale grows.
      */
-    private static final boolean[][] visited = new boolean[((int) (TERRAIN_REMOVE_MAX_RADIUS * Renderer.getScale()) + (int) (TERRAIN_REMOVE_SCAN_RADIUS * Renderer.getScale())) * 2 + 1][(int) (TERRAIN_REMOVE_MAX_RADIUS * Renderer.getScale()) + (int) (TERRAIN_REMOVE_SCAN_RADIUS * Renderer.getScale()) + 1];
+    private static boolean[][] visited = new boolean[((int) (TERRAIN_REMOVE_MAX_RADIUS * Renderer.getScale()) + (int) (TERRAIN_REMOVE_SCAN_RADIUS * Renderer.getScale())) * 2 + 1][(int) (TERRAIN_REMOVE_MAX_RADIUS * Renderer.getScale()) + (int) (TERRAIN_REMOVE_SCAN_RADIUS * Renderer.getScale()) + 1];
     /**
      * Holds about 10000 x,y pairs; removeDetachedPatches stops pushing once it is nearly full.
      */

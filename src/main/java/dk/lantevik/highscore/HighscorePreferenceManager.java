@@ -140,7 +140,13 @@ public final class HighscorePreferenceManager {
 
 	/** Computes message digest */
 	private static String md5Hex(String msg) {
-		final String s = msg + Signer.sign("");
+		final String s;
+		try {
+			s = msg + Signer.sign("");
+		} catch (final RuntimeException e) {
+			// Without the key no signature can be made, so the score is not trusted
+			return null;
+		}
 		byte[] bytes = null;
 		try {
 			bytes = s.getBytes("UTF-8");

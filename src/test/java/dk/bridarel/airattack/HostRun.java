@@ -16,6 +16,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
+import android.view.InputEvent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -292,26 +293,27 @@ public class HostRun {
         MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         ev.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         if (d != null) {
-            View v = d.getWindow().getDecorView();
-            int[] at = dialogOffset(v);
+            int[] at = dialogOffset(d.getWindow().getDecorView());
             ev.offsetLocation(-at[0], -at[1]);
-            d.dispatchTouchEvent(ev);
-        } else if (!stack.isEmpty()) {
-            top().dispatchTouchEvent(ev);
         }
-        ev.recycle();
+        deliver(ev);
+    }
+
+    /** Hands the event to the top window's input queue, which also enters or leaves touch mode as Android does. */
+    private void deliver(InputEvent ev) {
+        Dialog d = dialog();
+        if (d != null || !stack.isEmpty()) {
+            View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+            root.getViewRootImpl().dispatchInputEvent(ev);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private void key(KeyEvent ev) {
         int source = KeyEvent.isGamepadButton(ev.getKeyCode()) ? InputDevice.SOURCE_GAMEPAD : InputDevice.SOURCE_KEYBOARD;
         ev = new KeyEvent(ev.getDownTime(), ev.getEventTime(), ev.getAction(), ev.getKeyCode(), 0, 0,
                 KeyCharacterMap.VIRTUAL_KEYBOARD, 0, 0, source);
-        Dialog d = dialog();
-        if (d != null) {
-            d.dispatchKeyEvent(ev);
-        } else if (!stack.isEmpty()) {
-            top().dispatchKeyEvent(ev);
-        }
+        deliver(ev);
     }
 
     private int[] dialogOffset(View dialogDecor) {

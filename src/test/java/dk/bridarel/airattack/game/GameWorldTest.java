@@ -1,0 +1,227 @@
+package dk.bridarel.airattack.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+
+import crypto.BottomLessButton;
+import crypto.CrateDropper;
+import crypto.EasyButton;
+import crypto.HardButton;
+import crypto.MenuButton;
+import crypto.Missile2;
+import crypto.Parachute;
+import crypto.PhysicalObject;
+import crypto.PilotPlane;
+import crypto.Player;
+import crypto.Shooter;
+import crypto.SupplyCrate;
+import crypto.Terrain;
+import crypto.WaveController;
+
+import dk.bridarel.airattack.AirAttackActivity;
+import dk.bridarel.airattack.ui.GameUiController;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The world's rules, on the game the program builds at start (no surface, so its loop stays parked). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameWorldTest {
+    private GameUiController ui;
+
+    @Before
+    public void startProgram() {
+        Context app = RuntimeEnvironment.getApplication();
+        // an installed package is signed
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature(app.getPackageName().getBytes())};
+        AirAttackActivity activity = Robolectric.buildActivity(AirAttackActivity.class).setup().get();
+        // the program builds its view once the loading image has been drawn
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 100 && AirAttackActivity.getUiController(activity) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        ui = AirAttackActivity.getUiController(activity);
+    }
+
+    private Game play(MenuButton difficulty) {
+        difficulty.onActivate();
+        return ui.stateController.game;
+    }
+
+    private static Player player(Game game) {
+        return (Player) game.playerPlanes.get(0);
+    }
+
+    /** Runs frames until the player stands on the ground. */
+    private static void settle(Game game) {
+        for (int i = 0; i < 400; i++) {
+            game.update();
+        }
+    }
+
+    private static <T> T obtain(Game game, Class<T> type) {
+        return game.frameTimer.obtain(type);
+    }
+
+    @Test
+    public void eachDifficultyStartsWaveOneWithAPlayer() {
+        MenuButton[] buttons = {new EasyButton(ui, 17, "Easy Game"), new HardButton(ui, 18, "Hard Game"),
+                new BottomLessButton(ui, 21, "Classic Game")};
+        Game.Difficulty[] expected = {Game.Difficulty.Easy, Game.Difficulty.Hard, Game.Difficulty.BottomLess};
+        for (int i = 0; i < buttons.length; i++) {
+            ui.stateController.resetGame(false);
+            Game game = play(buttons[i]);
+            game.update();
+            assertTrue(ui.stateController.isPlaying());
+            assertEquals(expected[i], game.getDifficulty());
+            assertEquals(1, game.getTerrainTracker().getWave());
+            assertEquals(1, game.playerPlanes.size());
+            assertEquals(2, game.lives);
+            assertTrue(game.airCrafts.size() > 0);
+            // only the classic game has no floor under the terrain
+            assertEquals(i == 2, game.terrain.terrainMap.isPassable(10, game.terrain.height + 5));
+        }
+    }
+
+    @Test
+    public void digBlowsAHoleAndFalloutSpreadsOnGround() {
+        Game game = play(new EasyButton(ui, 17, "Easy Game"));
+        Terrain terrain = game.terrain;
+        int x = terrain.width / 2;
+        int y = terrain.height - 20;
+        assertTrue(terrain.getCell(x, y) != 0);
+        terrain.addTerrain(x, y, 10);
+        assertEquals(0, terrain.getCell(x, y));
+        assertEquals(0, terrain.getCell(x + 8, y));
+        assertTrue(terrain.getCell(x + 15, y) != 0);
+
+        // a uranium hit leaves a crater with a fallout rim, and fallout spreads over the ground
+        x += 60;
+        terrain.addGlow(x, y);
+        assertEquals(0, terrain.getCell(x, y));
+        assertEquals(0xFFFFAA00, terrain.getCell(x + 6, y));
+        assertTrue(terrain.getCell(x + 9, y) != 0xFFFFAA00);
+        terrain.addUranium(x + 7, y);
+        assertEquals(0xFFFFAA00, terrain.getCell(x + 8, y));
+    }
+
+    @Test
+    public void bombOnThePlayerCostsALifeThenTheLastLifeEndsThePlayer() {
+        Game game = play(new HardButton(ui, 18, "Hard Game"));
+        Player player = player(game);
+        settle(game);
+        for (int lives = game.lives; lives >= 0; lives--) {
+            Shooter bomb = obtain(game, Shooter.class);
+            bomb.launch(game.terrain, (int) player.getCenterX(), (int) player.getY() - 30, game);
+            game.addPendingObject(bomb);
+            for (int i = 0; i < 300 && game.lives == lives && !game.hasNoPlayers(); i++) {
+                game.update();
+            }
+            if (lives > 0) {
+                assertEquals(lives - 1, game.lives);
+                assertTrue(game.playerPlanes.contains(player));
+                settle(game);
+            }
+        }
+        assertTrue(game.hasNoPlayers());
+    }
+
+    @Test
+    public void capturedPilotGivesALife() {
+        Game game = play(new EasyButton(ui, 17, "Easy Game"));
+        Player player = player(game);
+        settle(game);
+        int lives = game.lives;
+        PilotPlane pilot = obtain(game, PilotPlane.class);
+        pilot.eject(game.terrain, (int) player.getCenterX(), (int) player.getY() - 40, game, true);
+        game.addPendingObject(pilot);
+        for (int i = 0; i < 300 && game.lives == lives; i++) {
+            game.update();
+        }
+        assertEquals(lives + 1, game.lives);
+    }
+
+    @Test
+    public void napalmPopsAParachute() {
+        Game game = play(new EasyButton(ui, 17, "Easy Game"));
+        PilotPlane pilot = obtain(game, PilotPlane.class);
+        pilot.eject(game.terrain, game.terrain.width / 4, 100, game, true);
+        game.addPendingObject(pilot);
+        game.update();
+        Parachute parachute = null;
+        for (Object o : game.otherObjects) {
+            if (o instanceof Parachute) {
+                parachute = (Parachute) o;
+            }
+        }
+        assertNotNull(parachute);
+        Missile2 napalm = obtain(game, Missile2.class);
+        napalm.init(game.terrain, parachute.getCenterX(), parachute.getCenterY() + 10, game, 21, 21);
+        game.addPendingObject(napalm);
+        game.update();
+        game.update();
+        assertFalse(game.otherObjects.contains(parachute));
+    }
+
+    @Test
+    public void everyFourthWaveBringsACrateThatThePlayerPicksUp() {
+        Game game = play(new EasyButton(ui, 17, "Easy Game"));
+        WaveController waves = game.getTerrainTracker();
+        CrateDropper dropper = null;
+        while (waves.getWave() < 4) {
+            game.update();
+            for (Object o : game.airCrafts) {
+                ((PhysicalObject) o).setStopped(true);
+            }
+            game.update();
+            assertTrue(waves.isIdle());
+            waves.updateWave();
+            game.update();
+            for (Object o : game.airCrafts) {
+                if (o instanceof CrateDropper) {
+                    dropper = (CrateDropper) o;
+                }
+            }
+            assertEquals(waves.getWave() == 4, dropper != null);
+        }
+        // a hit makes the dropper explode and drop its crate
+        dropper.randomizeMotion();
+        game.update();
+        SupplyCrate crate = null;
+        for (Object o : game.otherObjects) {
+            if (o instanceof SupplyCrate) {
+                crate = (SupplyCrate) o;
+            }
+        }
+        assertNotNull(crate);
+        assertFalse(game.airCrafts.contains(dropper));
+
+        Player player = player(game);
+        settle(game);
+        SupplyCrate onPlayer = obtain(game, SupplyCrate.class);
+        onPlayer.init(game.terrain, player.getCenterX(), player.getCenterY(), true, game);
+        game.addPendingObject(onPlayer);
+        game.update();
+        game.update();
+        assertFalse(game.otherObjects.contains(onPlayer));
+    }
+}
