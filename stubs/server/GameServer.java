@@ -34,8 +34,8 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the game's own servers (not part of the game): one plain local server that answers
  * the game's requests from what it is sent. Highscores (getHighscores.php) keep the best score per
  * map and device and list them; ranks (getRanks.php) are computed from those scores; events
- * (submitEvent.php) and crash uploads (server.php) are kept; any other path serves or stores (PUT)
- * a file of the served directory, such as the online properties file. It listens on a loopback
+ * (submitEvent.php) and crash uploads (server.php) are kept; any other path serves a file of the
+ * served directory, such as the online properties file. It listens on a loopback
  * address on port 80 (http) and 443 (https, with a key made at start by the JDK's keytool); a JVM
  * hosts file (-Djdk.net.hosts.file) points the game's hosts at it, and the trust store made at
  * start lets the game's https client accept it.
@@ -65,8 +65,7 @@ public final class GameServer implements HttpHandler {
     /**
      * Starts one stand-in for this JVM (once) serving the given directory on the first free address
      * of 127.0.0.1-20, and points this JVM's hosts file and https client at it. Used by the start
-     * command and by tests. The standalone main() listens on the loopback address, for a JVM
-     * started with -Djdk.net.hosts.file=stubs/server/hosts.
+     * command and by tests.
      */
     public static synchronized GameServer startLocal(File dir) throws Exception {
         if (local == null) {
@@ -95,15 +94,6 @@ public final class GameServer implements HttpHandler {
             local = server;
         }
         return local;
-    }
-
-    /** Starts the stand-in in its own process: GameServer <served dir> [key dir]. */
-    public static void main(String[] args) throws Exception {
-        File keyDir = args.length > 1 ? new File(args[1]) : Files.createTempDirectory("standin").toFile();
-        keyDir.mkdirs();
-        new GameServer(new File(args.length > 0 ? args[0] : ".")).listen(InetAddress.getLoopbackAddress(), makeKeys(keyDir));
-        System.out.println("Game server stand-in on http://:80 and https://:443; trust store "
-                + new File(keyDir, "trust.p12").getAbsolutePath() + " (password " + STORE_PASSWORD + ")");
     }
 
     /** Makes the key pair and the trust store in keyDir; only the trust store stays on disk. */
@@ -154,11 +144,6 @@ public final class GameServer implements HttpHandler {
         http = plain;
     }
 
-    public void stop() {
-        http.stop(0);
-        https.stop(0);
-    }
-
     private static void keytool(String... args) throws Exception {
         List<String> cmd = new ArrayList<String>();
         cmd.add(new File(System.getProperty("java.home"), "bin/keytool").getPath());
@@ -186,10 +171,7 @@ public final class GameServer implements HttpHandler {
                 reply(exchange, 200, "OK");
             } else {
                 File file = new File(dir, new File(path).getName());
-                if ("PUT".equals(exchange.getRequestMethod())) {
-                    Files.write(file.toPath(), body.getBytes(StandardCharsets.ISO_8859_1));
-                    reply(exchange, 200, "OK");
-                } else if (file.isFile()) {
+                if (file.isFile()) {
                     reply(exchange, 200, new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1));
                 } else {
                     reply(exchange, 404, "Not found");

@@ -11,8 +11,8 @@ public final class Logger {
         loggingForced = false;
     }
 
-    public static final boolean flagC, verboseLogging, detailedLogging, flagF, flagG, flagH, flagI, flagJ, debugInstall, flagL, dialogDebug, flagN, flagO, flagP, flagQ, flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ, flagAA,
-            profiling, timingEnabled, frameStats, debugMode, debugGame, forceAds, adDebug, warningsEnabled;
+    public static final boolean flagC, verboseLogging, detailedLogging, flagF, flagG, flagH, flagI, flagJ, debugInstall, flagL, dialogDebug, flagN, flagO, flagP, flagQ, flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ, flagAA;
+    public static final boolean profiling, timingEnabled, frameStats, debugMode, debugGame, forceAds, adDebug, warningsEnabled;
 
     static {
         flagC = false;

@@ -4,9 +4,6 @@ package crypto;
  * Argument checks that name the argument in the failure.
  */
 public final class NullChecks {
-    private NullChecks() {
-    }
-
     public static Object checkNotNull(Object value, String name) {
         if (value == null) {
             throw new NullPointerException(name + " must not be null");

@@ -13,9 +13,6 @@ import java.util.List;
  * which case it is written as an empty field.
  */
 public final class ParcelWriter {
-    private ParcelWriter() {
-    }
-
     /** Writes a header whose size is filled in by finishObjectHeader; returns where the content starts. */
     public static int beginObjectHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);

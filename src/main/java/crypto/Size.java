@@ -13,8 +13,8 @@ public final class Size {
 		
 	}
 
-	public Size(int width, int height){
-		set(width, height);
+	public Size(int x, int y){
+		set(x, y);
 	}
 	
 	public Size(Size vector) {
@@ -25,9 +25,9 @@ public final class Size {
 	/**
 	 * Set both coordinates.
 	 */
-	public final void set(int width, int height) {
-		this.width = width;
-		this.height = height;
+	public final void set(int x, int y) {
+		this.width = x;
+		this.height = y;
 	}
 
 	@Override

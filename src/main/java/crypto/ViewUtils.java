@@ -9,7 +9,7 @@ public final class ViewUtils {
 
     /** Sets the listener on the view and on every clickable view below it. */
     public static void attachClickListener(final View view, final View.OnClickListener listener) {
-        if (view.isClickable()) {
+        if (view.isClickable() && !(view instanceof AdapterView)) {
             view.setOnClickListener(listener);
         }
         if (view instanceof ViewGroup && !(view instanceof AdapterView)) {

@@ -15,6 +15,7 @@ import dk.bridarel.airattack.R;
 import dk.lantevik.ads.AdSet;
 import dk.lantevik.views.GameEventActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,12 @@ public class AdRulesTest {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         AirAttackActivity.initSettings(activity);
         OnlineProperties.current = new OnlineProperties(activity, "en", "onlineProperties", R.string.onlinePropertyCache, false);
+    }
+
+    @After
+    public void tearDown() {
+        // the next program start makes its own
+        OnlineProperties.current = null;
     }
 
     private static void online(String text) throws Exception {

@@ -41,7 +41,7 @@ public class EventLoggerTest {
         EventLogger.silentLogger.logEvent("Zed.Daily");
         assertEquals(first - 1, settings.getLong(key));
 
-        // The checksum needs the hidden key: the submit fails inside the task and nothing is posted.
+        // The checksum's key pieces are blank: the submit fails inside the task and nothing is posted.
         Thread.sleep(1000);
         assertTrue(server.events.isEmpty());
     }

@@ -67,19 +67,23 @@ public class OnlinePropertiesTest {
 
     @Test
     public void fetchFromTheServerAppliesNotifiesAndCachesForTheNextStart() throws Exception {
-        File dir = Files.createTempDirectory("served").toFile();
-        GameServer server = GameServer.startLocal(dir);
+        GameServer server = GameServer.startLocal(Files.createTempDirectory("served").toFile());
         OnlineProperties props = create(true);
-        Files.write(new File(server.dir, props.propertiesFile).toPath(),
-                "message.full=Caf\\u00e9 opens\nmessageNumber.full=3\nexpiredVersionCodeWarning=9\n"
-                        .getBytes(StandardCharsets.ISO_8859_1));
+        File served = new File(server.dir, props.propertiesFile);
+        Files.write(served.toPath(), "message.full=Caf\\u00e9 opens\nmessageNumber.full=3\nexpiredVersionCodeWarning=9\n"
+                .getBytes(StandardCharsets.ISO_8859_1));
         props.addListener(new Callback() {
             @Override
             public void onComplete() {
                 refreshes++;
             }
         });
-        fetch(props, "https://games.example/" + props.propertiesFile);
+        try {
+            fetch(props, "https://games.example/" + props.propertiesFile);
+        } finally {
+            // the stand-in runs for the whole JVM: later tests must not be served this file
+            served.delete();
+        }
 
         assertEquals("Caf\u00e9 opens", props.getMessage());
         assertEquals(3, props.getMessageNumber());

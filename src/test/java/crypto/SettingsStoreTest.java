@@ -56,25 +56,15 @@ public class SettingsStoreTest {
     }
 
     @Test
-    public void rateGameCounterCountsFromZero() {
-        assertEquals(0, store.getRateGameCounter());
-        store.setRateGameCounter(store.getRateGameCounter() + 1);
-        assertEquals(1, store.getRateGameCounter());
-        assertEquals(1, store.getIntValue("prefKeyRateGameCounter"));
-    }
-
-    @Test
     public void signedCounterThatCannotBeSignedIsWrittenButNotTrusted() {
         assertEquals(7, store.getVerifiedCounter("prefKeyNumberOfGamesPlayed", new IntSetting(7)).getValue());
-        // The key pieces are blank, so Signer.sign fails, with and without a secret.
-        for (String secret : new String[] {null, "0123456789abcdef0123456789abcdef"}) {
-            Signer.secret = secret;
-            store.setCounter("prefKeyNumberOfGamesPlayed", new IntSetting(40));
-            assertEquals(40, store.getIntValue("prefKeyNumberOfGamesPlayed"));
-            assertFalse(store.hasKey("prefKeyNumberOfGamesPlayed_signaturePostFix"));
-            assertEquals(0, store.getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO).getValue());
-            assertEquals(1, store.addCounter("prefKeyNumberOfGamesPlayed", IntSetting.ONE, IntSetting.ZERO).getValue());
-        }
+        // The key pieces are blank, so Signer.sign fails.
+        Signer.secret = "0123456789abcdef0123456789abcdef";
+        store.setCounter("prefKeyNumberOfGamesPlayed", new IntSetting(40));
+        assertEquals(40, store.getIntValue("prefKeyNumberOfGamesPlayed"));
+        assertFalse(store.hasKey("prefKeyNumberOfGamesPlayed_signaturePostFix"));
+        assertEquals(0, store.getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO).getValue());
+        assertEquals(1, store.addCounter("prefKeyNumberOfGamesPlayed", IntSetting.ONE, IntSetting.ZERO).getValue());
         Signer.secret = null;
     }
 

@@ -15,7 +15,6 @@ public class MersenneTwisterRandom extends Random {
 
     public MersenneTwisterRandom(long seed) {
         super(seed);
-        setSeed(seed);
     }
 
     @Override

@@ -15,7 +15,6 @@ public class XorShiftRandom extends Random {
 
     public XorShiftRandom(long seed) {
         super(seed);
-        setSeed(seed);
     }
 
     @Override

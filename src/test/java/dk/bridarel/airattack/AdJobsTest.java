@@ -74,9 +74,11 @@ public class AdJobsTest {
         while (AdManager.instance == before) {
             host.advance(20);
         }
-        // the large ad arrives before loading ends
+        // the large ad arrives before loading ends, which waits for the online properties at most MAXWAIT (8 s)
         fillLargeAd();
-        host.advance(3000);
+        for (int i = 0; i < 100 && !(host.top() instanceof LargeAdActivity); i++) {
+            host.advance(100);
+        }
         Activity large = host.top();
         assertTrue(large instanceof LargeAdActivity);
         assertTrue(AdManager.instance.getLargeBanner().parent.getParent() == large.findViewById(R.id.adparent));

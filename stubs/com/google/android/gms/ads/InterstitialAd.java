@@ -10,13 +10,11 @@ import android.os.Looper;
  * looper, so the game takes its own fallback paths. Nothing is ever loaded or shown.
  */
 public final class InterstitialAd {
-    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
-        this.context = context;
     }
 
     /** Sets the ad unit id. */

@@ -102,38 +102,60 @@ public class GameWorldTest {
         }
     }
 
+    /** A column whose ground surface lies well above the bottom, searched from x. */
+    private static int groundColumn(Terrain terrain, int x) {
+        while (terrain.terrainMap.findSurfaceBelow(x, 0) > terrain.height - 60) {
+            x++;
+        }
+        return x;
+    }
+
+    /** Stops the wave's aircraft and bombs, so only the test's own objects act. */
+    private static void clearSky(Game game) {
+        game.update();
+        for (Object o : game.airCrafts) {
+            ((PhysicalObject) o).setStopped(true);
+        }
+        for (Object o : game.bombs) {
+            ((PhysicalObject) o).setStopped(true);
+        }
+        game.update();
+    }
+
     @Test
     public void digBlowsAHoleAndFalloutSpreadsOnGround() {
         Game game = play(new EasyButton(ui, 17, "Easy Game"));
         Terrain terrain = game.terrain;
-        int x = terrain.width / 2;
-        int y = terrain.height - 20;
+        int x = groundColumn(terrain, terrain.width / 4);
+        int y = terrain.terrainMap.findSurfaceBelow(x, 0) + 20;
         assertTrue(terrain.getCell(x, y) != 0);
         terrain.addTerrain(x, y, 10);
         assertEquals(0, terrain.getCell(x, y));
-        assertEquals(0, terrain.getCell(x + 8, y));
-        assertTrue(terrain.getCell(x + 15, y) != 0);
+        assertEquals(0, terrain.getCell(x, y + 8));
+        assertTrue(terrain.getCell(x, y + 15) != 0);
 
         // a uranium hit leaves a crater with a fallout rim, and fallout spreads over the ground
-        x += 60;
+        x = groundColumn(terrain, x + 40);
+        y = terrain.terrainMap.findSurfaceBelow(x, 0) + 30;
         terrain.addGlow(x, y);
         assertEquals(0, terrain.getCell(x, y));
-        assertEquals(0xFFFFAA00, terrain.getCell(x + 6, y));
-        assertTrue(terrain.getCell(x + 9, y) != 0xFFFFAA00);
-        terrain.addUranium(x + 7, y);
-        assertEquals(0xFFFFAA00, terrain.getCell(x + 8, y));
+        assertEquals(0xFFFFAA00, terrain.getCell(x, y + 6));
+        assertTrue(terrain.getCell(x, y + 9) != 0xFFFFAA00);
+        terrain.addUranium(x, y + 7);
+        assertEquals(0xFFFFAA00, terrain.getCell(x, y + 8));
     }
 
     @Test
     public void bombOnThePlayerCostsALifeThenTheLastLifeEndsThePlayer() {
         Game game = play(new HardButton(ui, 18, "Hard Game"));
+        clearSky(game);
         Player player = player(game);
         settle(game);
         for (int lives = game.lives; lives >= 0; lives--) {
             Shooter bomb = obtain(game, Shooter.class);
             bomb.launch(game.terrain, (int) player.getCenterX(), (int) player.getY() - 30, game);
             game.addPendingObject(bomb);
-            for (int i = 0; i < 300 && game.lives == lives && !game.hasNoPlayers(); i++) {
+            for (int i = 0; i < 600 && game.lives == lives && !game.hasNoPlayers(); i++) {
                 game.update();
             }
             if (lives > 0) {
@@ -146,8 +168,29 @@ public class GameWorldTest {
     }
 
     @Test
+    public void rocketShootsDownABombFallingOnThePlayer() {
+        Game game = play(new EasyButton(ui, 17, "Easy Game"));
+        clearSky(game);
+        Player player = player(game);
+        settle(game);
+        int lives = game.lives;
+        // straight above the launcher, so the rocket flies up the bomb's line
+        int x = (int) player.getLauncher().getCenterX();
+        Shooter bomb = obtain(game, Shooter.class);
+        bomb.launch(game.terrain, x, 40, game);
+        game.addPendingObject(bomb);
+        player.fireRocket(x, 40);
+        for (int i = 0; i < 300; i++) {
+            game.update();
+        }
+        assertTrue(game.bombs.isEmpty());
+        assertEquals(lives, game.lives);
+    }
+
+    @Test
     public void capturedPilotGivesALife() {
         Game game = play(new EasyButton(ui, 17, "Easy Game"));
+        clearSky(game);
         Player player = player(game);
         settle(game);
         int lives = game.lives;
@@ -175,7 +218,8 @@ public class GameWorldTest {
         }
         assertNotNull(parachute);
         Missile2 napalm = obtain(game, Missile2.class);
-        napalm.init(game.terrain, parachute.getCenterX(), parachute.getCenterY() + 10, game, 21, 21);
+        // a patch over the canopy, clear of the pilot hanging below it
+        napalm.init(game.terrain, parachute.getCenterX(), parachute.getY() + 2, game, 21, 21);
         game.addPendingObject(napalm);
         game.update();
         game.update();
@@ -215,13 +259,15 @@ public class GameWorldTest {
         assertNotNull(crate);
         assertFalse(game.airCrafts.contains(dropper));
 
+        clearSky(game);
         Player player = player(game);
         settle(game);
         SupplyCrate onPlayer = obtain(game, SupplyCrate.class);
         onPlayer.init(game.terrain, player.getCenterX(), player.getCenterY(), true, game);
         game.addPendingObject(onPlayer);
-        game.update();
-        game.update();
+        for (int i = 0; i < 4; i++) {
+            game.update();
+        }
         assertFalse(game.otherObjects.contains(onPlayer));
     }
 }

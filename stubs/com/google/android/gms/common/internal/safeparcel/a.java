@@ -10,9 +10,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class a {
-    private a() {
-    }
-
     private static int size(Parcel parcel, int header) {
         return (header & 0xFFFF0000) != 0xFFFF0000 ? header >>> 16 : parcel.readInt();
     }
