@@ -64,8 +64,9 @@ public final class GameServer implements HttpHandler {
 
     /**
      * Starts one stand-in for this JVM (once) serving the given directory on the first free address
-     * of 127.0.0.1-20, and points this JVM's hosts file and https client at it. Used by the start
-     * command and by tests.
+     * of 127.0.0.1-20, and points this JVM's hosts file and https client at it. Later calls return
+     * the same stand-in, still serving the first caller's directory. Used by the start command and
+     * by tests.
      */
     public static synchronized GameServer startLocal(File dir) throws Exception {
         if (local == null) {

@@ -23,9 +23,7 @@ final class HelpOverlayClickListener implements View.OnClickListener {
 			overlay.overlay.setBackgroundDrawable(null);
 			break;
 		case R.id.btnHelpPrev:
-			// This check still allows index 0 to go down to -1. The hidden previous button on page
-			// 0 is what keeps that from happening.
-			if (HelpOverlay.pageIndex >= 0) {
+			if (HelpOverlay.pageIndex > 0) {
 				MenuButton.resetTouch();
 				HelpOverlay.pageIndex--;
 				this.overlay.showPage(HelpOverlay.pageIndex);

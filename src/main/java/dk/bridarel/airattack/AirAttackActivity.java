@@ -221,7 +221,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         {
             AdManager.instance.getLargeBanner().setCallback(new ActivityAdCallback(activity));
             activity.view.setAdView(AdManager.instance.banner);
-            AdManager.instance.banner.load();
+            AdManager.instance.banner.show("");
         }
 
         new StartupWaitTask(activity, 0, 8000, new LoadingFinishRunnable(activity)).start();
@@ -294,7 +294,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         if(!canShowInterstitial())
             return;
         
-        adManager.interstitialHandler.tryShowInterstitial(false);
+        adManager.interstitialHandler.checkReady();
     }
 
     public final void resumeFromAd()

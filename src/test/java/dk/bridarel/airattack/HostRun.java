@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +23,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import dk.lantevik.resources.SettingsHolder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowViewRootImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +58,8 @@ import java.util.List;
  * <li>{@code tap:X,Y[,MS]} touches the screen pixel X,Y for MS milliseconds (100);</li>
  * <li>{@code swipe:X1,Y1,X2,Y2[,MS]} drags from one point to the other in MS milliseconds (300);</li>
  * <li>{@code key:NAME[,MS]} presses KEYCODE_NAME (BACK, MENU, DPAD_LEFT, BUTTON_A, ...);</li>
- * <li>{@code tilt:X,Y,Z} reports that acceleration from the accelerometer.</li>
+ * <li>{@code tilt:X,Y,Z} reports that acceleration from the accelerometer;</li>
+ * <li>{@code restart} closes the program and opens it again, its data kept.</li>
  * </ul>
  * -Dlauncher=LEANBACK_LAUNCHER starts the TV launcher instead. The normal test run skips this class
  * (surefire's default pattern does not match its name); run it with -Dtest=HostRun.
@@ -66,8 +72,11 @@ public class HostRun {
 
     private final List<Task> stack = new ArrayList<Task>();
     private boolean focused;
+    private Dialog focusedDialog;
     private volatile Throwable crash;
     private Bitmap frame;
+    private Intent launch;
+    private int services;
     private int ticks;
     private File out;
 
@@ -115,6 +124,8 @@ public class HostRun {
 
     /** Starts the launcher activity as a phone with a touch screen and an accelerometer would. */
     void start() throws Exception {
+        // a start is a new process: the settings store of an earlier start in this JVM is not kept
+        SettingsHolder.settings = null;
         // Android always has a last uncaught-exception handler, which ends the program
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         // the device's media decoder plays any sound as 30 s long
@@ -127,7 +138,7 @@ public class HostRun {
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 
-        Intent launch = new Intent(Intent.ACTION_MAIN)
+        launch = new Intent(Intent.ACTION_MAIN)
                 .addCategory("android.intent.category." + System.getProperty("launcher", "LAUNCHER"))
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
@@ -149,6 +160,11 @@ public class HostRun {
             advance((long) num(a, 2, 100));
             key(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
             advance(300);
+        } else if (a[0].equals("restart")) {
+            // the user leaves and opens the program again; its process and data stay
+            stop();
+            open(launch, -1);
+            advance(1000);
         } else if (a[0].equals("tilt")) {
             SensorManager sm = (SensorManager) top().getSystemService(Context.SENSOR_SERVICE);
             Sensor s = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -192,6 +208,10 @@ public class HostRun {
 
     /** Starts the activities asked for, finishes those that finished, and keeps surfaces and window focus as Android does. */
     private void manage() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            runService(service);
+        }
         boolean changed = true;
         while (changed && !stack.isEmpty()) {
             changed = false;
@@ -219,10 +239,26 @@ public class HostRun {
             }
             decor.draw(new Canvas(frame));
         }
-        boolean focus = dialog() == null;
+        Dialog d = dialog();
+        if (d != null && d != focusedDialog) {
+            ShadowViewRootImpl window = Shadow.extract(d.getWindow().getDecorView().getViewRootImpl());
+            window.callWindowFocusChanged(true);
+        }
+        focusedDialog = d;
+        boolean focus = d == null;
         if (focus != focused) {
             focused = focus;
             stack.get(stack.size() - 1).controller.windowFocusChanged(focus);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++services);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("not handled by this host: " + intent);
         }
     }
 

@@ -13,18 +13,23 @@ import android.graphics.Canvas;
 import android.os.Looper;
 
 import crypto.BottomLessButton;
+import crypto.ClusterBomb2;
 import crypto.CrateDropper;
 import crypto.EasyButton;
+import crypto.FloatingText;
 import crypto.HardButton;
+import crypto.HomingRocket;
 import crypto.MenuButton;
 import crypto.Missile2;
 import crypto.Parachute;
 import crypto.PhysicalObject;
 import crypto.PilotPlane;
 import crypto.Player;
+import crypto.Renderer;
 import crypto.Shooter;
 import crypto.SupplyCrate;
 import crypto.Terrain;
+import crypto.Warhead;
 import crypto.WaveController;
 
 import dk.bridarel.airattack.AirAttackActivity;
@@ -155,7 +160,9 @@ public class GameWorldTest {
             Shooter bomb = obtain(game, Shooter.class);
             bomb.launch(game.terrain, (int) player.getCenterX(), (int) player.getY() - 30, game);
             game.addPendingObject(bomb);
-            for (int i = 0; i < 600 && game.lives == lives && !game.hasNoPlayers(); i++) {
+            // a dud (1 in 80) ticks for two seconds of real time before it goes off
+            long end = System.currentTimeMillis() + 5000;
+            while (game.lives == lives && !game.hasNoPlayers() && System.currentTimeMillis() < end) {
                 game.update();
             }
             if (lives > 0) {
@@ -174,12 +181,25 @@ public class GameWorldTest {
         Player player = player(game);
         settle(game);
         int lives = game.lives;
-        // straight above the launcher, so the rocket flies up the bomb's line
         int x = (int) player.getLauncher().getCenterX();
-        Shooter bomb = obtain(game, Shooter.class);
-        bomb.launch(game.terrain, x, 40, game);
-        game.addPendingObject(bomb);
         player.fireRocket(x, 40);
+        game.update();
+        game.update();
+        HomingRocket rocket = null;
+        for (Object o : game.otherObjects) {
+            if (o instanceof HomingRocket) {
+                rocket = (HomingRocket) o;
+            }
+        }
+        assertNotNull(rocket);
+        float y = rocket.getCenterY();
+        game.update();
+        float climb = y - rocket.getCenterY();
+        float fall = game.getScale() * 30 * Renderer.getScale();
+        // dropped on the rocket's line so that the two meet after 8 frames, whatever their speeds
+        Shooter bomb = obtain(game, Shooter.class);
+        bomb.launch(game.terrain, x, (int) (rocket.getCenterY() - (climb + fall) * 8), game);
+        game.addPendingObject(bomb);
         for (int i = 0; i < 300; i++) {
             game.update();
         }
@@ -226,20 +246,49 @@ public class GameWorldTest {
         assertFalse(game.otherObjects.contains(parachute));
     }
 
+    /** Clears the sky and starts the next wave, as the program does once the wave is idle. */
+    private static void nextWave(Game game) {
+        clearSky(game);
+        assertTrue(game.getTerrainTracker().isIdle());
+        game.getTerrainTracker().updateWave();
+        game.update();
+    }
+
+    @Test
+    public void bossWaveSixWarnsThenDropsBossBombs() {
+        Game game = play(new HardButton(ui, 18, "Hard Game"));
+        WaveController waves = game.getTerrainTracker();
+        while (waves.getWave() < 6) {
+            nextWave(game);
+        }
+        nextWave(game);
+        // the banner comes first and the wave number stays
+        FloatingText banner = null;
+        for (Object o : game.otherObjects) {
+            if (o instanceof FloatingText) {
+                banner = (FloatingText) o;
+            }
+        }
+        assertNotNull(banner);
+        assertEquals(6, waves.getWave());
+        while (!banner.updateBounds()) {
+            game.update();
+        }
+        waves.updateWave();
+        game.update();
+        assertEquals(1, game.bombs.size());
+        Object boss = game.bombs.get(0);
+        assertTrue(boss instanceof Warhead || boss instanceof ClusterBomb2);
+        assertEquals(6, waves.getWave());
+    }
+
     @Test
     public void everyFourthWaveBringsACrateThatThePlayerPicksUp() {
         Game game = play(new EasyButton(ui, 17, "Easy Game"));
         WaveController waves = game.getTerrainTracker();
         CrateDropper dropper = null;
         while (waves.getWave() < 4) {
-            game.update();
-            for (Object o : game.airCrafts) {
-                ((PhysicalObject) o).setStopped(true);
-            }
-            game.update();
-            assertTrue(waves.isIdle());
-            waves.updateWave();
-            game.update();
+            nextWave(game);
             for (Object o : game.airCrafts) {
                 if (o instanceof CrateDropper) {
                     dropper = (CrateDropper) o;
