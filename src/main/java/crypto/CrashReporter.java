@@ -73,7 +73,10 @@ public final class CrashReporter {
                         String packageMessage = "APP_PACKAGE: " + ReportInfo.appPackage;
                         String pathMessage = "FILES_PATH: " + ReportInfo.filesPath;
                     }
-                    String path = ReportInfo.filesPath;
+                    String path;
+
+                    final File filesDir = context.getFilesDir();
+                    path = filesDir != null ? filesDir.getAbsolutePath() : null;
 
                     File f = new File(path
                             + File.separator);

@@ -54,7 +54,7 @@ public class HomingMissile extends PhysicalObject {
 
     public final void updateBounds()
     {
-        // The first call only records the target's centre. Later calls shift the missile by the
+        // The first call only records the launcher's centre. Later calls shift the missile by the
         // launcher's movement since the previous call.
         if (lastTargetPos == null) {
             lastTargetPos = new FloatPoint(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());

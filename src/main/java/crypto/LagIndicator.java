@@ -9,8 +9,4 @@ public final class LagIndicator {
     public void setLagging(boolean lagging) {
         this.lagging = lagging;
     }
-
-    public boolean isLagging() {
-        return lagging;
-    }
 }

@@ -173,13 +173,11 @@ public final class StacktraceUploader extends BackgroundTask {
                         }
 
                         // Delete file after successful upload
-                        if (response.getStatusLine().getStatusCode() / 100 == 2) {
-                            try {
-                                File stacktrace = new File(filePath);
-                                stacktrace.delete();
-                            } catch (Exception e) {
-                                if (Logger.loggingEnabled) Logger.error("GameStudio", "Error removing file: " + filePath, e);
-                            }
+                        try {
+                            File stacktrace = new File(filePath);
+                            stacktrace.delete();
+                        } catch (Exception e) {
+                            if (Logger.loggingEnabled) Logger.error("GameStudio", "Error removing file: " + filePath, e);
                         }
                     } catch (Exception e) {
                         if (Logger.loggingEnabled)

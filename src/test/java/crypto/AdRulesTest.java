@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import dk.bridarel.airattack.AirAttackActivity;
 import dk.bridarel.airattack.R;
 import dk.lantevik.ads.AdSet;
+import dk.lantevik.resources.SettingsHolder;
 import dk.lantevik.views.GameEventActivity;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ public class AdRulesTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        SettingsHolder.settings = null;
         AirAttackActivity.initSettings(activity);
         OnlineProperties.current = new OnlineProperties(activity, "en", "onlineProperties", R.string.onlinePropertyCache, false);
     }

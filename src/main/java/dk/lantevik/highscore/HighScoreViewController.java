@@ -104,7 +104,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 			loadingText = (TextView) highscoreView.findViewById(R.id.highscore_loading);
 
 			/** Wire up the buttons */
-			highscoreView.findViewById(R.id.btnHsOk).setOnClickListener(this);
+			highscoreView.findViewById(R.id.btnHsOk);
 			Button nameButton = (Button)highscoreView.findViewById(R.id.btnHsName);
 			Button radiusButton = (Button)highscoreView.findViewById(R.id.btnHsRadius);
 			Button refreshButton = (Button)highscoreView.findViewById(R.id.btnHsRefresh);

@@ -66,6 +66,7 @@ public class AdJobsTest {
     @Test
     public void startInterstitialAllowedOnlineOpensTheLargeAdWhoseButtonsOpenTheMarketAndClose() throws Exception {
         // the online properties the program last fetched allow a start interstitial from the first game
+        SettingsHolder.settings = null;
         AirAttackActivity.initSettings(RuntimeEnvironment.getApplication());
         SettingsHolder.secondarySettings.putString("onlineProperties", "showIntOnStartCnt=0\n");
         OnlineProperties.current = null;

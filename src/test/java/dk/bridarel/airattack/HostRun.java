@@ -16,6 +16,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.InputDevice;
 import android.view.InputEvent;
 import android.view.KeyCharacterMap;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +63,8 @@ import java.util.List;
  * <li>{@code tilt:X,Y,Z} reports that acceleration from the accelerometer;</li>
  * <li>{@code restart} closes the program and opens it again, its data kept.</li>
  * </ul>
- * -Dlauncher=LEANBACK_LAUNCHER starts the TV launcher instead. The normal test run skips this class
+ * -Dlauncher=LEANBACK_LAUNCHER starts the TV launcher instead; -Dserved=DIR is the directory the
+ * server stand-in serves (default stubs/server). The normal test run skips this class
  * (surefire's default pattern does not match its name); run it with -Dtest=HostRun.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,8 +127,11 @@ public class HostRun {
 
     /** Starts the launcher activity as a phone with a touch screen and an accelerometer would. */
     void start() throws Exception {
-        // a start is a new process: the settings store of an earlier start in this JVM is not kept
-        SettingsHolder.settings = null;
+        // a start is a new process: a settings store left by an earlier application in this JVM is not kept
+        if (SettingsHolder.settings != null && ReflectionHelpers.getField(SettingsHolder.settings, "prefs")
+                != PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())) {
+            SettingsHolder.settings = null;
+        }
         // Android always has a last uncaught-exception handler, which ends the program
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = e);
         // the device's media decoder plays any sound as 30 s long

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the bundled port of java.awt.geom.AffineTransform (outside code, not in the first
- * commit): only the members PhysicalObject calls, written from its calls, working on crypto.Point2D.
+ * Stand-in for the bundled port of java.awt.geom.AffineTransform (outside code): identity, rotation
+ * about a point and transform of crypto.Point2D arrays.
  */
 package dk.bridarel.airattack.javaalex.awt.geom;
 
