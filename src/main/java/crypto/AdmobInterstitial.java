@@ -92,7 +92,7 @@ public final class AdmobInterstitial {
 
         if (isStart) {
             long durationInS = ReloadPolicy.toClampedSeconds(duration);
-            // Rounds the seconds since the last show down to an even bucket, e.g. 7 s gives 6; -1
+            // Rounds the seconds since the start wait began down to an even bucket, e.g. 7 s gives 6; -1
             // marks a non-start show.
             durationBucket = (int) (durationInS / 2 * 2);
         } else

@@ -618,11 +618,9 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
                 .setPositiveButton(R.string.button_gotomain, new RestartClickListener(this)).create();
                 break;
             }
-        else if (id == 3)
+        else
             dialog = MessageOfTheDayDialog.create(this, getBaseContext(),
                     OnlineProperties.current.isMessageGoToMarket());
-        else
-            dialog = null;
 
         return dialog;
     }

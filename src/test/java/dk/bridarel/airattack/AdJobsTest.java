@@ -19,6 +19,7 @@ import dk.lantevik.ads.LargeAdActivity;
 import dk.lantevik.resources.SettingsHolder;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,13 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = HostSurface.class, qualifiers = "w800dp-h480dp-land-mdpi")
 public class AdJobsTest {
     private final HostRun host = new HostRun();
+
+    /** Each test is a new process: no settings store or online properties are left from an earlier test. */
+    @Before
+    public void setUp() {
+        SettingsHolder.settings = null;
+        OnlineProperties.current = null;
+    }
 
     @After
     public void tearDown() {
@@ -66,13 +74,11 @@ public class AdJobsTest {
     @Test
     public void startInterstitialAllowedOnlineOpensTheLargeAdWhoseButtonsOpenTheMarketAndClose() throws Exception {
         // the online properties the program last fetched allow a start interstitial from the first game
-        SettingsHolder.settings = null;
         AirAttackActivity.initSettings(RuntimeEnvironment.getApplication());
         SettingsHolder.secondarySettings.putString("onlineProperties", "showIntOnStartCnt=0\n");
-        OnlineProperties.current = null;
         AdManager before = AdManager.instance;
         start();
-        while (AdManager.instance == before) {
+        for (int i = 0; i < 50 && AdManager.instance == before; i++) {
             host.advance(20);
         }
         // the large ad arrives before loading ends, which waits for the online properties at most MAXWAIT (8 s)

@@ -72,8 +72,6 @@ public class AirAttackActivityTest {
         return null;
     }
 
-
-
     @Test
     public void startReachesTheMainMenu() throws Exception {
         HostRun host = new HostRun();
@@ -131,6 +129,7 @@ public class AirAttackActivityTest {
         host.step("key:BACK");
         waitFor(host, () -> host.top() == a);
         assertTrue(host.top() + " " + ui.gameLogic, ui.gameLogic instanceof TiltController);
+        assertEquals(9f, (float) ReflectionHelpers.getField(ui.gameLogic, "sensitivity"), 0f);
 
         a.startActivityForResult(new Intent(a, PreferenceActivity.class), 873);
         waitFor(host, () -> host.top() != a);

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -79,7 +78,6 @@ public class HostRun {
     private volatile Throwable crash;
     private Bitmap frame;
     private Intent launch;
-    private int services;
     private int ticks;
     private File out;
 
@@ -214,10 +212,6 @@ public class HostRun {
 
     /** Starts the activities asked for, finishes those that finished, and keeps surfaces and window focus as Android does. */
     private void manage() {
-        Intent service;
-        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            runService(service);
-        }
         boolean changed = true;
         while (changed && !stack.isEmpty()) {
             changed = false;
@@ -255,16 +249,6 @@ public class HostRun {
         if (focus != focused) {
             focused = focus;
             stack.get(stack.size() - 1).controller.windowFocusChanged(focus);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private void runService(Intent intent) {
-        try {
-            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildService(cls, intent).create().startCommand(0, ++services);
-        } catch (ClassNotFoundException | NullPointerException e) {
-            System.out.println("not handled by this host: " + intent);
         }
     }
 

@@ -1,9 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's ad request (the ad service is not rebuilt): it only carries the
- * keywords, location and test devices it was built with. The int fields are the load error
- * codes; the game looks their names up by reflection, so no other int fields belong here.
+ * Stand-in for the ads SDK's ad request (the ad service is not rebuilt). The int fields are the
+ * load error codes; the game looks their names up by reflection, so no other int fields belong here.
  */
 public final class AdRequest {
     public static final int ERROR_CODE_INTERNAL_ERROR = 0;
@@ -13,14 +12,4 @@ public final class AdRequest {
 
     /** Test device id that stands for an emulator. */
     public static final String a = "emulator";
-
-    final java.util.Set<String> keywords;
-    final android.location.Location location;
-    final java.util.Set<String> testDevices;
-
-    AdRequest(java.util.Set<String> keywords, android.location.Location location, java.util.Set<String> testDevices) {
-        this.keywords = keywords;
-        this.location = location;
-        this.testDevices = testDevices;
-    }
 }

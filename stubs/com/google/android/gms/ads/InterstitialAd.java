@@ -10,8 +10,6 @@ import android.os.Looper;
  * looper, so the game takes its own fallback paths. Nothing is ever loaded or shown.
  */
 public final class InterstitialAd {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
     private AdListener listener;
 
     public InterstitialAd(Context context) {
@@ -19,7 +17,6 @@ public final class InterstitialAd {
 
     /** Sets the ad unit id. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Sets the listener. */
@@ -27,17 +24,10 @@ public final class InterstitialAd {
         this.listener = listener;
     }
 
-    /** Loads an ad: answers "no fill" asynchronously. */
+    /** Loads an ad: answers "no fill". */
     public void a(AdRequest request) {
         final AdListener target = listener;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (target != null) {
-                    target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
     /** Whether an ad is loaded: never. */

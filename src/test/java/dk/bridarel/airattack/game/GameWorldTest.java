@@ -87,6 +87,17 @@ public class GameWorldTest {
         return game.frameTimer.obtain(type);
     }
 
+    /** The last object of the type in the list. */
+    private static <T> T find(List<?> list, Class<T> type) {
+        T found = null;
+        for (Object o : list) {
+            if (type.isInstance(o)) {
+                found = type.cast(o);
+            }
+        }
+        return found;
+    }
+
     @Test
     public void eachDifficultyStartsWaveOneWithAPlayer() {
         MenuButton[] buttons = {new EasyButton(ui, 17, "Easy Game"), new HardButton(ui, 18, "Hard Game"),
@@ -185,12 +196,7 @@ public class GameWorldTest {
         player.fireRocket(x, 40);
         game.update();
         game.update();
-        HomingRocket rocket = null;
-        for (Object o : game.otherObjects) {
-            if (o instanceof HomingRocket) {
-                rocket = (HomingRocket) o;
-            }
-        }
+        HomingRocket rocket = find(game.otherObjects, HomingRocket.class);
         assertNotNull(rocket);
         float y = rocket.getCenterY();
         game.update();
@@ -230,12 +236,7 @@ public class GameWorldTest {
         pilot.eject(game.terrain, game.terrain.width / 4, 100, game, true);
         game.addPendingObject(pilot);
         game.update();
-        Parachute parachute = null;
-        for (Object o : game.otherObjects) {
-            if (o instanceof Parachute) {
-                parachute = (Parachute) o;
-            }
-        }
+        Parachute parachute = find(game.otherObjects, Parachute.class);
         assertNotNull(parachute);
         Missile2 napalm = obtain(game, Missile2.class);
         // a patch over the canopy, clear of the pilot hanging below it
@@ -263,12 +264,7 @@ public class GameWorldTest {
         }
         nextWave(game);
         // the banner comes first and the wave number stays
-        FloatingText banner = null;
-        for (Object o : game.otherObjects) {
-            if (o instanceof FloatingText) {
-                banner = (FloatingText) o;
-            }
-        }
+        FloatingText banner = find(game.otherObjects, FloatingText.class);
         assertNotNull(banner);
         assertEquals(6, waves.getWave());
         while (!banner.updateBounds()) {
@@ -289,22 +285,13 @@ public class GameWorldTest {
         CrateDropper dropper = null;
         while (waves.getWave() < 4) {
             nextWave(game);
-            for (Object o : game.airCrafts) {
-                if (o instanceof CrateDropper) {
-                    dropper = (CrateDropper) o;
-                }
-            }
+            dropper = find(game.airCrafts, CrateDropper.class);
             assertEquals(waves.getWave() == 4, dropper != null);
         }
         // a hit makes the dropper explode and drop its crate
         dropper.randomizeMotion();
         game.update();
-        SupplyCrate crate = null;
-        for (Object o : game.otherObjects) {
-            if (o instanceof SupplyCrate) {
-                crate = (SupplyCrate) o;
-            }
-        }
+        SupplyCrate crate = find(game.otherObjects, SupplyCrate.class);
         assertNotNull(crate);
         assertFalse(game.airCrafts.contains(dropper));
 

@@ -10,14 +10,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSizes;
 
 /**
- * Stand-in for the ads SDK's banner view (the ad service is not rebuilt): an empty view of the
- * requested size. A load never fills: after the call returns, the listener gets
- * onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main looper, so the game shows its own ad instead.
+ * Stand-in for the ads SDK's banner view (the ad service is not rebuilt): an empty view. A load
+ * never fills: after the call returns, the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) on
+ * the main looper, so the game shows its own ad instead.
  */
 public final class PublisherAdView extends View {
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private String adUnitId;
-    private AdSizes[] adSizes = new AdSizes[0];
     private AdListener listener;
 
     public PublisherAdView(Context context) {
@@ -25,28 +22,18 @@ public final class PublisherAdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSizes(AdSizes... adSizes) {
-        this.adSizes = adSizes;
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads an ad: answers "no fill" asynchronously. */
+    /** Loads an ad: answers "no fill" unless destroyed first. */
     public void a(AdRequest request) {
-        final AdListener target = listener;
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (target != null) {
-                    target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL); });
     }
 
     /** Resume. */
@@ -57,16 +44,8 @@ public final class PublisherAdView extends View {
     public void c() {
     }
 
-    /** Destroy: drops pending answers. */
+    /** Destroy. */
     public void a() {
-        mainHandler.removeCallbacksAndMessages(null);
         listener = null;
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        AdSizes size = adSizes.length > 0 ? adSizes[0] : AdSizes.BANNER;
-        setMeasuredDimension((int) (size.width * density), (int) (size.height * density));
     }
 }
