@@ -28,7 +28,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Stand-in for the game's own servers (not part of the game): one plain local server that answers
@@ -70,10 +72,12 @@ public final class GameServer implements HttpHandler {
      */
     public static synchronized GameServer startLocal(File dir) throws Exception {
         if (local == null) {
-            // This JVM's own hosts file, so that each JVM's stand-in can take its own loopback
-            // address: the JVM reads the setting at its first name lookup and the file at each one.
+            // This JVM's hosts file, so that each JVM's stand-in can take its own loopback address:
+            // the JVM reads the setting at its first name lookup and the file at each one, so the
+            // stand-in started last in this JVM is the one reached.
             File keyDir = Files.createTempDirectory("standin").toFile();
-            File hosts = new File(keyDir, "hosts");
+            String hostsFile = System.getProperty("jdk.net.hosts.file");
+            File hosts = hostsFile != null ? new File(hostsFile) : new File(keyDir, "hosts");
             System.setProperty("jdk.net.hosts.file", hosts.getAbsolutePath());
             GameServer server = new GameServer(dir);
             SSLContext ssl = makeKeys(keyDir);
@@ -92,6 +96,16 @@ public final class GameServer implements HttpHandler {
             System.setProperty("javax.net.ssl.trustStore", new File(keyDir, "trust.p12").getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            // an https connection made before this start has already fixed the JVM's default trust store
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(new File(keyDir, "trust.p12"))) {
+                trust.load(in, STORE_PASSWORD.toCharArray());
+            }
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trust);
+            SSLContext client = SSLContext.getInstance("TLS");
+            client.init(null, tmf.getTrustManagers(), null);
+            HttpsURLConnection.setDefaultSSLSocketFactory(client.getSocketFactory());
             local = server;
         }
         return local;

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -78,6 +79,7 @@ public class HostRun {
     private volatile Throwable crash;
     private Bitmap frame;
     private Intent launch;
+    private int services;
     private int ticks;
     private File out;
 
@@ -210,8 +212,12 @@ public class HostRun {
         return top;
     }
 
-    /** Starts the activities asked for, finishes those that finished, and keeps surfaces and window focus as Android does. */
+    /** Runs the services and starts the activities asked for, finishes those that finished, and keeps surfaces and window focus as Android does. */
     private void manage() {
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            runService(service);
+        }
         boolean changed = true;
         while (changed && !stack.isEmpty()) {
             changed = false;
@@ -249,6 +255,16 @@ public class HostRun {
         if (focus != focused) {
             focused = focus;
             stack.get(stack.size() - 1).controller.windowFocusChanged(focus);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, ++services);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("not handled by this host: " + intent);
         }
     }
 

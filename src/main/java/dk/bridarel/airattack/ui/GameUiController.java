@@ -609,7 +609,7 @@ public final class GameUiController extends Thread {
 
 	/**
 	 * This runs only on the game thread while holding the lock. Events queued by
-	 * requestGoToGameover are therefore applied between frames and then discarded.
+	 * leaveGame are therefore applied between frames and then discarded.
 	 */
 	private void processThreadEvents() {
 		for (int i = 0; i < pendingEvents.size(); i++) {

@@ -71,10 +71,11 @@ public final class TrackBallHandler extends PooledEventDispatcher {
                 player.launchOrSlide(x, y);
             }
             lastSendTime = lastEventTime;
+        } else {
+            // A quiet or throttled frame drops the sums, so motion within the window is discarded,
+            // not carried forward.
+            accumulatedX = 0;
+            accumulatedY = 0;
         }
-        // A send, a quiet or a throttled frame drops the sums, so motion within the window is
-        // discarded, not carried forward.
-        accumulatedX = 0;
-        accumulatedY = 0;
     }
 }
