@@ -215,30 +215,8 @@ public class GameUiControllerTest {
 
         steady(p);
         px = (int) p.getCenterX();
-        py = (int) p.getCenterY();
-        dbg("before", p);
-        host.step("swipe:" + at(px - 150, py + 50) + "," + at(px - 150, py - 100) + ",20");
-        dbg("after", p);
-        for (int i = 0; i < 10; i++) { host.advance(100); dbg("poll", p); }
+        host.step("swipe:" + at(px - 150, 250) + "," + at(px - 150, 100) + ",20");
         assertTrue(waitFor(() -> jumped(p)));
-    }
-
-    private void dbg(String w, Player p) {
-        Class<?> tc = crypto.TouchController.class;
-        System.out.println("DBG7 " + w + " t=" + SystemClock.uptimeMillis() + " start=" + ReflectionHelpers.getStaticField(tc, "touchStartNanos")
-            + " ga=" + ReflectionHelpers.getStaticField(tc, "gestureActive") + " mt=" + ReflectionHelpers.getStaticField(tc, "moveTriggered")
-            + " drag=" + crypto.TouchController.dragging + " push=" + crypto.TouchController.pushDirection + " on=" + crypto.TouchController.touchOnTarget
-            + " sw=" + ReflectionHelpers.getStaticField(tc, "swipeThresholdSq") + " jl=" + ReflectionHelpers.getField(p, "jumpsLeft")
-            + " l=" + ReflectionHelpers.getField(p, "launching") + " g=" + ReflectionHelpers.getField(p, "grounded")
-            + " x=" + p.getCenterX() + " y=" + p.getCenterY() + " st=" + state() + " nano=" + System.nanoTime() + " ad=" + adInfo() + " at=" + at(p.getCenterX() - 150, p.getCenterY() + 50));
-    }
-
-    private String adInfo() {
-        View v = activity().findViewById(R.id.adview);
-        if (v == null) return "none";
-        int[] l = new int[2];
-        v.getLocationInWindow(l);
-        return l[0] + "," + l[1] + " " + v.getWidth() + "x" + v.getHeight() + " vis=" + v.getVisibility() + " shown=" + v.isShown();
     }
 
     /** Chooses the controls as the settings screen does. */
@@ -327,8 +305,7 @@ public class GameUiControllerTest {
         steady(p);
         host.step("key:BACK");
         assertEquals(View.VISIBLE, pauseMenu.getVisibility());
-        float y = p.getCenterY();
-        String jump = "swipe:" + at(p.getCenterX() - 150, y + 50) + "," + at(p.getCenterX() - 150, y - 100) + ",20";
+        String jump = "swipe:" + at(p.getCenterX() - 150, 250) + "," + at(p.getCenterX() - 150, 100) + ",20";
         host.step(jump);
         assertFalse(jumped(p));
 
