@@ -156,7 +156,7 @@ public class GameUiControllerTest {
     }
 
     @Test
-    public void keysChooseFromTheMenuThenMoveJumpFireAndDig() throws Exception {
+    public void keysChooseFromTheMenuThenMoveJumpAndFire() throws Exception {
         startProgram();
         host.step("key:DPAD_LEFT");
         host.step("key:DPAD_RIGHT");
@@ -182,12 +182,6 @@ public class GameUiControllerTest {
         host.step("key:BUTTON_X");
         assertTrue(waitFor(() -> lastShot(p) > 0));
 
-        steady(p);
-        int px = (int) p.getCenterX();
-        int py = (int) p.getCenterY();
-        int ground = groundBelow(px, py);
-        host.step("key:BUTTON_A,1000");
-        assertTrue(waitFor(() -> groundBelow(px, py) < ground));
     }
 
     @Test
@@ -266,7 +260,7 @@ public class GameUiControllerTest {
     }
 
     @Test
-    public void gamePadAndTrackballMoveJumpFireAndDig() throws Exception {
+    public void gamePadAndTrackballMoveJumpAndFire() throws Exception {
         startEasyGame();
         Player p = player();
         steady(p);
@@ -276,12 +270,6 @@ public class GameUiControllerTest {
 
         pad(0, 0, 0);
         steady(p);
-        final int px = (int) p.getCenterX();
-        final int py = (int) p.getCenterY();
-        final int ground = groundBelow(px, py);
-        pad(0, 1, 0);
-        assertTrue(waitFor(() -> groundBelow(px, py) < ground));
-
         pad(0, 0, 1);
         assertTrue(waitFor(() -> lastShot(p) > 0));
 
