@@ -88,11 +88,11 @@ public final class AdmobInterstitial {
     int durationBucket;
     public final boolean show(String placement, boolean isStart) {
         this.placement = placement;
-        long duration = SystemClock.uptimeMillis() - AdManager.instance.interstitialHandler.lastLoadTime;
+        long duration = SystemClock.uptimeMillis() - AdManager.instance.interstitialHandler.lastShowTime;
 
         if (isStart) {
             long durationInS = ReloadPolicy.toClampedSeconds(duration);
-            // Rounds the seconds since the start wait began down to an even bucket, e.g. 7 s gives 6; -1
+            // Rounds the seconds since the last show down to an even bucket, e.g. 7 s gives 6; -1
             // marks a non-start show.
             durationBucket = (int) (durationInS / 2 * 2);
         } else

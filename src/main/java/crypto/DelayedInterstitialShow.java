@@ -15,7 +15,7 @@ final class DelayedInterstitialShow implements Runnable {
     @Override
     public final void run() {
         if (!handler.activity.isFinishing() && handler.showForce(onStart, true)) {
-            handler.goCount = 0;
+            AdProvider adProvider = handler.provider;
         }
     }
 }

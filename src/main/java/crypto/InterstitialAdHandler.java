@@ -49,7 +49,7 @@ public final class InterstitialAdHandler {
     boolean delayOnGo;
     private final boolean enabled;
 
-    int goCount;
+    private int goCount;
     int delayPercent, nonPrelPercent;
 
     private static final Handler handler = new Handler();
@@ -95,7 +95,7 @@ public final class InterstitialAdHandler {
             // greater.
             int delay = RandomHolder.xorShiftRandom.nextInt(maxDelay - minDelay) + minDelay;
             handler.postDelayed(new DelayedInterstitialShow(this, isStart), delay);
-            // A delayed show returns false now; goCount is reset when it is shown.
+            // A delayed show returns false now; goCount is not reset on this path.
             return false;
         } else {
             boolean shown = showForce(isStart, false);
