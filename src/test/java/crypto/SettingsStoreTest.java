@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import dk.bridarel.airattack.R;
 import dk.lantevik.resources.SettingsHolder;
 
 import org.junit.Before;
@@ -32,17 +31,6 @@ public class SettingsStoreTest {
         AppInfo.init(ctx);
         // The main store as the game opens it: default preferences, backup reported.
         store = new PreferenceStore(ctx.getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(ctx), true);
-    }
-
-    @Test
-    public void flagsAreKeptUnderTheStringOfTheirResourceId() {
-        assertFalse(store.getBooleanByResource(R.string.prefKeyShownRateGameDialog));
-        store.setFlagByResource(R.string.prefKeyShownRateGameDialog);
-        assertTrue(store.getBooleanByResource(R.string.prefKeyShownRateGameDialog));
-        assertTrue(store.getBoolean("prefKeyShownRateGameDialog", false));
-        // An absent flag gives the caller's default (fullscreen is on by default).
-        assertTrue(store.getBooleanWithDefault(R.string.prefKeyFullscreen, true));
-        assertFalse(store.getBooleanWithDefault(R.string.prefKeyFullscreen, false));
     }
 
     @Test

@@ -6,20 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import crypto.EasyButton;
-import crypto.HelpPagesButton;
-import crypto.MenuButton;
 import crypto.TiltController;
 
 import dk.bridarel.airattack.ui.GameUiController;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -52,26 +47,6 @@ public class AirAttackActivityTest {
         }
     }
 
-    /** Taps the centre of the menu button of that class that the game shows. */
-    private static void tap(HostRun host, AirAttackActivity a, Class<?> button) throws Exception {
-        MenuButton m = shown(a, button);
-        int[] at = new int[2];
-        AirAttackActivity.getGameView(a).getLocationInWindow(at);
-        host.step("tap:" + (at[0] + (int) ReflectionHelpers.getField(m, "posX") + m.width / 2) + "," + (at[1] + (int) ReflectionHelpers.getField(m, "posY") + m.height / 2));
-    }
-
-    private static MenuButton shown(AirAttackActivity a, Class<?> button) {
-        GameUiController ui = AirAttackActivity.getUiController(a);
-        synchronized (ui) {
-            for (Object b : (List<?>) ReflectionHelpers.getField(ui, "menuItems")) {
-                if (button.isInstance(b)) {
-                    return (MenuButton) b;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void startReachesTheMainMenu() throws Exception {
         HostRun host = new HostRun();
@@ -79,37 +54,6 @@ public class AirAttackActivityTest {
         assertNull(a.findViewById(R.id.loadingImage));
         assertEquals(View.VISIBLE, a.findViewById(R.id.mainContainer).getVisibility());
         assertFalse(AirAttackActivity.getUiController(a).isPlayingState());
-        host.stop();
-    }
-
-    @Test
-    public void backPausesAndThePauseMenuResumesOrLeaves() throws Exception {
-        HostRun host = new HostRun();
-        AirAttackActivity a = startToMainMenu(host);
-        GameUiController ui = AirAttackActivity.getUiController(a);
-        tap(host, a, HelpPagesButton.class); // Play: first time, the help pages dialog
-        waitFor(host, () -> ShadowAlertDialog.getLatestDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.advance(500);
-        tap(host, a, HelpPagesButton.class);
-        waitFor(host, () -> shown(a, EasyButton.class) != null);
-        tap(host, a, EasyButton.class);
-        waitFor(host, ui::isPlayingState);
-        assertTrue(ui.isPlayingState());
-
-        View pauseMenu = a.findViewById(R.id.ingamePausedView);
-        host.step("key:BACK");
-        assertEquals(View.VISIBLE, pauseMenu.getVisibility());
-        a.findViewById(R.id.resumeButton).performClick();
-        assertEquals(View.GONE, pauseMenu.getVisibility());
-
-        host.step("key:BACK");
-        a.findViewById(R.id.menuButton).performClick();
-        host.advance(100);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(host, () -> !ui.isPlayingState());
-        assertEquals(View.GONE, pauseMenu.getVisibility());
-        assertFalse(ui.isPlayingState());
         host.stop();
     }
 

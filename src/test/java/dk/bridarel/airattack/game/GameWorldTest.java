@@ -221,7 +221,7 @@ public class GameWorldTest {
         settle(game);
         int lives = game.lives;
         PilotPlane pilot = obtain(game, PilotPlane.class);
-        pilot.eject(game.terrain, (int) player.getCenterX(), (int) player.getY() - 40, game, true);
+        pilot.eject(game.terrain, (int) player.getCenterX(), (int) player.getCenterY(), game, true);
         game.addPendingObject(pilot);
         for (int i = 0; i < 300 && game.lives == lives; i++) {
             game.update();
