@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -54,6 +53,9 @@ public class AirAttackActivityTest {
         assertNull(a.findViewById(R.id.loadingImage));
         assertEquals(View.VISIBLE, a.findViewById(R.id.mainContainer).getVisibility());
         assertFalse(AirAttackActivity.getUiController(a).isPlayingState());
+        int[] at = new int[2];
+        AirAttackActivity.getGameView(a).getLocationInWindow(at);
+        assertEquals(0, at[1]); // no title or action bar above the game
         host.stop();
     }
 
@@ -64,7 +66,8 @@ public class AirAttackActivityTest {
         GameUiController ui = AirAttackActivity.getUiController(a);
         assertNull(ui.gameLogic);
 
-        a.onOptionsItemSelected(new RoboMenuItem(AirAttackActivity.OptionMenuItem.preferences));
+        host.step("key:MENU");
+        host.step("tap:300,370"); // Settings, the options menu's first item
         waitFor(host, () -> host.top() != a);
         assertTrue(host.top() instanceof PreferenceActivity);
         PreferenceManager.getDefaultSharedPreferences(host.top()).edit()

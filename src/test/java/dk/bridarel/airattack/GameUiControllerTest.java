@@ -156,7 +156,7 @@ public class GameUiControllerTest {
     }
 
     @Test
-    public void keysChooseFromTheMenuThenMoveJumpAndFire() throws Exception {
+    public void keysChooseFromTheMenuThenMoveJumpFireAndPause() throws Exception {
         startProgram();
         host.step("key:DPAD_LEFT");
         host.step("key:DPAD_RIGHT");
@@ -182,6 +182,11 @@ public class GameUiControllerTest {
         host.step("key:BUTTON_X");
         assertTrue(waitFor(() -> lastShot(p) > 0));
 
+        host.step("key:MENU");
+        assertEquals(View.VISIBLE, activity().findViewById(R.id.ingamePausedView).getVisibility());
+        host.step("key:DPAD_DOWN");
+        host.step("key:DPAD_CENTER");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

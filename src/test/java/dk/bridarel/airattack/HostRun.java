@@ -12,17 +12,21 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.InputEvent;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import dk.lantevik.resources.SettingsHolder;
 
@@ -63,6 +67,7 @@ import java.util.List;
  * <li>{@code tilt:X,Y,Z} reports that acceleration from the accelerometer;</li>
  * <li>{@code restart} closes the program and opens it again, its data kept.</li>
  * </ul>
+ * A dialog, and a popup or panel window (the options menu) over it, is drawn over the screen and takes the input.
  * -Dlauncher=LEANBACK_LAUNCHER starts the TV launcher instead; -Dserved=DIR is the directory the
  * server stand-in serves (default stubs/server). The normal test run skips this class
  * (surefire's default pattern does not match its name); run it with -Dtest=HostRun.
@@ -75,7 +80,7 @@ public class HostRun {
 
     private final List<Task> stack = new ArrayList<Task>();
     private boolean focused;
-    private Dialog focusedDialog;
+    private View focusedWindow;
     private volatile Throwable crash;
     private Bitmap frame;
     private Intent launch;
@@ -212,6 +217,25 @@ public class HostRun {
         return top;
     }
 
+    /** The top popup or panel window (such as the options menu), if one is shown. */
+    private static View popup() {
+        View top = null;
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            int type = ((WindowManager.LayoutParams) v.getLayoutParams()).type;
+            if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW && v.isShown()) {
+                top = v;
+            }
+        }
+        return top;
+    }
+
+    /** The window over the activity's that takes input: a popup or panel, else a dialog. */
+    private static View window() {
+        Dialog d = dialog();
+        View p = popup();
+        return p != null ? p : d != null ? d.getWindow().getDecorView() : null;
+    }
+
     /** Runs the services and starts the activities asked for, finishes those that finished, and keeps surfaces and window focus as Android does. */
     private void manage() {
         Intent service;
@@ -245,13 +269,13 @@ public class HostRun {
             }
             decor.draw(new Canvas(frame));
         }
-        Dialog d = dialog();
-        if (d != null && d != focusedDialog) {
-            ShadowViewRootImpl window = Shadow.extract(d.getWindow().getDecorView().getViewRootImpl());
+        View w = window();
+        if (w != null && w != focusedWindow) {
+            ShadowViewRootImpl window = Shadow.extract(w.getViewRootImpl());
             window.callWindowFocusChanged(true);
         }
-        focusedDialog = d;
-        boolean focus = d == null;
+        focusedWindow = w;
+        boolean focus = w == null;
         if (focus != focused) {
             focused = focus;
             stack.get(stack.size() - 1).controller.windowFocusChanged(focus);
@@ -331,11 +355,11 @@ public class HostRun {
     }
 
     private void motion(long down, int action, float x, float y) {
-        Dialog d = dialog();
+        View w = window();
         MotionEvent ev = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         ev.setSource(InputDevice.SOURCE_TOUCHSCREEN);
-        if (d != null) {
-            int[] at = dialogOffset(d.getWindow().getDecorView());
+        if (w != null) {
+            int[] at = offset(w);
             ev.offsetLocation(-at[0], -at[1]);
         }
         deliver(ev);
@@ -343,9 +367,9 @@ public class HostRun {
 
     /** Hands the event to the top window's input queue, which also enters or leaves touch mode as Android does. */
     private void deliver(InputEvent ev) {
-        Dialog d = dialog();
-        if (d != null || !stack.isEmpty()) {
-            View root = d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        View w = window();
+        if (w != null || !stack.isEmpty()) {
+            View root = w != null ? w : top().getWindow().getDecorView();
             root.getViewRootImpl().dispatchInputEvent(ev);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -358,12 +382,24 @@ public class HostRun {
         deliver(ev);
     }
 
-    private int[] dialogOffset(View dialogDecor) {
+    /** Where the window stands on the screen, placed by its gravity as Android places it. */
+    private int[] offset(View window) {
         View screen = top().getWindow().getDecorView();
-        return new int[] {(screen.getWidth() - dialogDecor.getWidth()) / 2, (screen.getHeight() - dialogDecor.getHeight()) / 2};
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+        Rect at = new Rect();
+        Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, screen.getWidth(), screen.getHeight()), lp.x, lp.y, at);
+        return new int[] {at.left, at.top};
     }
 
-    /** Writes what the screen shows: the top activity and the dialog over it, dimmed behind. */
+    private void draw(Canvas canvas, View window) {
+        int[] at = offset(window);
+        canvas.save();
+        canvas.translate(at[0], at[1]);
+        window.draw(canvas);
+        canvas.restore();
+    }
+
+    /** Writes what the screen shows: the top activity, the dialog over it, dimmed behind, and a popup or panel over both. */
     private void shot(int n, String step) throws Exception {
         if (stack.isEmpty()) {
             return;
@@ -374,11 +410,11 @@ public class HostRun {
         screen.draw(canvas);
         Dialog d = dialog();
         if (d != null) {
-            View v = d.getWindow().getDecorView();
-            int[] at = dialogOffset(v);
             canvas.drawARGB(0x99, 0, 0, 0);
-            canvas.translate(at[0], at[1]);
-            v.draw(canvas);
+            draw(canvas, d.getWindow().getDecorView());
+        }
+        if (popup() != null) {
+            draw(canvas, popup());
         }
         File f = new File(out, String.format("%02d-%s.png", n, step.replaceAll("[^A-Za-z0-9.]+", "_")));
         FileOutputStream o = new FileOutputStream(f);
