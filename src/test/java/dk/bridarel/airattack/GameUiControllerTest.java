@@ -123,11 +123,15 @@ public class GameUiControllerTest {
         return done.getAsBoolean();
     }
 
-    /** Waits until the player stands on the ground, alive, with all its jumps. */
+    /**
+     * Waits until the player stands on the ground, alive, with all its jumps, and keeps it blinking
+     * from then on, so that enemy fire cannot kill it and put it back at the top of the screen.
+     */
     private void steady(Player p) throws Exception {
         assertTrue(waitFor(() -> ReflectionHelpers.<Boolean>getField(p, "grounded")
                 && !ReflectionHelpers.<Boolean>getField(p, "launching")
                 && ReflectionHelpers.<Integer>getField(p, "jumpsLeft") == ReflectionHelpers.<Integer>getField(p, "maxJumps")));
+        ReflectionHelpers.setField(p, "timer", Integer.MAX_VALUE);
     }
 
     private static boolean jumped(Player p) {
@@ -322,6 +326,8 @@ public class GameUiControllerTest {
         steady(player());
         host.step("key:BACK");
         ui().stateController.game.lives = 0;
+        // the blinking ends, so that the kill counts
+        ReflectionHelpers.setField(player(), "timer", 0);
         player().kill();
         activity().findViewById(R.id.resumeButton).performClick();
         host.advance(5000);
