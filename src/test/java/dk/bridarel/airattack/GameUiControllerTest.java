@@ -17,11 +17,13 @@ import crypto.EasyButton;
 import crypto.HelpPagesButton;
 import crypto.MenuButton;
 import crypto.Player;
+import crypto.RandomUtil;
 
 import dk.bridarel.airattack.game.Game;
 import dk.bridarel.airattack.game.GameStateController;
 import dk.bridarel.airattack.ui.GameUiController;
 import dk.lantevik.resources.SettingsHolder;
+import dk.lantevik.util.XorShiftRandom;
 
 import org.junit.After;
 import org.junit.Test;
@@ -87,6 +89,8 @@ public class GameUiControllerTest {
 
     /** Starts the program and waits until loading gives way to the main menu. */
     private void startProgram() throws Exception {
+        // the same terrain in every run, with ground below the player's landing place to dig
+        RandomUtil.random = new XorShiftRandom(1);
         host.start();
         for (int i = 0; i < 90 && activity().findViewById(R.id.loadingImage) != null; i++) {
             host.advance(100);
@@ -124,13 +128,19 @@ public class GameUiControllerTest {
     }
 
     /**
-     * Waits until the player stands on the ground, alive, with all its jumps, and keeps it blinking
-     * from then on, so that enemy fire cannot kill it and put it back at the top of the screen.
+     * Waits until the player has landed and stands still, alive, with all its jumps, and keeps it
+     * blinking from then on, so that enemy fire cannot kill it and put it back at the top of the screen.
      */
     private void steady(Player p) throws Exception {
-        assertTrue(waitFor(() -> ReflectionHelpers.<Boolean>getField(p, "grounded")
-                && !ReflectionHelpers.<Boolean>getField(p, "launching")
-                && ReflectionHelpers.<Integer>getField(p, "jumpsLeft") == ReflectionHelpers.<Integer>getField(p, "maxJumps")));
+        float[] lastY = {Float.NaN};
+        assertTrue(waitFor(() -> {
+            boolean still = p.getCenterY() == lastY[0];
+            lastY[0] = p.getCenterY();
+            return still && ReflectionHelpers.<Float>getField(p, "velocityY") == 1
+                    && ReflectionHelpers.<Boolean>getField(p, "grounded")
+                    && !ReflectionHelpers.<Boolean>getField(p, "launching")
+                    && ReflectionHelpers.<Integer>getField(p, "jumpsLeft") == ReflectionHelpers.<Integer>getField(p, "maxJumps");
+        }));
         ReflectionHelpers.setField(p, "timer", Integer.MAX_VALUE);
     }
 
@@ -197,9 +207,17 @@ public class GameUiControllerTest {
     public void touchesMoveJumpFireAndDig() throws Exception {
         startEasyGame();
         Player p = player();
+        // digs first, before the bombs fall
         steady(p);
         int px = (int) p.getCenterX();
         int py = (int) p.getCenterY();
+        int ground = groundBelow(px, py);
+        host.step("swipe:" + at(px, py) + "," + at(px, py + 40) + ",1500");
+        assertTrue(groundBelow(px, py) < ground);
+
+        steady(p);
+        px = (int) p.getCenterX();
+        py = (int) p.getCenterY();
         host.step("tap:" + at(px + 300, 40));
         assertTrue(lastShot(p) > 0);
 
@@ -208,13 +226,6 @@ public class GameUiControllerTest {
         py = (int) p.getCenterY();
         host.step("tap:" + at(px + 200, py) + ",1000");
         assertTrue(p.getCenterX() > px + 10);
-
-        steady(p);
-        px = (int) p.getCenterX();
-        py = (int) p.getCenterY();
-        int ground = groundBelow(px, py);
-        host.step("swipe:" + at(px, py) + "," + at(px, py + 40) + ",1500");
-        assertTrue(groundBelow(px, py) < ground);
 
         steady(p);
         px = (int) p.getCenterX();
