@@ -743,6 +743,13 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         }
     }
 
+    @Override
+    public void onOptionsMenuClosed(Menu menu)
+    {
+        super.onOptionsMenuClosed(menu);
+        invalidateOptionsMenu();
+    }
+
     public final class OptionMenuItem
     {
         public static final int message_of_the_day = 2;

@@ -119,12 +119,14 @@ public class OwnAdView extends RelativeLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         boolean boo = false;
-        // Touches only launch the URL while attached to a window. Every event in that state, not
-        // only a tap, starts the intent.
+        // Touches only launch the URL while attached to a window. The view takes every event in that
+        // state, and the release of a tap starts the intent.
         if(attached) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             try {
-                context.startActivity(intent);
+                if(event.getAction() == MotionEvent.ACTION_UP) {
+                    context.startActivity(intent);
+                }
             } catch (Exception e) {
                 Logger.error("FourPixels", "Could not open browser on ad click to ", url, e);
             }

@@ -1,6 +1,7 @@
 package dk.bridarel.airattack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +68,10 @@ public class AdJobsTest {
         assertEquals(View.VISIBLE, game.findViewById(R.id.adview).getVisibility());
         assertEquals(View.VISIBLE, own.getVisibility());
         own.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        own.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
         Intent market = shadowOf(game).getNextStartedActivity();
         assertEquals(game.getString(R.string.market_url_ownad), market.getDataString());
+        assertNull(shadowOf(game).getNextStartedActivity()); // a tap opens the link once
     }
 
     @Test

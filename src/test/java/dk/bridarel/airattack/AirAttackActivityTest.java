@@ -67,6 +67,8 @@ public class AirAttackActivityTest {
         assertNull(ui.gameLogic);
 
         host.step("key:MENU");
+        host.step("key:BACK"); // the options menu opens again after it has been closed
+        host.step("key:MENU");
         host.step("tap:300,370"); // Settings, the options menu's first item
         waitFor(host, () -> host.top() != a);
         assertTrue(host.top() instanceof PreferenceActivity);
