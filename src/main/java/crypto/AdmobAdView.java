@@ -265,14 +265,15 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final int getWidth()
 	{
-		// A 320x48 dp banner, converted to pixels with the density read at construction.
-		return (int) (320 * density);
+		// A 320x48 dp banner, or the 300x250 dp large rectangle, converted to pixels with the
+		// density read at construction.
+		return (int) ((size == AdSize.LARGE_RECT ? 300 : 320) * density);
 	}
 
 	@Override
 	public final int getHeight()
 	{
-		return (int) (48 * density);
+		return (int) ((size == AdSize.LARGE_RECT ? 250 : 48) * density);
 	}
 
 	@Override

@@ -561,7 +561,7 @@ final class BitslicedTransform implements BlockTransform {
     this.state.w154 = this.state.w19 ^ this.state.w154;
     // w19 and w154 split the same w154 by w124. Line 475 keeps the part where w124 is set and line
     // 476 keeps the rest, so 475 must read w154 before 476 narrows it.
-    this.state.w19 = this.state.w124 & (~this.state.w154);
+    this.state.w19 = this.state.w154 & this.state.w124;
     this.state.w154 = this.state.w154 & (~this.state.w124);
     this.state.w49 = this.state.w36 | this.state.w97;
     this.state.w49 = this.state.w4 ^ this.state.w49;

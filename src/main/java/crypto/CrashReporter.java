@@ -75,8 +75,8 @@ public final class CrashReporter {
                     }
                     String path;
 
-                    final File filesDir = context.getFilesDir();
-                    path = filesDir != null ? filesDir.getAbsolutePath() : null;
+                    // The folder the reports are written to, which the upload service is given too.
+                    path = ReportInfo.filesPath;
 
                     File f = new File(path
                             + File.separator);

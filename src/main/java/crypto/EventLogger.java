@@ -71,6 +71,11 @@ public final class EventLogger {
     public final void init(Activity activity, String prefix) {
 
         EventLogger logger = standardLogger;
+        // The prefix is set before the daily events are logged, so they are reported under it.
+        eventPrefix = prefix.toLowerCase(Locale.US);
+        // Capitalizes the first letter only, for example "airattack" becomes "Airattack"; an empty
+        // prefix throws here.
+        appDisplayName = prefix.substring(0, 1).toUpperCase(Locale.US) + prefix.substring(1).toLowerCase(Locale.US);
         Analytics.appContext = activity.getApplicationContext();
         String startDailyEvent = prefix + "STARTDAILY";
 
@@ -83,13 +88,6 @@ public final class EventLogger {
 
         String packageName = activity.getClass().getPackage().getName();
         String className = packageName.substring(packageName.lastIndexOf(".") + 1);
-
-        // The prefix is set only after the daily events are logged, so those events are still
-        // reported under the placeholder prefix.
-        eventPrefix = prefix.toLowerCase(Locale.US);
-        // Capitalizes the first letter only, for example "airattack" becomes "Airattack"; an empty
-        // prefix throws here.
-        appDisplayName = prefix.substring(0, 1).toUpperCase(Locale.US) + prefix.substring(1).toLowerCase(Locale.US);
 
         logEventWithFrequency(className + ".ActStart", 20);
 

@@ -68,6 +68,7 @@ final class EventSubmitTask implements Runnable {
             if (Logger.warningsEnabled) {
                 String msg = "SubmitEvent Url: http://scores.example/highscore/php/submitEvent.php?  --  Params: "
                         + paramBuilder;
+                Logger.warn("GameStudio", msg, e);
             }
         } catch (Exception e) {
             if (Logger.loggingEnabled)

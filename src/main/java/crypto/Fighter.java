@@ -110,9 +110,9 @@ public abstract class Fighter extends PhysicalObject
         int offsetX = Math.round(width - (width * .7f));
         int offsetY = Math.round(height - (height * .7f));
         corners[0].setXY(offsetX / 2, offsetY / 2);
-        corners[1].setXY(offsetX / 2, height - offsetY);
-        corners[2].setXY(width - offsetX, offsetY / 2);
-        corners[3].setXY(width - offsetX, height - offsetY);
+        corners[1].setXY(offsetX / 2, height - offsetY / 2);
+        corners[2].setXY(width - offsetX / 2, offsetY / 2);
+        corners[3].setXY(width - offsetX / 2, height - offsetY / 2);
         
         setPoints(corners);
         

@@ -23,8 +23,8 @@ public final class JoyPadEventDispatcher extends PooledEventDispatcher
         dest.rightX = JoyPadHandler.centeredAxis(src, MotionEvent.AXIS_Z, index);
         dest.rightY = JoyPadHandler.centeredAxis(src, MotionEvent.AXIS_RZ, index);
 
-        dest.leftTrigger = JoyPadHandler.centeredAxis(src, MotionEvent.AXIS_RTRIGGER, index);
-        dest.rightTrigger = JoyPadHandler.centeredAxis(src, MotionEvent.AXIS_BRAKE, index);
+        dest.leftTrigger = JoyPadHandler.centeredAxis(src, MotionEvent.AXIS_LTRIGGER, index);
+        dest.rightTrigger = JoyPadHandler.centeredAxis(src, MotionEvent.AXIS_RTRIGGER, index);
         dest.deviceId = src.getDeviceId();
     }
 

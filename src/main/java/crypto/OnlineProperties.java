@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import dk.lantevik.resources.SettingsHolder;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -92,11 +92,11 @@ public final class OnlineProperties {
     private static Properties parseProperties(String propertiesString, String logPrefix) {
 
         Properties parsedProperties = new Properties();
-        // The string is converted with the default charset, while Properties.load reads
-        // ISO-8859-1.
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(propertiesString.getBytes());
+        // The characters are read as they stand, so no charset comes between the string and
+        // Properties.load.
+        StringReader reader = new StringReader(propertiesString);
         try {
-            parsedProperties.load(inputStream);
+            parsedProperties.load(reader);
         } catch (IOException e) {
             Logger.error("GameStudio", "failed loading cached online properties", e);
             parsedProperties = new Properties();

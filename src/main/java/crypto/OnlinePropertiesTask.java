@@ -32,7 +32,7 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 			try {
 				propsN.store(stream, null);
 				stream.flush();
-				final String serialized = stream.toString();
+				final String serialized = stream.toString("ISO-8859-1");
 				OnlineProperties.getSettings().putString(callback.preferenceKey, serialized);
 				if (Logger.dialogDebug) {
 					final String message = "Received new online properties and stored in cache: "

@@ -676,8 +676,9 @@ public class PhysicalObject extends PooledObject {
                     if (floatWhileNudging) {
                         return 0;
                     } else {
-                        // arg is already scaled here, so moveVertical scales it a second time.
-                        return moveVertical(arg);
+                        // arg is already scaled here and moveVertical scales it again, so the
+                        // scale is taken back out first.
+                        return moveVertical(arg / Renderer.getScale());
                     }
                 }
             }
@@ -766,9 +767,9 @@ public class PhysicalObject extends PooledObject {
         stopped = stopStatus;
         final ArrayList list = children;
         final int childCount = list.size();
-        // Children are always stopped, even when this object is being restarted with false.
+        // Children follow this object, stopped or restarted with it.
         for (int loop = 0; loop < childCount; loop++) {
-            ((PhysicalObject) list.get(loop)).setStopped(true);
+            ((PhysicalObject) list.get(loop)).setStopped(stopStatus);
         }
     }
 

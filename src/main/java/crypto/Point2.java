@@ -144,7 +144,7 @@ public abstract class Point2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null) {
+        if (!(obj instanceof Point2)) {
             return false;
         }
         Point2 other = (Point2) obj;

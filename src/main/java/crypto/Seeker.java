@@ -48,8 +48,8 @@ public abstract class Seeker extends PhysicalObject
                 // The collision list is assumed to hold Seekers; other types throw a
                 // ClassCastException.
                 Seeker soldierPlayer = (Seeker) collisions.get(0);
-                float xDist = getCenterX() - soldierPlayer.getCenterX();
-                float yDist = getCenterY() - soldierPlayer.getCenterY();
+                float xDist = soldierPlayer.getCenterX() - getCenterX();
+                float yDist = soldierPlayer.getCenterY() - getCenterY();
                 float additionalRandomOffset = (RandomUtil.nextFloat() - 0.5f);
                 
                 PointF point = RandomUtil.normalize(xDist, yDist);

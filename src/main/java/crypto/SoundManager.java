@@ -123,13 +123,14 @@ public final class SoundManager
 	}
 
 	/**
-	 * Disabling frees the pool. Enabling builds a new pool and loads every sound again.
+	 * Disabling frees the pool. Enabling frees any pool it still has, builds a new one and loads
+	 * every sound again.
 	 */
 	public final synchronized void setEnabled(final boolean enabled)
 	{
 		this.enabled = enabled;
 		if (this.enabled) {
-			loadSounds(context);
+			reload();
 		}
 		else {
 			releaseSoundPool();

@@ -173,11 +173,13 @@ public final class StacktraceUploader extends BackgroundTask {
                         }
 
                         // Delete file after successful upload
-                        try {
-                            File stacktrace = new File(filePath);
-                            stacktrace.delete();
-                        } catch (Exception e) {
-                            if (Logger.loggingEnabled) Logger.error("GameStudio", "Error removing file: " + filePath, e);
+                        if (response.getStatusLine().getStatusCode() < 300) {
+                            try {
+                                File stacktrace = new File(filePath);
+                                stacktrace.delete();
+                            } catch (Exception e) {
+                                if (Logger.loggingEnabled) Logger.error("GameStudio", "Error removing file: " + filePath, e);
+                            }
                         }
                     } catch (Exception e) {
                         if (Logger.loggingEnabled)

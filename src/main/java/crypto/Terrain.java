@@ -424,7 +424,8 @@ public final class Terrain
     
     public final void addTerrain(int x, int y, int radius)
     {
-        // Value 1 with the flag set adds ground; removeTerrain carves with value 0.
+        // Value 1 (blow away) clears the circle and the patches it cuts loose; removeTerrain
+        // darkens the ground with value 0.
         terrainMap.carveCircle(x, y, radius, 1, true);
     }
     

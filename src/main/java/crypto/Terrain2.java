@@ -95,7 +95,7 @@ public final class Terrain2 {
             int offset = y * w + x;
             if (pixels[offset] == 0) {
                 for (y = y + 1; y < h; y++) {
-                    if (pixels[offset] != 0) {
+                    if (pixels[offset + w] != 0) {
                         return y - 1;
                     } else {
                         offset += w;
@@ -423,8 +423,9 @@ public final class Terrain2 {
         int drawWidth = dirtyWidth;
         int drawHeight = dirtyHeight;
 
-        if (opType == CARVE_BLOW_AWAY) {
-            // Only a blow-away can cut pieces loose, so only it runs the patch removal.
+        if (opType == CARVE_BLOW_AWAY && allowSplittingPatches) {
+            // Only a blow-away can cut pieces loose, so only it runs the patch removal, and only
+            // where the caller allows it; the swept area is then drawn too.
             int dirtyMargin = removeDetachedPatches(pixels, centerX, centerY, radius);
 
             // A returned margin can only be larger than the radius; 0 means the scan was skipped.
@@ -491,6 +492,11 @@ public final class Terrain2 {
         if (Terrain2.visited.length < scanwidth || Terrain2.visited[0].length < scanheight) {
             Terrain2.visited = new boolean[scanwidth][scanheight];
         }
+        // Each marked cell pushes its four neighbours (8 ints) on top of the border runs, so the
+        // queue grows with the scan box.
+        if (Terrain2.queue.length < (scanwidth + 1) * (scanheight + 1) * 8) {
+            Terrain2.queue = new int[(scanwidth + 1) * (scanheight + 1) * 8];
+        }
         final boolean[][] visited = Terrain2.visited;
         final int[] queue = Terrain2.queue;
 
@@ -541,8 +547,8 @@ public final class Terrain2 {
             queue[qindex++] = y;
         }
 
-        // Keeps room for one full set of four pushes (8 ints); if it fills up, growth stops and
-        // unreached land gets erased.
+        // Keeps room for one full set of four pushes (8 ints); the queue is sized so that the
+        // flood reaches all land connected to the box's border.
         int queuequittingpoint = queue.length - 8;
 
         while (qindex > qpos) {
@@ -662,6 +668,6 @@ public final class Terrain2 {
     /**
      * Holds about 10000 x,y pairs; removeDetachedPatches stops pushing once it is nearly full.
      */
-    private static final int[] queue = new int[20000];
+    private static int[] queue = new int[20000];
 
 }

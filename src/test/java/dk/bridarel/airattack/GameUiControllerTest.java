@@ -259,23 +259,23 @@ public class GameUiControllerTest {
         }
     }
 
-    private static MotionEvent padEvent(float x, float y, float trigger) {
+    private static MotionEvent padEvent(float x, float y, int triggerAxis, float trigger) {
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
         coords[0].setAxisValue(MotionEvent.AXIS_X, x);
         coords[0].setAxisValue(MotionEvent.AXIS_Y, y);
-        coords[0].setAxisValue(MotionEvent.AXIS_RTRIGGER, trigger);
+        coords[0].setAxisValue(triggerAxis, trigger);
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1, props, coords, 0, 0, 1, 1, 7, 0,
                 InputDevice.SOURCE_JOYSTICK, 0);
     }
 
-    /** Moves the game pad's left stick and right trigger as a hand does: halfway, then all the way. */
-    private void pad(float x, float y, float trigger) throws Exception {
+    /** Moves the game pad's left stick and a trigger as a hand does: halfway, then all the way. */
+    private void pad(float x, float y, int triggerAxis, float trigger) throws Exception {
         View view = AirAttackActivity.getGameView(activity());
-        view.onGenericMotionEvent(padEvent(x / 2, y / 2, trigger / 2));
+        view.onGenericMotionEvent(padEvent(x / 2, y / 2, triggerAxis, trigger / 2));
         host.advance(100);
-        view.onGenericMotionEvent(padEvent(x, y, trigger));
+        view.onGenericMotionEvent(padEvent(x, y, triggerAxis, trigger));
         host.advance(100);
     }
 
@@ -285,19 +285,23 @@ public class GameUiControllerTest {
         Player p = player();
         steady(p);
         final float x = p.getCenterX();
-        pad(1, 0, 0);
+        pad(1, 0, MotionEvent.AXIS_RTRIGGER, 0);
         assertTrue(waitFor(() -> p.getCenterX() > x + 10));
 
-        pad(0, 0, 0);
+        pad(0, 0, MotionEvent.AXIS_RTRIGGER, 0);
         steady(p);
-        pad(0, 0, 1);
+        pad(0, 0, MotionEvent.AXIS_RTRIGGER, 1);
         assertTrue(waitFor(() -> lastShot(p) > 0));
+        pad(0, 0, MotionEvent.AXIS_RTRIGGER, 0);
+        long shot = lastShot(p);
+        pad(0, 0, MotionEvent.AXIS_LTRIGGER, 1);
+        assertTrue(waitFor(() -> lastShot(p) > shot));
 
-        pad(0, 0, 0);
+        pad(0, 0, MotionEvent.AXIS_RTRIGGER, 0);
         steady(p);
-        pad(0, -1, 0);
+        pad(0, -1, MotionEvent.AXIS_RTRIGGER, 0);
         assertTrue(waitFor(() -> jumped(p)));
-        pad(0, 0, 0);
+        pad(0, 0, MotionEvent.AXIS_RTRIGGER, 0);
 
         steady(p);
         long t = SystemClock.uptimeMillis() + 1000;

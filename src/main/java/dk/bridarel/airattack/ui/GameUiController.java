@@ -273,11 +273,11 @@ public final class GameUiController extends Thread {
 			synchronized (this) {
 				applyPendingSize();
 
-				// The game thread stays parked here until drawing is allowed (the
+				// The game thread stays parked here until it is stopped, or drawing is allowed (the
 				// surfaceHolderDestroyed flag is true), the window has focus, and it is either not
 				// paused or still has one pause message frame to draw. Every notifyAll on this
 				// object wakes the loop so it can check these conditions again.
-				while (!surfaceHolderDestroyed || !hasFocus || (paused && !doDisplayPauseMessage)) {
+				while (running && (!surfaceHolderDestroyed || !hasFocus || (paused && !doDisplayPauseMessage))) {
 
 					if (Logger.profiling) {
 						now = TimingLogger.now();

@@ -149,6 +149,10 @@ public class GameWorldTest {
         assertEquals(0, terrain.getCell(x, y));
         assertEquals(0, terrain.getCell(x, y + 8));
         assertTrue(terrain.getCell(x, y + 15) != 0);
+        // the surface is the last empty row above the ground
+        int surface = terrain.terrainMap.findSurfaceBelow(x + 40, 0);
+        assertEquals(0, terrain.getCell(x + 40, surface));
+        assertTrue(terrain.getCell(x + 40, surface + 1) != 0);
 
         // a uranium hit leaves a crater with a fallout rim, and fallout spreads over the ground
         x = groundColumn(terrain, x + 40);
@@ -159,6 +163,19 @@ public class GameWorldTest {
         assertTrue(terrain.getCell(x, y + 9) != 0xFFFFAA00);
         terrain.addUranium(x, y + 7);
         assertEquals(0xFFFFAA00, terrain.getCell(x, y + 8));
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h720dp-land-mdpi")
+    public void onATallScreenAHitDeepInTheGroundLeavesTheGroundAroundItsHole() {
+        Terrain terrain = play(new EasyButton(ui, 17, "Easy Game")).terrain;
+        int r = (int) (20 * Renderer.getScale());
+        int x = terrain.width / 4;
+        int y = terrain.height - 10;
+        terrain.addTerrain(x, y, r);
+        assertEquals(0, terrain.getCell(x, y - r + 1));
+        assertTrue(terrain.getCell(x, y - r - 2) != 0);
+        assertTrue(terrain.getCell(x + r + 2, y - 2) != 0);
     }
 
     @Test
@@ -245,6 +262,17 @@ public class GameWorldTest {
         game.update();
         game.update();
         assertFalse(game.otherObjects.contains(parachute));
+
+        // two patches that touch in the sky draw together
+        Missile2 left = obtain(game, Missile2.class);
+        Missile2 right = obtain(game, Missile2.class);
+        left.init(game.terrain, 200, 60, game, 21, 21);
+        right.init(game.terrain, 210, 60, game, 21, 21);
+        game.addPendingObject(left);
+        game.addPendingObject(right);
+        game.update();
+        game.update();
+        assertTrue(Math.abs(right.getCenterX() - left.getCenterX()) < 10);
     }
 
     /** Clears the sky and starts the next wave, as the program does once the wave is idle. */

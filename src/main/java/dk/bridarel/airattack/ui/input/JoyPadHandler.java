@@ -74,7 +74,7 @@ public final class JoyPadHandler {
                             player.stopTilt();
                         }
                     }
-                    // Boost is requested whenever the stick is held, except when it points within
+                    // Boost (digging along the aim) is requested only while the stick points within
                     // π/8 of straight down.
                     player.setBoostRequested(!isNearHorizontal(stickAngle));
                     player.aimOffset.set(JoyPadEvent.getLeftStickX(event), JoyPadEvent.getLeftStickY(event));
