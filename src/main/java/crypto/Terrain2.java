@@ -429,7 +429,7 @@ public final class Terrain2 {
             int dirtyMargin = removeDetachedPatches(pixels, centerX, centerY, radius);
 
             // A returned margin can only be larger than the radius; 0 means the scan was skipped.
-            if (dirtyMargin > radius && allowSplittingPatches) {
+            if (dirtyMargin > radius) {
                 // update the larger rectangle that was swept for loose patches instead
                 drawX = Math.max(0, centerX - dirtyMargin);
                 drawY = Math.max(0, centerY - dirtyMargin);
