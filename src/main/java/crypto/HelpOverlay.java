@@ -42,13 +42,13 @@ public final class HelpOverlay {
 	private TextView textView;
 	private TextView titleView;
 
-	public HelpOverlay(AirAttackActivity paramAirAttackActivity,
-			ViewStub paramViewStub, Resources paramResources,
-			GameUiController paramGameUiController) {
-		this.activity = paramAirAttackActivity;
-		this.viewStub = paramViewStub;
-		this.resources = paramResources;
-		this.controller = paramGameUiController;
+	public HelpOverlay(AirAttackActivity activity,
+			ViewStub viewStub, Resources resources,
+			GameUiController controller) {
+		this.activity = activity;
+		this.viewStub = viewStub;
+		this.resources = resources;
+		this.controller = controller;
 	}
 
 	/**
@@ -61,8 +61,7 @@ public final class HelpOverlay {
 		SettingsHolder.getInstance().setFlagByResource(
 				R.string.prefKeyShowHelpPagesDialogueHasBeenShown);
 		if (this.overlay != null) {
-			// 0 is View.VISIBLE.
-			this.overlay.setVisibility(0);
+			this.overlay.setVisibility(View.VISIBLE);
 			showPage(pageIndex);
 		} else {
 			this.overlay = this.viewStub.inflate();
@@ -74,14 +73,14 @@ public final class HelpOverlay {
 			this.okButton = this.overlay.findViewById(R.id.btnHelpOk);
 			this.nextButton = this.overlay.findViewById(R.id.btnHelpNext);
 			this.prevButton = this.overlay.findViewById(R.id.btnHelpPrev);
-			// 4 is View.INVISIBLE. The previous button starts hidden because the first page has no
+			// The previous button starts hidden because the first page has no
 			// earlier one.
-			this.overlay.findViewById(R.id.btnHelpPrev).setVisibility(4);
-			HelpOverlayClickListener localHelpOverlayClickListener = new HelpOverlayClickListener(
+			this.overlay.findViewById(R.id.btnHelpPrev).setVisibility(View.INVISIBLE);
+			HelpOverlayClickListener listener = new HelpOverlayClickListener(
 					this);
-			this.okButton.setOnClickListener(localHelpOverlayClickListener);
-			this.nextButton.setOnClickListener(localHelpOverlayClickListener);
-			this.prevButton.setOnClickListener(localHelpOverlayClickListener);
+			this.okButton.setOnClickListener(listener);
+			this.nextButton.setOnClickListener(listener);
+			this.prevButton.setOnClickListener(listener);
 			showPage(pageIndex);
 		}
 		// Made clickable so touches on the overlay do not reach the views beneath it.
@@ -93,21 +92,21 @@ public final class HelpOverlay {
 	 * The index must be between 0 and imageIds.length - 1, or the array lookups throw. Each call
 	 * decodes a new background bitmap.
 	 */
-	protected final void showPage(int paramInt) {
+	protected final void showPage(int page) {
 		this.overlay.setBackgroundDrawable(new BitmapDrawable(BitmapFactory
-				.decodeResource(this.resources, imageIds[paramInt])));
-		this.titleView.setText(titleIds[paramInt]);
-		this.textView.setText(textIds[paramInt]);
+				.decodeResource(this.resources, imageIds[page])));
+		this.titleView.setText(titleIds[page]);
+		this.textView.setText(textIds[page]);
 		// The next button is hidden on the last page and the previous button on the first, so the
 		// index stays in range.
-		if (paramInt == -1 + imageIds.length)
-			this.nextButton.setVisibility(4);
+		if (page == imageIds.length - 1)
+			this.nextButton.setVisibility(View.INVISIBLE);
 		else
-			this.nextButton.setVisibility(0);
-		if (paramInt == 0) {
-			this.prevButton.setVisibility(4);
+			this.nextButton.setVisibility(View.VISIBLE);
+		if (page == 0) {
+			this.prevButton.setVisibility(View.INVISIBLE);
 		} else {
-			this.prevButton.setVisibility(0);
+			this.prevButton.setVisibility(View.VISIBLE);
 		}
 	}
 

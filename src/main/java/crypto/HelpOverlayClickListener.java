@@ -7,17 +7,17 @@ import dk.bridarel.airattack.R;
 final class HelpOverlayClickListener implements View.OnClickListener {
 	final HelpOverlay overlay;
 
-	HelpOverlayClickListener(HelpOverlay paramHelpOverlay) {
-		this.overlay = paramHelpOverlay;
+	HelpOverlayClickListener(HelpOverlay overlay) {
+		this.overlay = overlay;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		if (Logger.verboseLogging)
 			getClass().getSimpleName();
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.btnHelpOk:
-			// 8 is View.GONE. Clearing the background lets the decoded page bitmap be released.
-			overlay.overlay.setVisibility(8);
+			// Clearing the background lets the decoded page bitmap be released.
+			overlay.overlay.setVisibility(View.GONE);
 			overlay.controller.onFocusGained();
 			MenuButton.resetTouch();
 			overlay.overlay.setBackgroundDrawable(null);
@@ -38,7 +38,7 @@ final class HelpOverlayClickListener implements View.OnClickListener {
 			break;
 		default:
 			// Only the three help buttons use this listener, so any other id throws.
-			throw new IllegalArgumentException("id: " + paramView.getId());
+			throw new IllegalArgumentException("id: " + view.getId());
 		}
 
 	}

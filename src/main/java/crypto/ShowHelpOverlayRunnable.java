@@ -3,8 +3,8 @@ package crypto;
 final class ShowHelpOverlayRunnable implements Runnable {
 	final HelpOverlay overlay;
 
-	ShowHelpOverlayRunnable(HelpOverlay paramHelpOverlay) {
-		this.overlay = paramHelpOverlay;
+	ShowHelpOverlayRunnable(HelpOverlay overlay) {
+		this.overlay = overlay;
 	}
 
 	/**
