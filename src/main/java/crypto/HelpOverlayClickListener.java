@@ -19,19 +19,19 @@ final class HelpOverlayClickListener implements View.OnClickListener {
 			// Clearing the background lets the decoded page bitmap be released.
 			overlay.overlay.setVisibility(View.GONE);
 			overlay.controller.onFocusGained();
-			MenuButton.resetTouch();
+			MenuButton.playClickSound();
 			overlay.overlay.setBackgroundDrawable(null);
 			break;
 		case R.id.btnHelpPrev:
 			if (HelpOverlay.pageIndex > 0) {
-				MenuButton.resetTouch();
+				MenuButton.playClickSound();
 				HelpOverlay.pageIndex--;
 				this.overlay.showPage(HelpOverlay.pageIndex);
 			}
 			break;
 		case R.id.btnHelpNext:
 			if (HelpOverlay.pageIndex < HelpOverlay.imageIds.length - 1) {
-				MenuButton.resetTouch();
+				MenuButton.playClickSound();
 				HelpOverlay.pageIndex++;
 				this.overlay.showPage(HelpOverlay.pageIndex);
 			}

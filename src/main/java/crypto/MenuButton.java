@@ -2,6 +2,7 @@ package crypto;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 
 import java.util.ArrayList;
 
@@ -13,67 +14,65 @@ public abstract class MenuButton {
 	private static MenuButton pressedButton = null;
 	private static boolean touchActive = true;
 	private static boolean touchIdle = true;
-	private static int normalColor = 1140850687;
-	private static int selectedColor = -2080375040;
+	private static int normalColor = 0x43FFFFFF;
+	private static int selectedColor = 0x84000000;
 	public final int height;
 	public final int width;
 	int imageId;
-	int shadowId;
-	int glowId;
+	int imageWidth;
+	int imageHeight;
 	int posX;
 	int posY;
 	private boolean enabled = false;
 
-	public MenuButton(int paramInt, String paramString) {
-		this.imageId = paramInt;
-		Bitmap localBitmap = BitmapLoader.loadBitmap(paramInt);
-		// The stored values come from the image width and height lookups, whatever the field names
-		// say.
-		this.shadowId = Renderer.getImageWidth(paramInt);
-		this.glowId = Renderer.getImageHeight(paramInt);
-		this.height = localBitmap.getHeight();
-		this.width = localBitmap.getWidth();
+	public MenuButton(int imageId, String label) {
+		this.imageId = imageId;
+		Bitmap bitmap = BitmapLoader.loadBitmap(imageId);
+		this.imageWidth = Renderer.getImageWidth(imageId);
+		this.imageHeight = Renderer.getImageHeight(imageId);
+		this.height = bitmap.getHeight();
+		this.width = bitmap.getWidth();
 		this.enabled = false;
 	}
 
-	private void drawImage(Canvas paramCanvas, boolean paramBoolean) {
-		if (paramBoolean)
-			Renderer.drawImageFaded(paramCanvas, this.imageId, this.posX,
+	private void drawImage(Canvas canvas, boolean faded) {
+		if (faded)
+			Renderer.drawImageFaded(canvas, this.imageId, this.posX,
 					this.posY);
 		else
-			Renderer.drawImage(paramCanvas, this.imageId, this.posX, this.posY);
+			Renderer.drawImage(canvas, this.imageId, this.posX, this.posY);
 	}
 
 	/**
-	 * Action 1 ends a gesture. A button fires only if it is released over the same button the
+	 * ACTION_UP ends a gesture. A button fires only if it is released over the same button the
 	 * gesture started on.
 	 */
-	public static boolean handleTouch(int paramInt1, int paramInt2,
-			int paramInt3, ArrayList paramArrayList) {
-		int i = paramArrayList.size();
-		for (int j = 0; j < i; j++) {
-			MenuButton localMenuButton = (MenuButton) paramArrayList.get(j);
-			if ((paramInt2 > localMenuButton.posX)
-					&& (paramInt2 < localMenuButton.posX + localMenuButton.width)
-					&& (paramInt3 > localMenuButton.posY)
-					&& (paramInt3 < localMenuButton.posY
-							+ localMenuButton.height)) {
+	public static boolean handleTouch(int action, int x,
+			int y, ArrayList buttons) {
+		int count = buttons.size();
+		for (int i = 0; i < count; i++) {
+			MenuButton button = (MenuButton) buttons.get(i);
+			if ((x > button.posX)
+					&& (x < button.posX + button.width)
+					&& (y > button.posY)
+					&& (y < button.posY
+							+ button.height)) {
 				// The first contact in a gesture records the button. Sliding onto a different
 				// button cancels the whole gesture.
 				if (touchIdle) {
 					touchIdle = false;
-					pressedButton = localMenuButton;
+					pressedButton = button;
 					touchActive = true;
-				} else if (pressedButton != localMenuButton) {
+				} else if (pressedButton != button) {
 					pressedButton = null;
 					touchActive = false;
 				}
 				// Releasing over a button clears the press state, whether or not the button fires.
-				if (paramInt1 == 1) {
+				if (action == MotionEvent.ACTION_UP) {
 					touchIdle = true;
 					pressedButton = null;
 					if (touchActive) {
-						localMenuButton.activate();
+						button.activate();
 						return true;
 					} else
 						return false;
@@ -83,7 +82,7 @@ public abstract class MenuButton {
 		}
 		// Releasing outside every button just resets the state. A touch that starts off every
 		// button marks the gesture inactive, so later movement cannot fire anything.
-		if (paramInt1 == 1) {
+		if (action == MotionEvent.ACTION_UP) {
 			touchIdle = true;
 			pressedButton = null;
 		} else {
@@ -92,7 +91,7 @@ public abstract class MenuButton {
 				pressedButton = null;
 				touchActive = false;
 			}
-			if (paramInt1 == 1)
+			if (action == MotionEvent.ACTION_UP)
 				pressedButton = null;
 		}
 		return false;
@@ -103,18 +102,18 @@ public abstract class MenuButton {
 		onActivate();
 	}
 
-	public final void draw(Canvas paramCanvas, boolean paramBoolean) {
+	public final void draw(Canvas canvas, boolean faded) {
 		// Pressed or enabled buttons get the second tint drawn over the image. Other buttons get
 		// the first tint drawn underneath the image.
 		if ((pressedButton == this) || (this.enabled))
-			drawImage(paramCanvas, paramBoolean);
+			drawImage(canvas, faded);
 		else {
-			Renderer.fillCanvasRect(paramCanvas, this.posX, this.posY,
+			Renderer.fillCanvasRect(canvas, this.posX, this.posY,
 					this.width, this.height, normalColor);
-			drawImage(paramCanvas, paramBoolean);
+			drawImage(canvas, faded);
 			return;
 		}
-		Renderer.fillCanvasRect(paramCanvas, this.posX, this.posY, this.width,
+		Renderer.fillCanvasRect(canvas, this.posX, this.posY, this.width,
 				this.height, selectedColor);
 	}
 
@@ -122,18 +121,18 @@ public abstract class MenuButton {
 		return this.enabled;
 	}
 
-	public final void setEnabled(boolean paramBoolean) {
-		this.enabled = paramBoolean;
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
 	}
 
 	public abstract void onActivate();
 
-	public static void resetTouch() {
+	public static void playClickSound() {
 		SoundManager.getInstance().playMouseClick();
 	}
 
-	public final void setPosition(int paramInt1, int paramInt2) {
-		this.posX = paramInt1;
-		this.posY = paramInt2;
+	public final void setPosition(int x, int y) {
+		this.posX = x;
+		this.posY = y;
 	}
 }
