@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class ControlsDialogDismissListener implements DialogInterface.OnClickListener {
 	final ShowControlsDialogRunnable owner;
 
-	ControlsDialogDismissListener(ShowControlsDialogRunnable paramShowControlsDialogRunnable) {
-		this.owner = paramShowControlsDialogRunnable;
+	ControlsDialogDismissListener(ShowControlsDialogRunnable owner) {
+		this.owner = owner;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

@@ -7,8 +7,8 @@ public final class DismissOnClickListener implements
 	/**
 	 * Closes the dialog and does nothing else.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

@@ -5,10 +5,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class ExitButton extends MenuButton {
 	final GameUiController controller;
 
-	public ExitButton(GameUiController paramGameUiController, int paramInt,
-			String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public ExitButton(GameUiController controller, int imageId,
+			String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**

@@ -7,9 +7,9 @@ public final class ExitConfirmListener implements
 	/**
 	 * Exits the game first, then dismisses the dialog.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		ActivityHolder.activity.openFullVersionUrl();
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

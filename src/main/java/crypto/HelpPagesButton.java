@@ -7,10 +7,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class HelpPagesButton extends MenuButton {
 	final GameUiController controller;
 
-	public HelpPagesButton(GameUiController paramGameUiController,
-			int paramInt, String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public HelpPagesButton(GameUiController controller,
+			int imageId, String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**

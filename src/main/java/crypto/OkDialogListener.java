@@ -6,6 +6,6 @@ final class OkDialogListener implements DialogInterface.OnClickListener {
 	/**
 	 * Empty handler. The dialog closes by its default button behaviour.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

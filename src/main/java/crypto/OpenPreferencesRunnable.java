@@ -8,8 +8,8 @@ import dk.bridarel.airattack.ui.GameUiController;
 final class OpenPreferencesRunnable implements Runnable {
 	final OpenPreferencesButton owner;
 
-	OpenPreferencesRunnable(OpenPreferencesButton paramOpenPreferencesButton) {
-		this.owner = paramOpenPreferencesButton;
+	OpenPreferencesRunnable(OpenPreferencesButton owner) {
+		this.owner = owner;
 	}
 
 	/**
@@ -17,10 +17,10 @@ final class OpenPreferencesRunnable implements Runnable {
 	 * match.
 	 */
 	public final void run() {
-		Intent localIntent = new Intent(
+		Intent intent = new Intent(
 				GameUiController.getActivity(this.owner.controller),
 				PreferenceActivity.class);
 		GameUiController.getActivity(this.owner.controller)
-				.startActivityForResult(localIntent, 873);
+				.startActivityForResult(intent, 873);
 	}
 }

@@ -5,8 +5,8 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class PauseGameRunnable implements Runnable {
 	final GameUiController controller;
 
-	public PauseGameRunnable(GameUiController paramGameUiController) {
-		this.controller = paramGameUiController;
+	public PauseGameRunnable(GameUiController controller) {
+		this.controller = controller;
 	}
 
 	/**

@@ -6,10 +6,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class PlayButton extends MenuButton {
 	final GameUiController controller;
 
-	public PlayButton(GameUiController paramGameUiController, int paramInt,
-			String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public PlayButton(GameUiController controller, int imageId,
+			String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**
@@ -18,9 +18,9 @@ public final class PlayButton extends MenuButton {
 	 */
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();
-		GameStateController localGameStateController = this.controller.stateController;
-		if (localGameStateController.state == GameStateController.State.WELCOME)
-			localGameStateController.createGame();
+		GameStateController stateController = this.controller.stateController;
+		if (stateController.state == GameStateController.State.WELCOME)
+			stateController.createGame();
 		// Highlights the menu, refreshes the tracker, then resets the input handlers.
 		GameUiController.setMenuHighlighted(this.controller, true);
 		GameUiController.getTracker(this.controller).postHide();

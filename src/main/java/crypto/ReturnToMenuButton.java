@@ -5,10 +5,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class ReturnToMenuButton extends MenuButton {
 	final GameUiController controller;
 
-	public ReturnToMenuButton(GameUiController paramGameUiController,
-			int paramInt, String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public ReturnToMenuButton(GameUiController controller,
+			int imageId, String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**

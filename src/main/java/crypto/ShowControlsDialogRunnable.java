@@ -13,17 +13,17 @@ import dk.bridarel.airattack.ui.GameUiController;
 final class ShowControlsDialogRunnable implements Runnable {
 	final ControlsHelpButton owner;
 
-	ShowControlsDialogRunnable(ControlsHelpButton paramControlsHelpButton) {
-		this.owner = paramControlsHelpButton;
+	ShowControlsDialogRunnable(ControlsHelpButton owner) {
+		this.owner = owner;
 	}
 
 	public final void run() {
-		ImageView localImageView = new ImageView(
+		ImageView imageView = new ImageView(
 				GameUiController.getActivity(this.owner.controller));
-		localImageView.setImageResource(R.drawable.controller_help);
+		imageView.setImageResource(R.drawable.controller_help);
 		new AlertDialog.Builder(GameUiController
 				.getActivity(this.owner.controller)).setMessage("Controls")
 				.setPositiveButton("OK", new ControlsDialogDismissListener(this))
-				.setView(localImageView).create().show();
+				.setView(imageView).create().show();
 	}
 }

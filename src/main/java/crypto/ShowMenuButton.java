@@ -5,10 +5,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class ShowMenuButton extends MenuButton {
 	final GameUiController controller;
 
-	public ShowMenuButton(GameUiController paramGameUiController, int paramInt,
-			String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public ShowMenuButton(GameUiController controller, int imageId,
+			String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**
