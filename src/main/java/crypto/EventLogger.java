@@ -127,7 +127,7 @@ public final class EventLogger {
         // Events are sent with probability 1/maxFrequency; the server-side count is scaled back up
         // by the same factor in EventSubmitTask.
         int effectiveFreq = RandomHolder.xorShiftRandom.nextInt(maxFrequency);
-        if (Logger.flagN || AppInfo.current.debugBuild) {
+        if (Logger.networkLogging || AppInfo.current.debugBuild) {
             String msg = "SubmitEvent frequency=" + maxFrequency + ", nextInt=" + effectiveFreq + ", "
                     + eventList.toString();
         }

@@ -58,7 +58,7 @@ final class EventSubmitTask implements Runnable {
 
             URL url = new URL("http://scores.example/highscore/php/submitEvent.php?");
             StringBuffer result = HttpUtil.post(url, fullParams);
-            if (Logger.flagN) {
+            if (Logger.networkLogging) {
                 Logger.warn("GameStudio", "SubmitEvent url: " + url.toString());
                 Logger.warn("GameStudio", "SubmitEvent urlParams: " + fullParams);
                 Logger.warn("GameStudio", "SubmitEvent result: " + result);

@@ -12,7 +12,7 @@ public final class HttpUtil {
     public static StringBuffer fetch(URL url) throws IOException {
 
 
-        if (Logger.flagN) {
+        if (Logger.networkLogging) {
 
             url.toString();
 
@@ -35,7 +35,7 @@ public final class HttpUtil {
 
         }
 
-        if (Logger.flagN) {
+        if (Logger.networkLogging) {
 
             result.toString();
 
@@ -52,7 +52,7 @@ public final class HttpUtil {
      */
     public static StringBuffer post(URL url, String urlParams)
             throws IOException {
-        if (Logger.flagN) {
+        if (Logger.networkLogging) {
 
             url.toString();
 
@@ -96,7 +96,7 @@ public final class HttpUtil {
         }
 
 
-        if (Logger.flagN) {
+        if (Logger.networkLogging) {
 
             result.toString();
 

@@ -11,7 +11,7 @@ public final class Logger {
         loggingForced = false;
     }
 
-    public static final boolean flagC, verboseLogging, detailedLogging, flagF, flagG, flagH, flagI, flagJ, debugInstall, flagL, dialogDebug, flagN, flagO, flagP, flagQ, flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ, flagAA;
+    public static final boolean flagC, verboseLogging, detailedLogging, flagF, flagG, flagH, flagI, flagJ, debugInstall, flagL, dialogDebug, networkLogging, flagO, startupLogging, flagQ, flagR, flagS, flagT, flagU, flagV, flagW, flagX, flagY, flagZ, forceOnlinePropertiesReload;
     public static final boolean profiling, timingEnabled, frameStats, debugMode, debugGame, forceAds, adDebug, warningsEnabled;
 
     static {
@@ -26,9 +26,9 @@ public final class Logger {
         debugInstall = (flagH || BuildFlags.DEBUG) && AppInfo.current.debugBuild;
         flagL = false;
         dialogDebug = false;
-        flagN = false;
+        networkLogging = false;
         flagO = false;
-        flagP = false;
+        startupLogging = false;
         flagQ = false;
         flagR = false;
         flagS = false;
@@ -39,7 +39,7 @@ public final class Logger {
         flagX = false;
         flagY = false;
         flagZ = false;
-        flagAA = false;
+        forceOnlinePropertiesReload = false;
         profiling = false;
         timingEnabled = false;
         frameStats = false;

@@ -113,7 +113,7 @@ public final class OnlineProperties {
 
     public final synchronized boolean isFinishedLoading() {
 
-        if (Logger.flagP)
+        if (Logger.startupLogging)
             Logger.warn("GameStudio", "onlineProps.isFinishedLoading " + finishedLoading);
 
         return finishedLoading;

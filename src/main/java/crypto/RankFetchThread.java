@@ -23,7 +23,7 @@ public final class RankFetchThread extends Thread {
     public final void run() {
         try {
             StringBuffer result = HttpUtil.fetch(url);
-            if (Logger.flagN) {
+            if (Logger.networkLogging) {
                 String msg = "RANKS: Fetched rank data for map " + mapId + ": " + result;
             }
             parseRanks(callback, result.toString());
@@ -63,7 +63,7 @@ public final class RankFetchThread extends Thread {
                     // The last consumed index is the final value; a non-numeric field anywhere
                     // clears the store.
                     store.setData(ranks, scores, Integer.parseInt(parts[pos].trim()));
-                    if (Logger.flagN) {
+                    if (Logger.networkLogging) {
                         boolean loaded = store.loaded;
                     }
                 } catch (NumberFormatException e) {

@@ -48,7 +48,7 @@ public final class StartupWaitTask extends ActivityTask {
 		boolean adsDoneLoading = !((AdManager.isAdsReady()) && (isAdReady() || isInterstitialPending()) && !ih.canShowNow()),
 			onlinePropsLoaded = p.isFinishedLoading(),
 			networkAvailable = RandomHolder.isNetworkAvailable(activity.getBaseContext());
-		if (Logger.flagP || Logger.dialogDebug)
+		if (Logger.startupLogging || Logger.dialogDebug)
 			Logger.warn("AppLog", "Startup: Waiting for ads, remaining wait time " +
 							(deadline - SystemClock.uptimeMillis()) + ", adsDoneLoading=" + adsDoneLoading
 							+ ", onlinePropsLoaded=" + onlinePropsLoaded + ", networkAvailable="

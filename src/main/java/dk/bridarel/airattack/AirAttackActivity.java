@@ -176,7 +176,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         long timePassed = SystemClock.uptimeMillis() - props.loadedAt;
         // reload unless a load was already started during the last day
         boolean doRefresh = !(props.dirty && timePassed <= 86400000L);
-        if (doRefresh || Logger.flagAA)
+        if (doRefresh || Logger.forceOnlinePropertiesReload)
         {
             props.cancelTask(false);
             props.store = new OnlinePropertiesTask(props);
