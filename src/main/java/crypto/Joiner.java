@@ -8,7 +8,7 @@ public class Joiner {
 
     public Joiner(String separator) {
         // A null separator fails here rather than at join time.
-        this.separator = (String) Preconditions.checkNotNull(separator);
+        this.separator = Preconditions.checkNotNull(separator);
     }
 
     private Joiner(Joiner prototype) {

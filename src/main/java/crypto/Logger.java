@@ -74,7 +74,6 @@ public final class Logger {
     public static void setLogging(boolean on) {
         loggingEnabled = on;
         loggingForced = on;
-        boolean debug = Logger.detailedLogging;
     }
 
     public static int warn(String context, String description) {

@@ -16,7 +16,6 @@ public final class OutOfMemoryCancelListener implements DialogInterface.OnCancel
     }
 
     public final void onCancel(DialogInterface dialog) {
-        boolean debug = Logger.dialogDebug;
         activity.finish();
     }
 }

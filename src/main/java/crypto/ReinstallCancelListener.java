@@ -16,7 +16,6 @@ public final class ReinstallCancelListener implements DialogInterface.OnCancelLi
     }
 
     public final void onCancel(DialogInterface dialog) {
-        boolean debug = Logger.dialogDebug;
         activity.finish();
     }
 }

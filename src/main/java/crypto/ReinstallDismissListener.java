@@ -15,7 +15,6 @@ public final class ReinstallDismissListener implements DialogInterface.OnClickLi
     }
 
     public final void onClick(DialogInterface dialog, int id) {
-        boolean debug = Logger.dialogDebug;
         activity.finish();
     }
 }

@@ -190,9 +190,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
 
         activity.findViewById(R.id.mainContainer).setVisibility(View.VISIBLE);
 
-        int packageId = R.string.packagename_fullversion;
-
-        AdConfig cfg = new AdConfig(activity.getString(packageId),
+        AdConfig cfg = new AdConfig(activity.getString(R.string.packagename_fullversion),
                 new AdViewFactory(activity, false), new AdViewFactory(activity, true), false);
 
         cfg.addDefaultParams();
@@ -236,14 +234,13 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
 
         RuntimeFlags.enabled = false;
 
-        Context ctx = getApplicationContext();
         DisplayMetricsManager.updateFromDisplay(getWindowManager().getDefaultDisplay());
         DisplayMetricsManager2.init(getWindowManager().getDefaultDisplay());
         this.hasTouchscreen = getPackageManager().hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN);
 
         setContentView(R.layout.main);
         
-        pauseMenuView = (View) this.findViewById(R.id.ingamePausedView);
+        pauseMenuView = this.findViewById(R.id.ingamePausedView);
         pauseMenuView.findViewById(R.id.resumeButton).setOnClickListener(this);
         pauseMenuView.findViewById(R.id.menuButton).setOnClickListener(this);
 
@@ -769,8 +766,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     
     public final void openMarketPrefixUrl()
     {
-        int packageIdResourceId = AdResourceIds.market_url_prefix;
-        String packageUrlPrefix = getResources().getString(packageIdResourceId);
+        String packageUrlPrefix = getResources().getString(AdResourceIds.market_url_prefix);
         UrlOpener.openPackageUrl(this, packageUrlPrefix);
     }
 

@@ -30,14 +30,12 @@ public class PreferenceBackupAgent extends BackupAgentHelper {
     @Override
     public void onBackup(ParcelFileDescriptor oldState, BackupDataOutput data, ParcelFileDescriptor newState)
             throws IOException {
-        String message = "BackupAgent: Backup data for application " + getPackageName();
         super.onBackup(oldState, data, newState);
     }
 
     @Override
     public void onRestore(BackupDataInput data, int appVersionCode, ParcelFileDescriptor newState)
             throws IOException {
-        String message = "BackupAgent: Restoring data for application " + getPackageName();
         super.onRestore(data, appVersionCode, newState);
     }
 }
