@@ -32,11 +32,11 @@ final class BackgroundTaskAdapter extends AsyncTask<Object, Integer, Object> {
             // When this runs off the UI thread, the result is reposted through the shared
             // activity. If no shared activity exists, it is delivered on the current thread.
             if (!ThreadChecks.isOnUiThread()) {
-                String after = owner.activity != null ? ", Sending to UI-thread" : ", Running on wrong thread";
-                Logger.logWithHash(owner, "onPostExecute - " + after);
+                String status = owner.activity != null ? ", Sending to UI-thread" : ", Running on wrong thread";
+                Logger.logWithHash(owner, "onPostExecute - " + status);
                 // make sure we run on UI thread
                 if (BackgroundTask.currentActivity != null) {
-                    BackgroundTask.currentActivity.runOnUiThread(new UiResultRunnable(this,after, result));
+                    BackgroundTask.currentActivity.runOnUiThread(new UiResultRunnable(this,status, result));
 
                     return;
                 }

@@ -9,8 +9,8 @@ final class DialogRunnable implements Runnable {
 
 	final CrashHandler crashHandler;
 
-	DialogRunnable(final CrashHandler cth) {
-		crashHandler = cth;
+	DialogRunnable(final CrashHandler handler) {
+		crashHandler = handler;
 		done = false;
 	}
 

@@ -15,17 +15,17 @@ public final class DisplayMetricsManager2 {
     public static synchronized void init(Display display) {
 
         display.getMetrics(metrics);
-        Point portraitSize = DisplayMetricsManager2.screenSize;
+        Point landscapeSize = DisplayMetricsManager2.screenSize;
         int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
         // Stores the longer side in x and the shorter side in y whatever the orientation, so x is
         // always the landscape width.
         if (widthPixels > heightPixels) {
-            portraitSize.x = widthPixels;
-            portraitSize.y = heightPixels;
+            landscapeSize.x = widthPixels;
+            landscapeSize.y = heightPixels;
         } else {
-            portraitSize.y = widthPixels;
-            portraitSize.x = heightPixels;
+            landscapeSize.y = widthPixels;
+            landscapeSize.x = heightPixels;
         }
         DisplayMetricsManager2.refreshRate = display.getRefreshRate();
         DisplayMetricsManager2.density = metrics.density;

@@ -13,21 +13,21 @@ public final class Size {
 		
 	}
 
-	public Size(int x, int y){
-		set(x, y);
+	public Size(int width, int height){
+		set(width, height);
 	}
 	
-	public Size(Size vector) {
-		this.width = vector.width;
-		this.height = vector.height;
+	public Size(Size other) {
+		this.width = other.width;
+		this.height = other.height;
 	}
 
 	/**
 	 * Set both coordinates.
 	 */
-	public final void set(int x, int y) {
-		this.width = x;
-		this.height = y;
+	public final void set(int width, int height) {
+		this.width = width;
+		this.height = height;
 	}
 
 	@Override

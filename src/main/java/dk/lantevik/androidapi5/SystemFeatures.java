@@ -8,10 +8,10 @@ import crypto.SdkVersion;
  * PackageManager.hasSystemFeature exists from API 5; below it the given default is returned.
  */
 public class SystemFeatures {
-	public static boolean hasSystemFeature(Context context, String feature, boolean dflt) {
+	public static boolean hasSystemFeature(Context context, String feature, boolean defaultValue) {
 		if(SdkVersion.SDK_VERSION >= 5) {
 			return context.getPackageManager().hasSystemFeature(feature);
 		}
-		return dflt;
+		return defaultValue;
 	}
 }
