@@ -446,10 +446,10 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         {
             try
             {
-                EasyTracker.a().a(this);
-                EasyTracker.b().a(1, ""
+                EasyTracker.getInstance().activityStart(this);
+                EasyTracker.getTracker().setCustomDimension(1, ""
                         + SdkVersion.SDK_VERSION);
-                EasyTracker.b().a(2, ""+AppInfo.current.versionCode);
+                EasyTracker.getTracker().setCustomDimension(2, ""+AppInfo.current.versionCode);
             }
             catch(Exception ex)
             {
@@ -469,7 +469,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         {
             try
             {
-                EasyTracker.a().b(this);
+                EasyTracker.getInstance().activityStop(this);
             }
             catch(Exception ex)
             {

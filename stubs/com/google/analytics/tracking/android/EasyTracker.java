@@ -13,20 +13,20 @@ public final class EasyTracker {
     }
 
     /** The shared instance. */
-    public static EasyTracker a() {
+    public static EasyTracker getInstance() {
         return instance;
     }
 
     /** The tracker that custom dimensions go to. */
-    public static Tracker b() {
+    public static Tracker getTracker() {
         return GoogleAnalytics.getInstance(null).getDefaultTracker();
     }
 
     /** Activity started. */
-    public void a(Activity activity) {
+    public void activityStart(Activity activity) {
     }
 
     /** Activity stopped. */
-    public void b(Activity activity) {
+    public void activityStop(Activity activity) {
     }
 }

@@ -13,6 +13,6 @@ public final class Tracker {
     }
 
     /** Sets a custom dimension. */
-    public void a(int index, String value) {
+    public void setCustomDimension(int index, String value) {
     }
 }
