@@ -12,7 +12,7 @@ public final class ExitButton extends MenuButton {
 	}
 
 	/**
-	 * The exit confirmation must be shown on the UI thread, so it is posted there from the menu.
+	 * The buy-the-game dialog must be shown on the UI thread, so it is posted there from the menu.
 	 */
 	public final void onActivate() {
 		ActivityHolder.activity.runOnUiThread(new ShowExitDialogRunnable());

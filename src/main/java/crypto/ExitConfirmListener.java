@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 public final class ExitConfirmListener implements
 		DialogInterface.OnClickListener {
 	/**
-	 * Exits the game first, then dismisses the dialog.
+	 * Opens the full version in the market first, then dismisses the dialog.
 	 */
 	public final void onClick(DialogInterface dialog,
 			int which) {

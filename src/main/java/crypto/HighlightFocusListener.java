@@ -1,5 +1,6 @@
 package crypto;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -19,7 +20,7 @@ public final class HighlightFocusListener implements View.OnFocusChangeListener 
             button.getBackground().setColorFilter(0xFFFF9600,
                     PorterDuff.Mode.MULTIPLY);
         } else {
-            button.getBackground().setColorFilter(0xFFFFFFFF,
+            button.getBackground().setColorFilter(Color.WHITE,
                     PorterDuff.Mode.MULTIPLY);
         }
 
