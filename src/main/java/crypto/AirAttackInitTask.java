@@ -19,9 +19,9 @@ public final class AirAttackInitTask extends ActivityTask {
 	@Override
 	public void runTask() {
 		AirAttackActivity a = activity;
-		ViewStub s = (ViewStub) a.findViewById(R.id.surfaceStub);
+		ViewStub surfaceStub = (ViewStub) a.findViewById(R.id.surfaceStub);
 		// The surface stub can only be inflated once, so this task must run once per activity.
-		AirAttackActivity.setGameView(a, (AirAttackView) s.inflate());
+		AirAttackActivity.setGameView(a, (AirAttackView) surfaceStub.inflate());
 		// Focus is forced on the new view before the UI controller is taken from it.
 		AirAttackActivity.getGameView(a).onWindowFocusChanged(true); // force view focus
 		AirAttackActivity.setUiController(a, AirAttackActivity.getGameView(a).getUiController());

@@ -70,15 +70,15 @@ public class LoadingImageView extends SimpleLoadingImageView
         CanvasSdk4.setDensity(canvas, 0);
 
         // Paint to setup bitmap scaling
-        Paint bp = new Paint();
-        bp.setDither(true);
+        Paint paint = new Paint();
+        paint.setDither(true);
 
         // Scale unless the height matches and the image is at least as wide as the view
         if (viewHeight != image.getHeight() || viewWidth > image.getWidth()) {
 
             // Bitmap filtering is only enabled from API 10.
             if (SdkVersion.SDK_VERSION >= 10) {
-                bp.setFilterBitmap(true);
+                paint.setFilterBitmap(true);
             }
 
             int imgWidth = image.getWidth();
@@ -87,11 +87,11 @@ public class LoadingImageView extends SimpleLoadingImageView
             float scaleWidth = (float) viewWidth / imgWidth;
             float scaleHeight = (float) viewHeight / imgHeight;
             matrix.setScale(scaleWidth, scaleHeight);
-            canvas.drawBitmap(image, matrix, bp);
+            canvas.drawBitmap(image, matrix, paint);
         } else {
             // Otherwise we just center on width
             int delta = getWidth() - image.getWidth();
-            canvas.drawBitmap(image, delta / 2, 0, bp);
+            canvas.drawBitmap(image, delta / 2, 0, paint);
         }
         // Release memory
         image.recycle();
