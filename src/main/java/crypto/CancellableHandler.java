@@ -10,12 +10,12 @@ public abstract class CancellableHandler extends BackgroundTask
     }
 
     @Override
-    protected final void onResult(Object e)
+    protected final void onResult(Object result)
     {
         if (!cancelled) {
-            process(e);
+            process(result);
         }
     }
 
-    protected abstract void process(Object event);
+    protected abstract void process(Object result);
 }

@@ -15,11 +15,11 @@ public final class PreferenceStore extends SignedSettings {
     private final Resources resources;
     private final boolean backupEnabled;
 
-    public PreferenceStore(final Context app, final SharedPreferences p, final boolean supportBackup) {
-        resources = app.getResources();
-        prefs = p;
+    public PreferenceStore(final Context context, final SharedPreferences preferences, final boolean supportBackup) {
+        resources = context.getResources();
+        prefs = preferences;
         backupEnabled = supportBackup;
-        backupManager = supportBackup ? new BackupManagerHandler(app, BuildFlags.DEBUG && !AppInfo.current.debugBuild)
+        backupManager = supportBackup ? new BackupManagerHandler(context, BuildFlags.DEBUG && !AppInfo.current.debugBuild)
                 : new VoidBackupManager();
     }
 

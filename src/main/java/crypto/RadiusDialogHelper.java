@@ -47,27 +47,27 @@ public final class RadiusDialogHelper implements View.OnClickListener {
         contentText.setSpan(new UnderlineSpan(), 0, contentText.length(), 0);
         textView.setText(contentText);
 
-        ViewGroup rg = rootView;
-        radioGroup = (RadioGroup) rg.findViewById(R.id.radiusDialogRadioGroup);
+        ViewGroup root = rootView;
+        radioGroup = (RadioGroup) root.findViewById(R.id.radiusDialogRadioGroup);
         checkCurrentRadius();
 
         String currentCountry = LocationHelper.getInstance().countryName;
         String currentCity = LocationHelper.getInstance().city;
         String currentZIPCode = LocationHelper.getInstance().postalCode;
 
-        TextView cbCity = (TextView) rg.findViewById(R.id.radiusDialogCity);
+        TextView cbCity = (TextView) root.findViewById(R.id.radiusDialogCity);
         cbCity.setText(cbCity.getText() + " (" + currentCity + ")");
         if (currentCity.equals("N/A")) {
             cbCity.setOnClickListener(this);
         }
 
-        TextView cbCountry = (TextView) rg.findViewById(R.id.radiusDialogCountry);
+        TextView cbCountry = (TextView) root.findViewById(R.id.radiusDialogCountry);
         cbCountry.setText(cbCountry.getText() + " (" + currentCountry + ")");
         if (currentCountry.equals("N/A")) {
             cbCountry.setOnClickListener(this);
         }
 
-        TextView cbZip = (TextView) rg.findViewById(R.id.radiusDialogZipCode);
+        TextView cbZip = (TextView) root.findViewById(R.id.radiusDialogZipCode);
         cbZip.setText(cbZip.getText() + " (" + currentZIPCode + ")");
         if (currentZIPCode.equals("N/A")) {
             cbZip.setOnClickListener(this);

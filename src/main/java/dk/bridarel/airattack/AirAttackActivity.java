@@ -246,16 +246,16 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        LocationManager mgr = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         Geocoder geocoder = new Geocoder(this, Locale.ENGLISH);
-        if(mgr == null)
+        if(locationManager == null)
         {
             throw new IllegalArgumentException("Location service not found");
         }
 
         if(LocationHelper.instance == null)
         {
-            LocationHelper.instance = new LocationHelper(mgr, geocoder, this);
+            LocationHelper.instance = new LocationHelper(locationManager, geocoder, this);
         }
         
         int versionCode = AppInfo.current.absVersionCode;
