@@ -28,21 +28,21 @@ public final class AdHandler {
     /**
      * Posts {@link AdController#showInSlot} for the event
      */
-    public void postEvent(String eventName,int delay) {
-        handler.post(new AdEventRunnable(this, eventName, delay));
+    public void postEvent(String eventName,int slot) {
+        handler.post(new AdEventRunnable(this, eventName, slot));
     }
 
     /**
      * Posts {@link AdController#stop}
      */
-    public void postShow() {
+    public void postStop() {
         handler.post(new AdShowRunnable(this));
     }
 
     /**
      * Posts {@link AdController#load}
      */
-    public void postHide() {
+    public void postLoad() {
         handler.post(new AdHideRunnable(this));
     }
 }

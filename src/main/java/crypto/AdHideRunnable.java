@@ -9,7 +9,6 @@ final class AdHideRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls load even though the posting method is named postHide.
         owner.listener.load();
     }
 

@@ -9,7 +9,6 @@ final class AdShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls stop even though the posting method is named postShow.
         owner.listener.stop();
     }
 

@@ -27,6 +27,6 @@ public final class BottomLessButton extends MenuButton {
 		localGameStateController.startPlaying();
 		// The game-started notice comes after startPlaying here, unlike EasyButton.
 		GameUiController.markGameStarted(this.controller);
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

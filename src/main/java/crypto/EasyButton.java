@@ -26,6 +26,6 @@ public final class EasyButton extends MenuButton {
 		localGameStateController.game.setEasyDifficulty();
 		localGameStateController.game.setTerrainEnabled(false);
 		localGameStateController.startPlaying();
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

@@ -20,7 +20,7 @@ public final class EmptyAdView implements AdController {
     }
 
     @Override
-    public final void showInSlot(String str, int visibleHeight) {
+    public final void showInSlot(String label, int slotId) {
     }
 
     @Override

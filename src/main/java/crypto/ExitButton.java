@@ -16,6 +16,6 @@ public final class ExitButton extends MenuButton {
 	 */
 	public final void onActivate() {
 		ActivityHolder.activity.runOnUiThread(new ShowExitDialogRunnable());
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

@@ -26,6 +26,6 @@ public final class HardButton extends MenuButton {
 		localGameStateController.game.setTerrainEnabled(false);
 		localGameStateController.startPlaying();
 		GameUiController.markGameStarted(this.controller);
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

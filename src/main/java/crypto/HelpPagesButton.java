@@ -27,6 +27,6 @@ public final class HelpPagesButton extends MenuButton {
 		} else {
 			GameUiController.buildDifficultyMenu(this.controller);
 		}
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

@@ -23,7 +23,7 @@ public final class PlayButton extends MenuButton {
 			stateController.createGame();
 		// Highlights the menu, refreshes the tracker, then resets the input handlers.
 		GameUiController.setMenuHighlighted(this.controller, true);
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 		this.controller.resetInputHandlers();
 	}
 }

@@ -19,6 +19,6 @@ public final class ReturnToMenuButton extends MenuButton {
 		ThreadChecks.assertSurfaceThread();
 		this.controller.buildMainMenu();
 		GameUiController.setMenuHighlighted(this.controller, false);
-		GameUiController.getTracker(this.controller).postHide();
+		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

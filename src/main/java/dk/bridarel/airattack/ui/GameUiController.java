@@ -152,11 +152,11 @@ public final class GameUiController extends Thread {
 
 	public static void markGameStarted(GameUiController controller) {
 		controller.gameActive = true;
-		// During the first ad waves the in-game event is posted. Otherwise the ad is shown.
+		// During the first ad waves the in-game event is posted. Otherwise the ad is stopped.
 		if (getAdWaveCount() > 0 && controller.activity.showAds) {
 			controller.tracker.postEvent("InG", 1);
 		} else {
-			controller.tracker.postShow();
+			controller.tracker.postStop();
 		}
 		if (!controller.activity.getPackageManager().hasSystemFeature("android.hardware.touchscreen")) {
 			controller.showInfoMessage("Multiplayer: Press any key on additional controller to join");
@@ -380,13 +380,13 @@ public final class GameUiController extends Thread {
 						stateController.waveIndex = 0;
 						GameUiController ui = stateController.uiController;
 						int newWaveNo = stateController.game.getTerrainTracker().getWave();
-						// The ad is shown exactly when the wave that starts reaches the ad wave
-						// count, and hidden for earlier waves. Later waves leave it as it is.
+						// The ad is stopped exactly when the wave that starts reaches the ad wave
+						// count, and reloaded for earlier waves. Later waves leave it as it is.
 						if (newWaveNo == getAdWaveCount()) {
-							ui.tracker.postShow();
+							ui.tracker.postStop();
 						}
 						else if (newWaveNo < getAdWaveCount()) {
-							ui.tracker.postHide();
+							ui.tracker.postLoad();
 						}
 						if (stateController.state == GameStateController.State.PLAYING_WAVE_READY) {
 							stateController.game.getTerrainTracker().updateWave();
@@ -553,11 +553,11 @@ public final class GameUiController extends Thread {
 		}
 		if (isPlayingState()) {
 			// On resuming play, in-game tracking is posted before the ad waves are reached, and
-			// the ad is shown after that.
+			// the ad is stopped after that.
 			if (isPlayingState() && stateController.game.getTerrainTracker().getWave() < getAdWaveCount()) {
 				tracker.postEvent("InG", 1);
 			} else {
-				tracker.postShow();
+				tracker.postStop();
 			}
 		}
 	}
@@ -586,7 +586,7 @@ public final class GameUiController extends Thread {
 		if (!paused) {
 			MusicManager.getInstance().resume();
 		}
-		tracker.postHide();
+		tracker.postLoad();
 	}
 
 	/**
