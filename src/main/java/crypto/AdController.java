@@ -18,7 +18,7 @@ public interface AdController
 
 	int getMinimumHeight();
 
-	boolean isReady();
+	boolean isPending();
 
 	void disableFullscreen();
 }

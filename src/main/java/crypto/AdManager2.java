@@ -71,13 +71,13 @@ public final class AdManager2
 			}
 		}
 	}
-	/** @return whether the group has ads that could be shown if requested */
-	public final boolean hasAdsToShow()
+	/** @return whether the group has ads that have neither loaded nor failed yet */
+	public final boolean hasPendingAds()
 	{
-		// An ad counts as showable only when it is neither loading nor failed; an empty group
+		// An ad counts as pending only when it is neither loaded nor failed; an empty group
 		// returns false.
 		for (AdView v : ads)
-			if (!v.isLoading() && !v.isFailed())
+			if (!v.isLoaded() && !v.isFailed())
 				return true;
 		return false;
 	}

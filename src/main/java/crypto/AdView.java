@@ -24,7 +24,7 @@ public interface AdView
 
 	void reloadIfStale();
 
-	boolean isLoading();
+	boolean isLoaded();
 
 	boolean isFailed();
 

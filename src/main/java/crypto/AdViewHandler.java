@@ -39,7 +39,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 		this.parent = parent;
 		this.chooser = chooserFactory.createChooser(parent, adSet, size, useKidsMode, adkeyEventSubmitName);
 		List items = this.chooser.getItems();
-		// views[0] is the readiness check for isReady, so the chooser must return at least one
+		// views[0] is the check for isPending, so the chooser must return at least one
 		// item.
 		this.views = (AdView[]) items.toArray(new AdView[items.size()]);
 		
@@ -64,9 +64,9 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 	}
 	
 	@Override
-	public final boolean isReady()
+	public final boolean isPending()
 	{
-		return !views[0].isLoading() && !views[0].isFailed();
+		return !views[0].isLoaded() && !views[0].isFailed();
 	}
 	
 	@Override

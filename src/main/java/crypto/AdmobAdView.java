@@ -27,7 +27,7 @@ import java.util.Set;
 public final class AdmobAdView extends BaseAdView implements AdLifecycle
 {
 	final AdSize size;
-	boolean loading;
+	boolean loaded;
 	boolean failed;
 	boolean visible;
 	View.OnClickListener clickListener;
@@ -215,8 +215,8 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			AdSize adSize = size;
 		}
 		adView.setVisibility(View.VISIBLE);
-		// The _Shw event is sent at most once, and only if loading is true when the ad is shown.
-		if (loading && !showEventSent)
+		// The _Shw event is sent at most once, and only if loaded is true when the ad is shown.
+		if (loaded && !showEventSent)
 		{
 			pendingEvents.add(new EventData(EventLogger.getAppName() + "Ad" + adKey + "_Shw", 1));
 			showEventSent = true;
@@ -319,15 +319,15 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	}
 	
 	@Override
-	public final boolean isLoading()
+	public final boolean isLoaded()
 	{
 		if (Logger.verboseLogging)
 		{
-			String load = loading + "(";
+			String load = loaded + "(";
 			Boolean.valueOf(kidsMode);
 			AdSize adSize = size;
 		}
-		return loading;
+		return loaded;
 	}
 	
 	@Override

@@ -18,7 +18,7 @@ public final class AdmobInterstitialHandler implements InterstitialSource {
     }
 
     @Override
-    public final boolean hasFailed() {
+    public final boolean isPending() {
         // True while the load is still running: the startup wait reads it as a pending interstitial.
         return !interstitial.isLoaded() && !interstitial.failed;
     }

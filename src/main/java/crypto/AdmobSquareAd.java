@@ -19,20 +19,18 @@ public final class AdmobSquareAd implements InterstitialSource {
     @Override
     public final boolean isReady() {
         AdManager2 holder = bannerHolder;
-        // Returns true as soon as any ad is still loading; only when none is loading does it ask
+        // Returns true as soon as any ad has loaded; only when none has loaded does it ask
         // failed ads to reload.
         for (AdView ad : holder.ads)
-            if (ad.isLoading())
+            if (ad.isLoaded())
                 return true;
         bannerHolder.reloadReady();
         return false;
     }
 
     @Override
-    public final boolean hasFailed() {
-        // Answers with hasAdsToShow, so true here means an ad can be shown, not that loading
-        // failed.
-        return bannerHolder.hasAdsToShow();
+    public final boolean isPending() {
+        return bannerHolder.hasPendingAds();
     }
 
     @Override

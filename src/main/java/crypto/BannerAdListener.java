@@ -32,9 +32,9 @@ public final class BannerAdListener extends AdListener {
             owner.pendingEvents.add(new EventData(EventLogger.getAppName() + "Ad" + owner.adKey + "_Shw", 1));
             owner.showEventSent = true;
             if (Logger.verboseLogging) Logger.warn("BrightByte", "AdmobAdController hack show again");
-            if (!owner.isLoading()) {
+            if (!owner.isLoaded()) {
                 // Toggling GONE then VISIBLE forces the view to lay out and draw the newly loaded
-                // ad again; skipped while the owner reports it is still loading.
+                // ad again; skipped once the owner has loaded an ad before.
                 owner.adView.setVisibility(View.GONE);
                 owner.adView.setVisibility(View.VISIBLE);
             }
@@ -52,11 +52,11 @@ public final class BannerAdListener extends AdListener {
         }
     }
     /**
-     * Marks the owner as having an ad (loading true, failed false) before telling the listener, so
+     * Marks the owner as having an ad (loaded true, failed false) before telling the listener, so
      * the listener sees the new state.
      */
     private void notifyReady() {
-        owner.loading = true;
+        owner.loaded = true;
         owner.failed = false;
         owner.listener.onDone();
     }
@@ -72,10 +72,10 @@ public final class BannerAdListener extends AdListener {
                 Logger.warn("BrightByte", "AdmobAdController.onFailedToReceiveAd", "(", owner.kidsMode, ",", owner.size, ")");
             // Once an ad has loaded, a later failure still reports ready, since the earlier ad
             // remains usable.
-            if (owner.loading)
+            if (owner.loaded)
                 notifyReady();
             else {
-                owner.loading = false;
+                owner.loaded = false;
                 owner.failed = true;
                 owner.listener.onFailed();
             }

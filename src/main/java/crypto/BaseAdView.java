@@ -83,7 +83,7 @@ public abstract class BaseAdView implements AdView
 	protected abstract void doReload();
 	
 	@Override
-	public boolean isLoading()
+	public boolean isLoaded()
 	{
 		return false;
 	}

@@ -42,7 +42,7 @@ public final class EmptyAdView implements AdController {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isPending() {
         return false;
     }
 }

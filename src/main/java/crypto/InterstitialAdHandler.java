@@ -147,10 +147,10 @@ public final class InterstitialAdHandler {
 
     private boolean shownThisSession;
 
-    public final boolean hasFailedAd() {
+    public final boolean hasPendingAd() {
         Iterator iterator = ads.iterator();
         // Only the first, highest-priority source is checked; an empty list gives false.
-        return iterator.hasNext() ? ((InterstitialSource) iterator.next()).hasFailed() : false;
+        return iterator.hasNext() ? ((InterstitialSource) iterator.next()).isPending() : false;
     }
 
     public final boolean canShowNow() {

@@ -6,6 +6,6 @@ package crypto;
 public interface InterstitialSource {
     void refresh();
     boolean isReady();
-    boolean hasFailed();
+    boolean isPending();
     void show(boolean isStart, boolean force);
 }

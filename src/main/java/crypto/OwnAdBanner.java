@@ -31,8 +31,8 @@ public final class OwnAdBanner extends BaseAdView {
 
     @Override
     @SuppressWarnings("SameReturnValue")
-    public final boolean isLoading() {
-        // Always reports loading, so a group holding this banner never counts it as showable.
+    public final boolean isLoaded() {
+        // Always reports loaded, so a group holding this banner never counts it as pending.
         return true;
     }
 

@@ -28,14 +28,14 @@ public final class StartupWaitTask extends ActivityTask {
 		this.deadline = SystemClock.uptimeMillis()+maxWaitMS;
 	}
 
-	private static boolean isAdReady() {
+	private static boolean isAdPending() {
 		AdManager a = AdManager.instance;
-		return a.largeBanner.isPresent() && ((AdManager2) a.largeBanner.get()).hasAdsToShow()
-				|| a.banner.isReady();
+		return a.largeBanner.isPresent() && ((AdManager2) a.largeBanner.get()).hasPendingAds()
+				|| a.banner.isPending();
 	}
 
 	private static boolean isInterstitialPending() {
-		return AdManager.instance.interstitialHandler.hasFailedAd();
+		return AdManager.instance.interstitialHandler.hasPendingAd();
 	}
 
 	/** Checks again every second until loading is done or the deadline has passed */
@@ -45,7 +45,7 @@ public final class StartupWaitTask extends ActivityTask {
 		InterstitialAdHandler ih = AdManager.instance.interstitialHandler;
 		// Ads count as done unless ads are ready, something is still pending and the interstitial
 		// cannot be shown yet.
-		boolean adsDoneLoading = !((AdManager.isAdsReady()) && (isAdReady() || isInterstitialPending()) && !ih.canShowNow()),
+		boolean adsDoneLoading = !((AdManager.isAdsReady()) && (isAdPending() || isInterstitialPending()) && !ih.canShowNow()),
 			onlinePropsLoaded = p.isFinishedLoading(),
 			networkAvailable = RandomHolder.isNetworkAvailable(activity.getBaseContext());
 		if (Logger.startupLogging || Logger.dialogDebug)
@@ -53,7 +53,7 @@ public final class StartupWaitTask extends ActivityTask {
 							(deadline - SystemClock.uptimeMillis()) + ", adsDoneLoading=" + adsDoneLoading
 							+ ", onlinePropsLoaded=" + onlinePropsLoaded + ", networkAvailable="
 							+ networkAvailable + ", interstitial=" + !isInterstitialPending()
-							+ ", banner="+ !isAdReady());
+							+ ", banner="+ !isAdPending());
 			// Keeps waiting only before the deadline, while ads load or while online properties
 			// load with network available.
 			if (SystemClock.uptimeMillis() < deadline &&

@@ -106,7 +106,7 @@ public class AdRulesTest {
             return true;
         }
 
-        public boolean hasFailed() {
+        public boolean isPending() {
             return false;
         }
 

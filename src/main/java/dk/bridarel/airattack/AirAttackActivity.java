@@ -285,7 +285,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
     {
         AdManager adManager = AdManager.instance;
 
-        if(!AdManager.isAdsReady() || adManager.interstitialHandler.hasFailedAd() )
+        if(!AdManager.isAdsReady() || adManager.interstitialHandler.hasPendingAd() )
             return;
 
         if(!canShowInterstitial())
