@@ -10,5 +10,5 @@ import dk.lantevik.ads.AdSize;
  */
 public interface AdChooserFactory
 {
-	AdChooser createChooser(ViewGroup parent, AdSet combination, AdSize size, boolean background, String adkeyEventSubmitName);
+	AdChooser createChooser(ViewGroup parent, AdSet adSet, AdSize size, boolean kidsMode, String placement);
 }

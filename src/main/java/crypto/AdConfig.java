@@ -14,14 +14,14 @@ public final class AdConfig {
     public final AdChooserFactory primary;
     public final AdChooserFactory fallback;
 
-    public final boolean diaEnabled;
+    public final boolean kidsMode;
     public final ArrayList layoutParams = Lists.newArrayListWithCapacity(2);
 
-    public AdConfig(String id, AdChooserFactory primary, AdChooserFactory fallback, boolean dialogEnabled) {
+    public AdConfig(String id, AdChooserFactory primary, AdChooserFactory fallback, boolean kidsMode) {
         this.id = id;
         this.primary = primary;
         this.fallback = fallback;
-        diaEnabled = dialogEnabled;
+        this.kidsMode = kidsMode;
     }
 
     public void addDefaultParams() {

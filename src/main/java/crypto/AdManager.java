@@ -43,8 +43,8 @@ public final class AdManager extends ActivityCallbacks {
                 // The stub is inflated on the first load only; later loads find the already
                 // inflated ad view by id.
                 ViewGroup adView = (ViewGroup) (viewStub != null ? viewStub.inflate() : activity.findViewById(IdResources.adview));
-                banner = new AdViewHandler(activity, adView, config.primary, adSet, AdSize.BANNER, config.diaEnabled, "Nor", config.layoutParams);
-                largeBanner = Optional.of(new AdManager2(activity, config.primary, adSet, AdSize.LARGE_RECT, config.diaEnabled));
+                banner = new AdViewHandler(activity, adView, config.primary, adSet, AdSize.BANNER, config.kidsMode, "Nor", config.layoutParams);
+                largeBanner = Optional.of(new AdManager2(activity, config.primary, adSet, AdSize.LARGE_RECT, config.kidsMode));
                 activity.addListener(this);
                 interstitial = Optional.of(new AdmobInterstitial(activity, provider, adSet));
                 interstitialHandler = new InterstitialAdHandler(activity, adSet, provider);
@@ -53,7 +53,7 @@ public final class AdManager extends ActivityCallbacks {
                 if (hasDia && (AdSettings.getIntSetting(adSet, "adDiaRes", Integer.MAX_VALUE) > 2 || Logger.forceAds)) {
                     GameEventActivity gameEventActivity = activity;
                     if (hasBanner) {
-                        diaBanner = new AdViewHandler(gameEventActivity, new FrameLayout(gameEventActivity.getApplicationContext()), config.fallback, adSet, AdSize.BANNER, config.diaEnabled, "Dia");
+                        diaBanner = new AdViewHandler(gameEventActivity, new FrameLayout(gameEventActivity.getApplicationContext()), config.fallback, adSet, AdSize.BANNER, config.kidsMode, "Dia");
                         diaBanner.disableFullscreen();
                     } else if (!(diaBanner instanceof EmptyAdView)) {
                         diaBanner = new EmptyAdView(gameEventActivity.getApplicationContext());

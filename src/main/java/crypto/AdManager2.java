@@ -16,7 +16,7 @@ import java.util.List;
 public final class AdManager2
 {
 	public final ViewGroup parent;
-	private final boolean fullscreen;
+	private final boolean kidsMode;
 	public Optional pendingAd = Optional.absent();
 	public boolean started;
 	public final AdChooser adGroup;
@@ -27,17 +27,17 @@ public final class AdManager2
 	 *            - must not be null
 	 */
 	public AdManager2(GameEventActivity owner, ViewGroup parent,
-			AdChooserFactory adChooserFactory, AdSet id, AdSize adSize,
-			boolean fullscreen)
+			AdChooserFactory adChooserFactory, AdSet adSet, AdSize adSize,
+			boolean kidsMode)
 	{
 		// The parent is stored before the null check, so a null parent fails here rather than
 		// inside the chooser factory.
-		this.fullscreen = fullscreen;
+		this.kidsMode = kidsMode;
 		this.parent = parent;
 		if (this.parent == null)
 			throw new IllegalArgumentException("null parent");
 		adGroup = adChooserFactory
-				.createChooser(this.parent, id, adSize, fullscreen, "Lrg");
+				.createChooser(this.parent, adSet, adSize, kidsMode, "Lrg");
 		List<AdView> items = adGroup.getItems();
 		// The array is a snapshot of the chooser's items, so later changes to that list do not
 		// reach this group.
@@ -45,13 +45,13 @@ public final class AdManager2
 	}
 
 	public AdManager2(GameEventActivity owner,
-			AdChooserFactory adChooserFactory, AdSet id, AdSize adSize,
-			boolean fullscreen)
+			AdChooserFactory adChooserFactory, AdSet adSet, AdSize adSize,
+			boolean kidsMode)
 	{
 		// A detached FrameLayout on the application context is used when no parent is given, so
 		// the parent is never null.
 		this(owner, new FrameLayout(owner.getApplicationContext()),
-				adChooserFactory, id, adSize, fullscreen);
+				adChooserFactory, adSet, adSize, kidsMode);
 	}
 	/** Set the callback for all contained views */
 	public final void setCallback(AdCallback callback)

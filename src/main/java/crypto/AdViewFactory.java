@@ -20,17 +20,17 @@ public final class AdViewFactory implements AdChooserFactory {
     }
 
     @Override
-    public final AdChooser createChooser(ViewGroup container, AdSet set, AdSize size, boolean enableDia, String placement) {
+    public final AdChooser createChooser(ViewGroup container, AdSet set, AdSize size, boolean kidsMode, String placement) {
         AdChooser ads = new AdChooser(set);
         if (size != AdSize.LARGE_RECT)
             if (!ownFallback) {
-                ads.addEntry(new AdmobAdView(activity, container, set, size, enableDia, placement), "admob", 1);
+                ads.addEntry(new AdmobAdView(activity, container, set, size, kidsMode, placement), "admob", 1);
                 // The own banner has weight 0, so it is used only after the Admob entry.
                 ads.addEntry(new OwnAdBanner(container), "own", 0);
             } else
-                ads.addEntry(new AdmobAdView(activity, container, set, size, enableDia, placement), "admob", 1);
+                ads.addEntry(new AdmobAdView(activity, container, set, size, kidsMode, placement), "admob", 1);
         else
-            ads.addEntry(new AdmobAdView(activity, container, set, size, enableDia, placement), "admob", 1);
+            ads.addEntry(new AdmobAdView(activity, container, set, size, kidsMode, placement), "admob", 1);
         return ads;
     }
 }

@@ -31,13 +31,13 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 	private boolean fullscreenAllowed=true;
 	private final Runnable reloadTask=new ReloadTask(this);
 	
-	public AdViewHandler(GameEventActivity activity, ViewGroup parent, AdChooserFactory chooserFactory, AdSet adSet, AdSize size, boolean useKidsMode, String adkeyEventSubmitName, List layoutParams)
+	public AdViewHandler(GameEventActivity activity, ViewGroup parent, AdChooserFactory chooserFactory, AdSet adSet, AdSize size, boolean useKidsMode, String placement, List layoutParams)
 	{
 		this.activity = activity;
 		this.layoutParams = layoutParams;
 		if (parent == null) throw new IllegalArgumentException("null parent");
 		this.parent = parent;
-		this.chooser = chooserFactory.createChooser(parent, adSet, size, useKidsMode, adkeyEventSubmitName);
+		this.chooser = chooserFactory.createChooser(parent, adSet, size, useKidsMode, placement);
 		List items = this.chooser.getItems();
 		// views[0] is the check for isPending, so the chooser must return at least one
 		// item.
@@ -52,9 +52,9 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 		activity.addListener(this);
 	}
 
-	public AdViewHandler(GameEventActivity activity, ViewGroup parent, AdChooserFactory chooserFactory, AdSet adSet, AdSize size, boolean useKidsMode, String adkeyEventSubmitName)
+	public AdViewHandler(GameEventActivity activity, ViewGroup parent, AdChooserFactory chooserFactory, AdSet adSet, AdSize size, boolean useKidsMode, String placement)
 	{
-		this(activity, parent, chooserFactory, adSet, size, useKidsMode, adkeyEventSubmitName, Collections.emptyList());
+		this(activity, parent, chooserFactory, adSet, size, useKidsMode, placement, Collections.emptyList());
 	}
 		
 	@Override

@@ -45,7 +45,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	final boolean kidsMode;
 	private final float density;
 
-	public AdmobAdView(GameEventActivity activity, ViewGroup adLayout, AdSet adSet, AdSize size, boolean useKidsMode, String placementId)
+	public AdmobAdView(GameEventActivity activity, ViewGroup adLayout, AdSet adSet, AdSize size, boolean useKidsMode, String placement)
 	{
 		super(adSet);
 
@@ -55,7 +55,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			CrashHandler.reportException(new IllegalStateException("Not UI thread, will probably fail soon: " + Thread.currentThread().getName()));
 		}
 		this.appContext = activity.getApplicationContext();
-		this.placement = placementId;
+		this.placement = placement;
 		this.size = size;
 		this.container = adLayout;
 		this.kidsMode = useKidsMode;

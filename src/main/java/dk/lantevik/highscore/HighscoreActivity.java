@@ -68,7 +68,7 @@ public class HighscoreActivity extends GameEventActivity {
 						adManager.config.primary,
 						AdManager.currentAdSet(),
 						AdSize.BANNER,
-						adManager.config.diaEnabled, "");
+						adManager.config.kidsMode, "");
 				adController.show("");
 				final boolean adDebug = Logger.adDebug;
 			} else {
