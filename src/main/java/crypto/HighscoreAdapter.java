@@ -22,9 +22,9 @@ public final class HighscoreAdapter extends ArrayAdapter {
     private final int layoutResId;
     private final List entries;
     Typeface typeface;
-    final int nameWidth;
-    final int rankWidth;
+    final int positionWidth;
     final int scoreWidth;
+    final int dateWidth;
 
     public HighscoreAdapter(LayoutInflater inflater, Context context, int layoutResId, int[] textIds,
             List entries, Typeface typeface) {
@@ -41,20 +41,20 @@ public final class HighscoreAdapter extends ArrayAdapter {
         final float sp = px / DisplayMetricsManager.density;
         textPaint.setTextSize(sp);
         float positionWidth = 0.0f;
-        float pointsWidth = 0.0f;
+        float scoreWidth = 0.0f;
         float dateWidth = 0.0f;
         for (final Iterator iterator = entries.iterator(); iterator.hasNext();) {
             final HighscoreEntry entry = (HighscoreEntry) iterator.next();
-            final float posWidth = textPaint.measureText(entry.positionText());
-            positionWidth = Math.max(positionWidth, posWidth);
-            final float pointsTextWidth = textPaint.measureText(entry.scoreText());
-            pointsWidth = Math.max(pointsWidth, pointsTextWidth);
-            final float dteWidth = textPaint.measureText(entry.dateText());
-            dateWidth = Math.max(dateWidth, dteWidth);
+            final float positionTextWidth = textPaint.measureText(entry.positionText());
+            positionWidth = Math.max(positionWidth, positionTextWidth);
+            final float scoreTextWidth = textPaint.measureText(entry.scoreText());
+            scoreWidth = Math.max(scoreWidth, scoreTextWidth);
+            final float dateTextWidth = textPaint.measureText(entry.dateText());
+            dateWidth = Math.max(dateWidth, dateTextWidth);
         }
-        this.nameWidth = (int) FloatMath.ceil(positionWidth) + 1;
-        this.rankWidth = (int) FloatMath.ceil(pointsWidth) + 1;
-        this.scoreWidth = (int) FloatMath.ceil(dateWidth) + 1;
+        this.positionWidth = (int) FloatMath.ceil(positionWidth) + 1;
+        this.scoreWidth = (int) FloatMath.ceil(scoreWidth) + 1;
+        this.dateWidth = (int) FloatMath.ceil(dateWidth) + 1;
     }
 
     @Override

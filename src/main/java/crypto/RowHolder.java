@@ -22,10 +22,10 @@ final class RowHolder {
     }
 
     final void bind(final HighscoreEntry highscore) {
-        setTextAndWidth(textViews[0], highscore.positionText(), adapter.nameWidth);
+        setTextAndWidth(textViews[0], highscore.positionText(), adapter.positionWidth);
         setTextAndWidth(textViews[1], highscore.name, -1);
-        setTextAndWidth(textViews[2], highscore.scoreText(), adapter.rankWidth);
-        setTextAndWidth(textViews[3], highscore.dateText(), adapter.scoreWidth);
+        setTextAndWidth(textViews[2], highscore.scoreText(), adapter.scoreWidth);
+        setTextAndWidth(textViews[3], highscore.dateText(), adapter.dateWidth);
         setTextAndWidth(textViews[4], highscore.place, -1);
 
         final int color = highscore.isCurrentUser ? 0xFFFFFF00 : 0xFFFFFFFF;
