@@ -4,9 +4,9 @@ package crypto;
  * Runs a delayed interstitial show unless the activity is finishing by then.
  */
 final class DelayedInterstitialShow implements Runnable {
-    DelayedInterstitialShow(InterstitialAdHandler handler, boolean check) {
+    DelayedInterstitialShow(InterstitialAdHandler handler, boolean onStart) {
         this.handler = handler;
-        onStart = check;
+        this.onStart = onStart;
     }
 
     final InterstitialAdHandler handler;

@@ -11,9 +11,9 @@ public final class LargeAdFullListener implements View.OnClickListener {
     final LargeAdActivity activity;
     final String url;
 
-    public LargeAdFullListener(LargeAdActivity activity, String str) {
+    public LargeAdFullListener(LargeAdActivity activity, String url) {
         this.activity = activity;
-        url = str;
+        this.url = url;
     }
 
     @Override

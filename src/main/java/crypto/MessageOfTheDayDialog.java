@@ -16,20 +16,20 @@ public final class MessageOfTheDayDialog {
 	 * The dialog cannot be cancelled, so OK is the way out. The market button is added only when
 	 * the flag is true.
 	 */
-	public static AlertDialog create(AirAttackActivity paramAirAttackActivity,
-			Context paramContext, boolean paramBoolean) {
-		View localView = LayoutInflater.from(paramAirAttackActivity).inflate(
+	public static AlertDialog create(AirAttackActivity owner,
+			Context context, boolean withMarketButton) {
+		View view = LayoutInflater.from(owner).inflate(
 				R.layout.message_of_the_day, null);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(
-				paramAirAttackActivity).setIcon(17301659)
-				.setTitle(R.string.message_of_the_day_title).setView(localView)
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				owner).setIcon(android.R.drawable.ic_dialog_info)
+				.setTitle(R.string.message_of_the_day_title).setView(view)
 				.setCancelable(false)
 				.setPositiveButton(R.string.message_of_the_day_ok, 
 						new OkDialogListener());
-		if (paramBoolean)
-			localBuilder.setNeutralButton(
-					paramContext.getString(R.string.button_go_to_market),
+		if (withMarketButton)
+			builder.setNeutralButton(
+					context.getString(R.string.button_go_to_market),
 					new MarketDialogListener());
-		return localBuilder.create();
+		return builder.create();
 	}
 }

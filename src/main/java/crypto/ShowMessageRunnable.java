@@ -3,8 +3,8 @@ package crypto;
 public final class ShowMessageRunnable implements Runnable {
 	final String message;
 
-	public ShowMessageRunnable(String paramString) {
-		this.message = paramString;
+	public ShowMessageRunnable(String message) {
+		this.message = message;
 	}
 
 	/**
