@@ -62,7 +62,7 @@ public final class AdManager2
 		}
 	}
 	/** Asks each failed ad view to reload if it is stale */
-	public final void reloadReady()
+	public final void reloadFailed()
 	{
 		for (int i = 0; i < ads.length; i++) {
 			final AdView ad = ads[i];

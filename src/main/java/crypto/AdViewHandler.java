@@ -98,7 +98,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 				
 		clearAnimations();
 		this.currentLabel = currentLabel;
-		reloadAll();
+		reloadFailed();
 		// && binds tighter than ||, so a fresh pick happens when nothing is shown yet, or when the
 		// current ad is due.
 		boolean isTimeToReload = !shown || currentAd.isPresent() && ((AdView) currentAd.get()).isReloadDue(); 
@@ -162,13 +162,13 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 
 	private void  displayAd(String currentLabel, int layoutIndex)
 	{
-		List l = chooser.pickInWeightedOrder();
+		List picked = chooser.pickInWeightedOrder();
 		AdView nextAd = null;
 
 		// take the first ad in the picked order that has not failed
-		for (int i=0;i<l.size(); i++)
+		for (int i=0;i<picked.size(); i++)
 		{
-			AdView candidate=(AdView)l.get(i);
+			AdView candidate=(AdView)picked.get(i);
 			if (!candidate.isFailed())
 			{
 					nextAd=candidate;
@@ -183,9 +183,9 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 		}
 		else
 		{
-			boolean hasCurrentAdProblem = currentAd.isPresent() && nextAd != currentAd.get();
+			boolean adChanged = currentAd.isPresent() && nextAd != currentAd.get();
 			
-			if (hasCurrentAdProblem)
+			if (adChanged)
 			{
 				hideAds();
 			}
@@ -217,7 +217,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 		currentAd = Optional.absent();
 	}
 	
-	final void reloadAll()
+	final void reloadFailed()
 	{
 		// Only failed views are retried, and reloadIfStale limits each to one retry per 30
 		// seconds.
@@ -250,7 +250,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 	
 	private void clearAnimations()
 	{
-		Logger.error("FourPixels", (Object) "ingameads clear animations");	
+		Logger.error("FourPixels", "ingameads clear animations");	
 		Animation animation = this.parent.getAnimation();
 		if (animation != null)
 		{

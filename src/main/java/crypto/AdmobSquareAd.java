@@ -11,20 +11,19 @@ public final class AdmobSquareAd implements InterstitialSource {
     private final AdManager2 bannerHolder;
     private final Activity activity;
 
-    public AdmobSquareAd(AdManager2 bannerHolder, Activity activity, AdSet slots) {
+    public AdmobSquareAd(AdManager2 bannerHolder, Activity activity, AdSet adSet) {
         this.bannerHolder = bannerHolder;
         this.activity = activity;
     }
 
     @Override
     public final boolean isReady() {
-        AdManager2 holder = bannerHolder;
         // Returns true as soon as any ad has loaded; only when none has loaded does it ask
         // failed ads to reload.
-        for (AdView ad : holder.ads)
+        for (AdView ad : bannerHolder.ads)
             if (ad.isLoaded())
                 return true;
-        bannerHolder.reloadReady();
+        bannerHolder.reloadFailed();
         return false;
     }
 
@@ -34,8 +33,8 @@ public final class AdmobSquareAd implements InterstitialSource {
     }
 
     @Override
-    public final void show(boolean failOnCancel, boolean systemEvent) {
-        final String eventName = "Lrg" + ReloadPolicy.flagsToCode(failOnCancel, systemEvent);
+    public final void show(boolean isStart, boolean timedByHandler) {
+        final String eventName = "Lrg" + ReloadPolicy.flagsToCode(isStart, timedByHandler);
         final Intent i = new Intent(activity, LargeAdActivity.class);
         // The activity gets no history entry, so leaving it does not return to it.
         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -47,7 +46,7 @@ public final class AdmobSquareAd implements InterstitialSource {
 
     @Override
     public final void refresh() {
-        bannerHolder.reloadReady();
+        bannerHolder.reloadFailed();
     }
 
     @Override

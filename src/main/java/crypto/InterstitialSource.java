@@ -7,5 +7,5 @@ public interface InterstitialSource {
     void refresh();
     boolean isReady();
     boolean isPending();
-    void show(boolean isStart, boolean force);
+    void show(boolean isStart, boolean timedByHandler);
 }

@@ -36,11 +36,11 @@ public final class ReloadPolicy
 		return ReloadPolicy.isExpired(lastLoadTime, minIntervalMs);
 	}
 
-	public static String flagsToCode(boolean success, boolean hqModeUsed)
+	public static String flagsToCode(boolean isStart, boolean timedByHandler)
 	{
-		// Two flags map to four codes: success with HQ gives D, success alone gives S, HQ alone
-		// gives H, neither gives G.
-		return success ? hqModeUsed ? "D" : "S" : hqModeUsed ? "H" : "G";
+		// Two flags map to four codes: a start timed by the handler gives D, a start alone gives S,
+		// timed alone gives H, neither gives G.
+		return isStart ? timedByHandler ? "D" : "S" : timedByHandler ? "H" : "G";
 	}
 
 }

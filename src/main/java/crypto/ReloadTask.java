@@ -14,7 +14,7 @@ final class ReloadTask implements Runnable
 	@Override
 	public final void run() 
 	{
-		owner.reloadAll();	
+		owner.reloadFailed();	
 	}
 	
 }

@@ -110,8 +110,8 @@ public class AdRulesTest {
             return false;
         }
 
-        public void show(boolean isStart, boolean force) {
-            shows.add(ReloadPolicy.flagsToCode(isStart, force));
+        public void show(boolean isStart, boolean timedByHandler) {
+            shows.add(ReloadPolicy.flagsToCode(isStart, timedByHandler));
         }
     }
 

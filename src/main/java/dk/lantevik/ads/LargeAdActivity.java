@@ -40,7 +40,7 @@ public class LargeAdActivity extends GameActivity {
     private String eventKey;
     private int durationSeconds;
     private boolean hasDuration;
-    private static AdManager2 adViewHandler;
+    private static AdManager2 largeBanner;
 
     public static int placementCount = 3;
     public static int maxScale = 10;
@@ -110,7 +110,7 @@ public class LargeAdActivity extends GameActivity {
         // 4dp.
         if(placement < 0) {
             int realPlacement = Math.abs(placement);
-            int r = realPlacement < LargeAdActivity.placementCount ? 5 :
+            int marginDp = realPlacement < LargeAdActivity.placementCount ? 5 :
                             MathUtils.clamp(
                                     realPlacement / LargeAdActivity.placementCount,
                                     1,
@@ -118,7 +118,7 @@ public class LargeAdActivity extends GameActivity {
                             );
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) closeButton.getLayoutParams();
             // The margin is in dp and is converted to pixels with the display density.
-            int margin = (int) (r * getResources().getDisplayMetrics().density);
+            int margin = (int) (marginDp * getResources().getDisplayMetrics().density);
             params.setMargins(margin, margin, margin, margin);
         }
     }
@@ -145,8 +145,8 @@ public class LargeAdActivity extends GameActivity {
         // Set before the checks below so that onStop always removes whatever was added to
         // adParent.
         adShown = true;
-        LargeAdActivity.adViewHandler = manager.getLargeBanner();
-        if(LargeAdActivity.adViewHandler == null) {
+        LargeAdActivity.largeBanner = manager.getLargeBanner();
+        if(LargeAdActivity.largeBanner == null) {
             CrashHandler.reportException(
                     new IllegalStateException(
                             "LargeAdViewHandler null in LargeAdActivity, but " +  AdManager.isAdsReady() + "," + manager.isActive()
@@ -159,10 +159,9 @@ public class LargeAdActivity extends GameActivity {
             // The shared banner view is reparented into this activity; a view that still has
             // another parent throws IllegalStateException, which is reported and closes the
             // activity.
-            adParent.addView(LargeAdActivity.adViewHandler.parent);
-            AdManager2 largeAdView = LargeAdActivity.adViewHandler;
-            String title = eventName;
-            largeAdView.reloadReady();
+            adParent.addView(LargeAdActivity.largeBanner.parent);
+            AdManager2 largeAdView = LargeAdActivity.largeBanner;
+            largeAdView.reloadFailed();
             AdView adView = null;
             List<AdView> adList = largeAdView.adGroup.getItems();
             // Show the first ad that has not failed; if every ad failed, the banner is hidden and
@@ -177,10 +176,10 @@ public class LargeAdActivity extends GameActivity {
             if(adView == null) {
                 // Cancel
                 largeAdView.hide();
-                largeAdView.reloadReady();
+                largeAdView.reloadFailed();
             } else {
                 // Start it
-                adView.show(title);
+                adView.show(eventName);
                 largeAdView.pendingAd = Optional.of(adView);
                 largeAdView.parent.setVisibility(View.VISIBLE); //make this visible when we've loaded the real ads
             }
@@ -190,7 +189,7 @@ public class LargeAdActivity extends GameActivity {
 
             // Register events
             LargeAdCloseXListener listener = new LargeAdCloseXListener(this);
-            for(AdView iteratedView : LargeAdActivity.adViewHandler.ads) {
+            for(AdView iteratedView : LargeAdActivity.largeBanner.ads) {
                 iteratedView.setOnClickListener(listener);
             }
 
@@ -239,9 +238,9 @@ public class LargeAdActivity extends GameActivity {
         // Runs only if onStart got past its readiness checks, because before that nothing was
         // added or started.
         if(adShown) {
-            if(LargeAdActivity.adViewHandler != null && LargeAdActivity.adViewHandler.started) {
-                LargeAdActivity.adViewHandler.hide();
-                LargeAdActivity.adViewHandler.started = false;
+            if(LargeAdActivity.largeBanner != null && LargeAdActivity.largeBanner.started) {
+                LargeAdActivity.largeBanner.hide();
+                LargeAdActivity.largeBanner.started = false;
             }
             adParent.removeAllViews();
         }
