@@ -25,11 +25,10 @@ public final class AdConfig {
     }
 
     public void addDefaultParams() {
-        // Wraps content in both directions, aligned to the parent bottom (rule 12) and centred
-        // horizontally (rule 14).
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(12);
-        params.addRule(14);
+        // Wraps content in both directions, aligned to the parent bottom and centred horizontally.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.add(params);
     }
 }

@@ -31,7 +31,7 @@ public class OwnAdView extends RelativeLayout {
     private static final int marketUrlId = AdResourceIds.market_url_ownad;
     private static final int imageId = DrawableResources.own_ad_image;
     private static final int adTextId = AdResourceIds.ad_text;
-    private static final Typeface boldTypeface = Typeface.create(Typeface.SANS_SERIF, 1);
+    private static final Typeface boldTypeface = Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD);
 
     private final Context context;
     private String url;
@@ -81,7 +81,7 @@ public class OwnAdView extends RelativeLayout {
         // text size
         label.setTextSize(13);
         label.setId(28989);
-        params = new RelativeLayout.LayoutParams(-1, -1);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.RIGHT_OF, image.getId()); //layout to the right of the image
         params.setMargins(0, margin, 0, margin);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT); //anchor to the right of the parent
@@ -118,7 +118,7 @@ public class OwnAdView extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean boo = false;
+        boolean handled = false;
         // Touches only launch the URL while attached to a window. The view takes every event in that
         // state, and the release of a tap starts the intent.
         if(attached) {
@@ -130,9 +130,9 @@ public class OwnAdView extends RelativeLayout {
             } catch (Exception e) {
                 Logger.error("FourPixels", "Could not open browser on ad click to ", url, e);
             }
-            boo = true;
+            handled = true;
         }
-        return boo;
+        return handled;
     }
 
     @Override
