@@ -38,7 +38,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	private final Context appContext;	
 	boolean showEventSent;
 	final ArrayList pendingEvents=new ArrayList();
-	int eventBatchSize=50;
+	int saveFrequency=50;
 	private final AdRequest adRequest;
 	private long shownAt;
 	AdCallback listener;
@@ -65,10 +65,10 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			Boolean.valueOf(kidsMode);
 		}
 		
-		int idpub;
+		int publisherIdRes;
 		if (kidsMode)
 		{
-			idpub = AdResourceIds.admob_publisherid_kidsMode;
+			publisherIdRes = AdResourceIds.admob_publisherid_kidsMode;
 		}
 		else
 		{
@@ -76,25 +76,25 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			switch (adSet)
 			{
 				case NONE:
-					idpub = AdResourceIds.admob_publisherid;
+					publisherIdRes = AdResourceIds.admob_publisherid;
 					break;
 				case SET1:
-					idpub = AdResourceIds.admob_publisherid_set1;
+					publisherIdRes = AdResourceIds.admob_publisherid_set1;
 					break;
 				case SET2:
-					idpub = AdResourceIds.admob_publisherid_set2;
+					publisherIdRes = AdResourceIds.admob_publisherid_set2;
 					break;
 				default:
 					throw new IllegalStateException(adSet+"");
 			}
 		}
-		String myAdUnitI = appContext.getString(idpub);
+		String adUnitId = appContext.getString(publisherIdRes);
 		if (Logger.detailedLogging)
 		{
 			Boolean.valueOf(kidsMode);
 		}
 		adView = new PublisherAdView(activity);
-		adView.setAdUnitId(myAdUnitI);
+		adView.setAdUnitId(adUnitId);
 		// LARGE_RECT gets the large rectangle size. Every other size gets a banner.
 		adView.setAdSizes(size == AdSize.LARGE_RECT ? AdSizes.LARGE_RECTANGLE : AdSizes.BANNER);
 
@@ -110,7 +110,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 
 		if (AppInfo.current.debugBuild)
 		{
-			Logger.error("FourPixels", (Object) "WARNING Admob in test mode, on certain dev-phones - check before clicking ads");
+			Logger.error("FourPixels", "WARNING Admob in test mode, on certain dev-phones - check before clicking ads");
 			builder.addTestDevice("EDA1EC691BE9264F02C2B03339CE3841");
 			builder.addTestDevice("28CCC96D8D977B7C83F31BF3FD9081DD");
 			
@@ -292,9 +292,9 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	{
 		if (pendingEvents.size() > limit)
 		{
-			EventLogger.silentLogger.logEvents(pendingEvents, eventBatchSize);
+			EventLogger.silentLogger.logEvents(pendingEvents, saveFrequency);
 			pendingEvents.clear();
-			eventBatchSize = 50;
+			saveFrequency = 50;
 		}
 	}
 

@@ -90,8 +90,8 @@ public final class BannerAdListener extends AdListener {
             AdSize size = owner.size;
         }
         owner.pendingEvents.add(new EventData(EventLogger.getAppName() + "Ad" + owner.adKey + "_Clk", 1));
-        // A click raises the batch size and flushes at once, so click events are sent immediately.
-        owner.eventBatchSize = 5;
+        // A click lowers the save frequency and flushes at once, so click events are sent immediately.
+        owner.saveFrequency = 5;
         owner.flushEvents(0);
         if (owner.clickListener != null)
             owner.clickListener.onClick(null);
