@@ -60,7 +60,7 @@ public final class AdChooser
 		
 		for (int i = 0; i < entries.size(); i++) 
 		{
-			WeightedAdEntry entry = (WeightedAdEntry) entries.get(i);;
+			WeightedAdEntry entry = (WeightedAdEntry) entries.get(i);
 			result.add(entry.item);
 		}
 		
@@ -101,8 +101,6 @@ public final class AdChooser
     	// first item a 3/4 chance of coming first.
     	nextSlot: for (int j=0; j<length; ++j) 
 		{
-			Random r = this.random;
-    		
     		float total=0;
     		
     		for (int i=0; i<items.size(); i++)
@@ -115,16 +113,16 @@ public final class AdChooser
 				}
 				total += item.weight;
 			}
-			// If all remaining weights are zero, result2 is 0 and the first entry matches, since 0
+			// If all remaining weights are zero, threshold is 0 and the first entry matches, since 0
 			// >= 0.
-			float result2 = (total)*r.nextFloat();
+			float threshold = (total)*random.nextFloat();
 			float sum=0;
 
 			for (int i=0; i<items.size(); i++)
 			{
 				WeightedAdEntry item = (WeightedAdEntry) items.get(i);
 				sum+= item.weight;
-				if (sum>=result2)
+				if (sum>=threshold)
 				{
 					result.add(((WeightedAdEntry)items.get(i)).item);
 					items.remove(i);
@@ -132,7 +130,7 @@ public final class AdChooser
 				}
 			}
 
-    		// This is reached only if rounding leaves sum below result2.
+    		// This is reached only if rounding leaves sum below threshold.
     		throw new IllegalStateException("Unable to select random weigthed number, input array size: "+items.size());
 		}
     	

@@ -51,12 +51,11 @@ public final class AdManager extends ActivityCallbacks {
                 // Dialog banners need hasDia and either an adDiaRes above 2 or forced ads; a
                 // missing adDiaRes counts as Integer.MAX_VALUE and passes.
                 if (hasDia && (AdSettings.getIntSetting(adSet, "adDiaRes", Integer.MAX_VALUE) > 2 || Logger.forceAds)) {
-                    GameEventActivity gameEventActivity = activity;
                     if (hasBanner) {
-                        diaBanner = new AdViewHandler(gameEventActivity, new FrameLayout(gameEventActivity.getApplicationContext()), config.fallback, adSet, AdSize.BANNER, config.kidsMode, "Dia");
+                        diaBanner = new AdViewHandler(activity, new FrameLayout(activity.getApplicationContext()), config.fallback, adSet, AdSize.BANNER, config.kidsMode, "Dia");
                         diaBanner.disableFullscreen();
                     } else if (!(diaBanner instanceof EmptyAdView)) {
-                        diaBanner = new EmptyAdView(gameEventActivity.getApplicationContext());
+                        diaBanner = new EmptyAdView(activity.getApplicationContext());
                     }
                 }
             }

@@ -119,7 +119,6 @@ public final class AdmobInterstitial {
         return shown;
     }
     public final boolean isLoaded() {
-        boolean isLoaded = interstitial.a();
-        return isLoaded;
+        return interstitial.a();
     }
 }

@@ -29,9 +29,9 @@ public final class StartupWaitTask extends ActivityTask {
 	}
 
 	private static boolean isAdPending() {
-		AdManager a = AdManager.instance;
-		return a.largeBanner.isPresent() && ((AdManager2) a.largeBanner.get()).hasPendingAds()
-				|| a.banner.isPending();
+		AdManager manager = AdManager.instance;
+		return manager.largeBanner.isPresent() && ((AdManager2) manager.largeBanner.get()).hasPendingAds()
+				|| manager.banner.isPending();
 	}
 
 	private static boolean isInterstitialPending() {
@@ -41,12 +41,12 @@ public final class StartupWaitTask extends ActivityTask {
 	/** Checks again every second until loading is done or the deadline has passed */
 	@Override
 	public void runTask() {
-		OnlineProperties p = OnlineProperties.current;
+		OnlineProperties properties = OnlineProperties.current;
 		InterstitialAdHandler ih = AdManager.instance.interstitialHandler;
 		// Ads count as done unless ads are ready, something is still pending and the interstitial
 		// cannot be shown yet.
 		boolean adsDoneLoading = !((AdManager.isAdsReady()) && (isAdPending() || isInterstitialPending()) && !ih.canShowNow()),
-			onlinePropsLoaded = p.isFinishedLoading(),
+			onlinePropsLoaded = properties.isFinishedLoading(),
 			networkAvailable = RandomHolder.isNetworkAvailable(activity.getBaseContext());
 		if (Logger.startupLogging || Logger.dialogDebug)
 			Logger.warn("AppLog", "Startup: Waiting for ads, remaining wait time " +
