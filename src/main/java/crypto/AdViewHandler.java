@@ -198,7 +198,7 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 				this.layoutIndex = layoutIndex;
 			}
 			nextAd.show(currentLabel);
-			parent.setMinimumHeight(0 + nextAd.getHeight());
+			parent.setMinimumHeight(nextAd.getHeight());
 			parent.setMinimumWidth(nextAd.getWidth());
 			currentAd = Optional.of(nextAd);
 
