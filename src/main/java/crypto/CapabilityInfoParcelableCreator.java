@@ -16,60 +16,60 @@ public final class CapabilityInfoParcelableCreator
 	public final Object createFromParcel(Parcel parcel)
 	{
 		com.google.android.gms.wearable.internal.m dataItem = null;
-		int i = a.a(parcel);
-		int j = 0;
-		int k = 0;
+		int end = a.a(parcel);
+		int intField2 = 0;
+		int versionCode = 0;
 		do
 		{
-			if (parcel.dataPosition() >= i)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int l = parcel.readInt();
-			switch (0xffff & l)
+			int header = parcel.readInt();
+			switch (0xffff & header)
 			{
 			case 1:
-				k = a.e(parcel, l);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				j = a.e(parcel, l);
+				intField2 = a.e(parcel, header);
 				break;
 
 			case 3:
 				// The nested item is decoded by m.CREATOR within its own bounds.
-				dataItem = (com.google.android.gms.wearable.internal.m)a.a(parcel, l, com.google.android.gms.wearable.internal.m.CREATOR);
+				dataItem = (com.google.android.gms.wearable.internal.m)a.a(parcel, header, com.google.android.gms.wearable.internal.m.CREATOR);
 				break;
 
 			default:
-				a.b(parcel, l);
+				a.b(parcel, header);
 				break;
 			}
 		} while (true);
 		// Rejects a stream whose fields ran past the declared end.
-		if (parcel.dataPosition() != i)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new com.google.android.gms.wearable.internal.v(k, j, dataItem);
+			return new com.google.android.gms.wearable.internal.v(versionCode, intField2, dataItem);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new com.google.android.gms.wearable.internal.v[i];
+		return new com.google.android.gms.wearable.internal.v[size];
 	}
 
 	/**
 	 * Ids 1 to 3 here must match the reader's cases.
 	 */
-	public static void writeToParcel(com.google.android.gms.wearable.internal.v value, Parcel parcel, int i)
+	public static void writeToParcel(com.google.android.gms.wearable.internal.v value, Parcel parcel, int flags)
 	{
-		int j = ParcelWriter.beginObjectHeader(parcel, 20293);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
 		ParcelWriter.writeInt(parcel, 1, value.a);
 		ParcelWriter.writeInt(parcel, 2, value.b);
-		ParcelWriter.writeParcelable(parcel, 3, value.c, i, false);
-		ParcelWriter.finishObjectHeader(parcel, j);
+		ParcelWriter.writeParcelable(parcel, 3, value.c, flags, false);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

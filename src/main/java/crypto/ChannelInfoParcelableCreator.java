@@ -17,59 +17,59 @@ public final class ChannelInfoParcelableCreator
 	{
 		com.google.android.gms.wearable.c item = null;
 		// Offset at which this object's fields end.
-		int i = a.a(parcel);
-		int j = 0;
-		int k = 0;
+		int end = a.a(parcel);
+		int intField2 = 0;
+		int versionCode = 0;
 		do
 		{
-			if (parcel.dataPosition() >= i)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int l = parcel.readInt();
-			switch (0xffff & l)
+			int header = parcel.readInt();
+			switch (0xffff & header)
 			{
 			default:
-				a.b(parcel, l);
+				a.b(parcel, header);
 				break;
 
 			case 1:
-				k = a.e(parcel, l);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				j = a.e(parcel, l);
+				intField2 = a.e(parcel, header);
 				break;
 
 			case 3:
-				item = (com.google.android.gms.wearable.c)a.a(parcel, l, com.google.android.gms.wearable.c.CREATOR);
+				item = (com.google.android.gms.wearable.c)a.a(parcel, header, com.google.android.gms.wearable.c.CREATOR);
 				break;
 			}
 		} while (true);
 		// An overrun of the declared size is rejected instead of returning partial data.
-		if (parcel.dataPosition() != i)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new com.google.android.gms.wearable.internal.r(k, j, item);
+			return new com.google.android.gms.wearable.internal.r(versionCode, intField2, item);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new com.google.android.gms.wearable.internal.r[i];
+		return new com.google.android.gms.wearable.internal.r[size];
 	}
 
 	/**
 	 * The flags argument goes to the nested value so it can honour write-return flags.
 	 */
-	public static void writeToParcel(com.google.android.gms.wearable.internal.r value, Parcel parcel, int i)
+	public static void writeToParcel(com.google.android.gms.wearable.internal.r value, Parcel parcel, int flags)
 	{
-		int j = ParcelWriter.beginObjectHeader(parcel, 20293);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
 		ParcelWriter.writeInt(parcel, 1, value.a);
 		ParcelWriter.writeInt(parcel, 2, value.b);
-		ParcelWriter.writeParcelable(parcel, 3, value.c, i, false);
-		ParcelWriter.finishObjectHeader(parcel, j);
+		ParcelWriter.writeParcelable(parcel, 3, value.c, flags, false);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

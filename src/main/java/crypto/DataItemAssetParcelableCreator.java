@@ -17,62 +17,62 @@ public final class DataItemAssetParcelableCreator implements Parcelable.Creator
 	{
 		String assetId = null;
 		// End offset of this object's payload; reading stops there.
-		int i = a.a(parcel);
-		int j = 0;
+		int end = a.a(parcel);
+		int versionCode = 0;
 		String assetKey = null;
 		do
 		{
-			if (parcel.dataPosition() >= i)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int k = parcel.readInt();
+			int header = parcel.readInt();
 			// The low 16 bits of the header carry the field id.
-			switch (0xffff & k)
+			switch (0xffff & header)
 			{
 			case 1:
-				j = a.e(parcel, k);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				assetId = a.l(parcel, k);
+				assetId = a.l(parcel, header);
 				break;
 
 			case 3:
-				assetKey = a.l(parcel, k);
+				assetKey = a.l(parcel, header);
 				break;
 
 			default:
 				// Skips an unknown field by its declared size.
-				a.b(parcel, k);
+				a.b(parcel, header);
 				break;
 			}
 		} while (true);
 		// Ending anywhere but the exact end offset means a field ran past the object's bounds.
-		if (parcel.dataPosition() != i)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new DataItemAssetParcelable(j, assetId, assetKey);
+			return new DataItemAssetParcelable(versionCode, assetId, assetKey);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new DataItemAssetParcelable[i];
+		return new DataItemAssetParcelable[size];
 	}
 
 	/**
 	 * Field ids must match those read in createFromParcel.
 	 */
-	public static void writeToParcel(DataItemAssetParcelable dataitemassetparcelable, Parcel parcel)
+	public static void writeToParcel(DataItemAssetParcelable asset, Parcel parcel)
 	{
 		// Returns the header position, which finishObjectHeader needs to back-fill the length.
-		int i = ParcelWriter.beginObjectHeader(parcel, 20293);
-		ParcelWriter.writeInt(parcel, 1, ((DataItemAssetParcelable) (dataitemassetparcelable)).a);
-		ParcelWriter.writeString(parcel, 2, ((DataItemAssetParcelable) (dataitemassetparcelable)).q_(), false);
-		ParcelWriter.writeString(parcel, 3, ((DataItemAssetParcelable) (dataitemassetparcelable)).c(), false);
-		ParcelWriter.finishObjectHeader(parcel, i);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
+		ParcelWriter.writeInt(parcel, 1, asset.a);
+		ParcelWriter.writeString(parcel, 2, asset.q_(), false);
+		ParcelWriter.writeString(parcel, 3, asset.c(), false);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

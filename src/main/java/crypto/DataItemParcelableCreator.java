@@ -21,62 +21,62 @@ public final class DataItemParcelableCreator
 		byte data[] = null;
 		Bundle bundle = null;
 		Uri uri = null;
-		int i = a.a(parcel);
-		int j = 0;
+		int end = a.a(parcel);
+		int versionCode = 0;
 		do
 		{
-			if (parcel.dataPosition() >= i)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int k = parcel.readInt();
-			switch (0xffff & k)
+			int header = parcel.readInt();
+			switch (0xffff & header)
 			{
 			case 1:
-				j = a.e(parcel, k);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				uri = (Uri)a.a(parcel, k, Uri.CREATOR);
+				uri = a.a(parcel, header, Uri.CREATOR);
 				break;
 
 			case 4:
-				bundle = a.n(parcel, k);
+				bundle = a.n(parcel, header);
 				break;
 
 			case 5:
-				data = a.o(parcel, k);
+				data = a.o(parcel, header);
 				break;
 
 			default:
-				a.b(parcel, k);
+				a.b(parcel, header);
 				break;
 			}
 		} while (true);
 		// A position past the end offset means a field overran the object.
-		if (parcel.dataPosition() != i)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new com.google.android.gms.wearable.internal.m(j, uri, bundle, data);
+			return new com.google.android.gms.wearable.internal.m(versionCode, uri, bundle, data);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new com.google.android.gms.wearable.internal.m[i];
+		return new com.google.android.gms.wearable.internal.m[size];
 	}
 
-	public static void writeToParcel(com.google.android.gms.wearable.internal.m dataItem, Parcel parcel, int i)
+	public static void writeToParcel(com.google.android.gms.wearable.internal.m dataItem, Parcel parcel, int flags)
 	{
 		// Id 3 is left unwritten, matching the reader.
-		int j = ParcelWriter.beginObjectHeader(parcel, 20293);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
 		ParcelWriter.writeInt(parcel, 1, dataItem.a);
 		// The flags argument is passed through to the nested Uri.
-		ParcelWriter.writeParcelable(parcel, 2, dataItem.r_(), i, false);
+		ParcelWriter.writeParcelable(parcel, 2, dataItem.r_(), flags, false);
 		ParcelWriter.writeBundle(parcel, 4, dataItem.e());
 		ParcelWriter.writeByteArray(parcel, 5, dataItem.c());
-		ParcelWriter.finishObjectHeader(parcel, j);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

@@ -16,61 +16,61 @@ public final class FileDescriptorParcelableCreator
 
 	public final Object createFromParcel(Parcel parcel)
 	{
-		ParcelFileDescriptor parcelfiledescriptor = null;
-		int i = a.a(parcel);
-		int j = 0;
-		int k = 0;
+		ParcelFileDescriptor fileDescriptor = null;
+		int end = a.a(parcel);
+		int intField2 = 0;
+		int versionCode = 0;
 		do
 		{
-			if (parcel.dataPosition() >= i)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int l = parcel.readInt();
-			switch (0xffff & l)
+			int header = parcel.readInt();
+			switch (0xffff & header)
 			{
 			default:
-				a.b(parcel, l);
+				a.b(parcel, header);
 				break;
 
 			case 1:
-				k = a.e(parcel, l);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				j = a.e(parcel, l);
+				intField2 = a.e(parcel, header);
 				break;
 
 			case 3:
 				// The descriptor is read through its own creator.
-				parcelfiledescriptor = (ParcelFileDescriptor)a.a(parcel, l, ParcelFileDescriptor.CREATOR);
+				fileDescriptor = a.a(parcel, header, ParcelFileDescriptor.CREATOR);
 				break;
 			}
 		} while (true);
 		// A read past the end offset is an error, not a partial object.
-		if (parcel.dataPosition() != i)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new com.google.android.gms.wearable.internal.x(k, j, parcelfiledescriptor);
+			return new com.google.android.gms.wearable.internal.x(versionCode, intField2, fileDescriptor);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new com.google.android.gms.wearable.internal.x[i];
+		return new com.google.android.gms.wearable.internal.x[size];
 	}
 
 	/**
 	 * Flags are passed on so the descriptor writer can act on them.
 	 */
-	public static void writeToParcel(com.google.android.gms.wearable.internal.x value, Parcel parcel, int i)
+	public static void writeToParcel(com.google.android.gms.wearable.internal.x value, Parcel parcel, int flags)
 	{
-		int j = ParcelWriter.beginObjectHeader(parcel, 20293);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
 		ParcelWriter.writeInt(parcel, 1, value.a);
 		ParcelWriter.writeInt(parcel, 2, value.b);
-		ParcelWriter.writeParcelable(parcel, 3, value.c, i, false);
-		ParcelWriter.finishObjectHeader(parcel, j);
+		ParcelWriter.writeParcelable(parcel, 3, value.c, flags, false);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

@@ -17,59 +17,59 @@ public final class NodeListParcelableCreator
 
 	public final Object createFromParcel(Parcel parcel)
 	{
-		ArrayList arraylist = null;
-		int i = a.a(parcel);
-		int j = 0;
-		int k = 0;
+		ArrayList entries = null;
+		int end = a.a(parcel);
+		int intField2 = 0;
+		int versionCode = 0;
 		do
 		{
-			if (parcel.dataPosition() >= i)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int l = parcel.readInt();
-			switch (0xffff & l)
+			int header = parcel.readInt();
+			switch (0xffff & header)
 			{
 			case 1:
-				k = a.e(parcel, l);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				j = a.e(parcel, l);
+				intField2 = a.e(parcel, header);
 				break;
 
 			case 3:
 				// Each list element is built with ai.CREATOR.
-				arraylist = a.c(parcel, l, com.google.android.gms.wearable.internal.ai.CREATOR);
+				entries = a.c(parcel, header, com.google.android.gms.wearable.internal.ai.CREATOR);
 				break;
 
 			default:
-				a.b(parcel, l);
+				a.b(parcel, header);
 				break;
 			}
 		} while (true);
 		// Reading must stop exactly at the end offset.
-		if (parcel.dataPosition() != i)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(i).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new com.google.android.gms.wearable.internal.t(k, j, arraylist);
+			return new com.google.android.gms.wearable.internal.t(versionCode, intField2, entries);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new com.google.android.gms.wearable.internal.t[i];
+		return new com.google.android.gms.wearable.internal.t[size];
 	}
 
 	public static void writeToParcel(com.google.android.gms.wearable.internal.t value, Parcel parcel)
 	{
-		int i = ParcelWriter.beginObjectHeader(parcel, 20293);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
 		ParcelWriter.writeInt(parcel, 1, value.a);
 		ParcelWriter.writeInt(parcel, 2, value.b);
 		// The false argument means a null list writes no field at all.
 		ParcelWriter.writeTypedList(parcel, 3, value.c, false);
-		ParcelWriter.finishObjectHeader(parcel, i);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }

@@ -15,50 +15,50 @@ public final class TripleIntParcelableCreator
 
 	public final Object createFromParcel(Parcel parcel)
 	{
-		int i = 0;
-		int j = a.a(parcel);
-		int k = 0;
-		int l = 0;
+		int intField3 = 0;
+		int end = a.a(parcel);
+		int versionCode = 0;
+		int intField2 = 0;
 		do
 		{
-			if (parcel.dataPosition() >= j)
+			if (parcel.dataPosition() >= end)
 			{
 				break;
 			}
-			int field = parcel.readInt();
+			int header = parcel.readInt();
 			// Case order is irrelevant; only the id in the low 16 bits selects the branch.
-			switch (0xffff & field)
+			switch (0xffff & header)
 			{
 			default:
-				a.b(parcel, field);
+				a.b(parcel, header);
 				break;
 
 			case 1:
-				k = a.e(parcel, field);
+				versionCode = a.e(parcel, header);
 				break;
 
 			case 2:
-				l = a.e(parcel, field);
+				intField2 = a.e(parcel, header);
 				break;
 
 			case 3:
-				i = a.e(parcel, field);
+				intField3 = a.e(parcel, header);
 				break;
 			}
 		} while (true);
 		// Catches a read that ran past the end offset.
-		if (parcel.dataPosition() != j)
+		if (parcel.dataPosition() != end)
 		{
-			throw new a$a((new StringBuilder(37)).append("Overread allowed size end=").append(j).toString(), parcel);
+			throw new a$a("Overread allowed size end=" + end, parcel);
 		} else
 		{
-			return new com.google.android.gms.wearable.internal.p(k, l, i);
+			return new com.google.android.gms.wearable.internal.p(versionCode, intField2, intField3);
 		}
 	}
 
-	public final Object[] newArray(int i)
+	public final Object[] newArray(int size)
 	{
-		return new com.google.android.gms.wearable.internal.p[i];
+		return new com.google.android.gms.wearable.internal.p[size];
 	}
 
 	/**
@@ -66,10 +66,10 @@ public final class TripleIntParcelableCreator
 	 */
 	public static void writeToParcel(com.google.android.gms.wearable.internal.p value, Parcel parcel)
 	{
-		int i = ParcelWriter.beginObjectHeader(parcel, 20293);
+		int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
 		ParcelWriter.writeInt(parcel, 1, value.a);
 		ParcelWriter.writeInt(parcel, 2, value.b);
 		ParcelWriter.writeInt(parcel, 3, value.c);
-		ParcelWriter.finishObjectHeader(parcel, i);
+		ParcelWriter.finishObjectHeader(parcel, headerPosition);
 	}
 }
