@@ -11,26 +11,26 @@ import android.view.accessibility.AccessibilityEvent;
 interface AccessibilityDelegateBridge {
     Object newAccessibilityDelegateDefaultImpl();
 
-    void sendAccessibilityEvent(Object obj, View view, int i);
+    void sendAccessibilityEvent(Object delegate, View host, int eventType);
 
-    void onInitializeAccessibilityNodeInfo(Object obj, View view, AccessibilityNodeInfoWrapper nodeInfo);
+    void onInitializeAccessibilityNodeInfo(Object delegate, View host, AccessibilityNodeInfoWrapper info);
 
-    boolean performAccessibilityAction(Object obj, View view, int i, Bundle bundle);
+    boolean performAccessibilityAction(Object delegate, View host, int action, Bundle args);
 
-    boolean dispatchPopulateAccessibilityEvent(Object obj, View view, AccessibilityEvent accessibilityEvent);
+    boolean dispatchPopulateAccessibilityEvent(Object delegate, View host, AccessibilityEvent event);
 
-    boolean onRequestSendAccessibilityEvent(Object obj, ViewGroup viewGroup, View view, AccessibilityEvent accessibilityEvent);
+    boolean onRequestSendAccessibilityEvent(Object delegate, ViewGroup host, View child, AccessibilityEvent event);
 
     /**
      * Builds a platform delegate forwarding calls to the listener.
      */
-    Object newAccessibilityDelegateBridge(AccessibilityDelegateListener accessibilityDelegateListener);
+    Object newAccessibilityDelegateBridge(AccessibilityDelegateListener listener);
 
-    AccessibilityNodeProviderWrapper getAccessibilityNodeProvider(Object obj, View view);
+    AccessibilityNodeProviderWrapper getAccessibilityNodeProvider(Object delegate, View host);
 
-    void onInitializeAccessibilityEvent(Object obj, View view, AccessibilityEvent accessibilityEvent);
+    void onInitializeAccessibilityEvent(Object delegate, View host, AccessibilityEvent event);
 
-    void onPopulateAccessibilityEvent(Object obj, View view, AccessibilityEvent accessibilityEvent);
+    void onPopulateAccessibilityEvent(Object delegate, View host, AccessibilityEvent event);
 
-    void sendAccessibilityEventUnchecked(Object obj, View view, AccessibilityEvent accessibilityEvent);
+    void sendAccessibilityEventUnchecked(Object delegate, View host, AccessibilityEvent event);
 }

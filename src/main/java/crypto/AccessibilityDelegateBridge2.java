@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
 final class AccessibilityDelegateBridge2 implements AccessibilityBridge {
-	final AccessibilityDelegateBridge host;
+	final AccessibilityDelegateBridge impl;
 	final AccessibilityDelegateListener delegate;
-	AccessibilityDelegateBridge2(AccessibilityDelegateBridge host, 
+	AccessibilityDelegateBridge2(AccessibilityDelegateBridge impl, 
 			AccessibilityDelegateListener delegate)
 	{
-		this.host = host;
+		this.impl = impl;
 		this.delegate = delegate;
 	}
 	@Override

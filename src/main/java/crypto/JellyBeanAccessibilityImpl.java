@@ -11,19 +11,19 @@ import android.view.accessibility.AccessibilityNodeProvider;
 final class JellyBeanAccessibilityImpl extends IcsAccessibilityImpl {
 
     @Override
-    public final Object newAccessibilityDelegateBridge(AccessibilityDelegateListener compat) {
-        return new AccessibilityDelegateAdapter(new AccessibilityDelegateBridge2(this, compat));
+    public final Object newAccessibilityDelegateBridge(AccessibilityDelegateListener listener) {
+        return new AccessibilityDelegateAdapter(new AccessibilityDelegateBridge2(this, listener));
     }
 
     @Override
-    public final AccessibilityNodeProviderWrapper getAccessibilityNodeProvider(Object delegate, View view) {
-        AccessibilityNodeProvider provider = ((View.AccessibilityDelegate) delegate).getAccessibilityNodeProvider(view);
+    public final AccessibilityNodeProviderWrapper getAccessibilityNodeProvider(Object delegate, View host) {
+        AccessibilityNodeProvider provider = ((View.AccessibilityDelegate) delegate).getAccessibilityNodeProvider(host);
         // A null provider from the delegate gives a null result rather than an empty wrapper.
         return provider != null ? new AccessibilityNodeProviderWrapper(provider) : null;
     }
 
     @Override
-    public final boolean performAccessibilityAction(Object delegate, View view, int action, Bundle bundle) {
-        return ((View.AccessibilityDelegate) delegate).performAccessibilityAction(view, action, bundle);
+    public final boolean performAccessibilityAction(Object delegate, View host, int action, Bundle args) {
+        return ((View.AccessibilityDelegate) delegate).performAccessibilityAction(host, action, args);
     }
 }
