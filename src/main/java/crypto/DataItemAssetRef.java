@@ -9,9 +9,9 @@ public final class DataItemAssetRef extends DataHolderRef
 	implements DataItemAssetInfo
 {
 
-	public DataItemAssetRef(DataHolder dataholder, int i)
+	public DataItemAssetRef(DataHolder dataHolder, int row)
 	{
-		super(dataholder, i);
+		super(dataHolder, row);
 	}
 
 	public final String getAssetId()

@@ -16,26 +16,26 @@ public final class DataItemBuffer extends DataHolderRef
 
 	private final int count;
 
-	public DataItemBuffer(DataHolder dataholder, int i, int j)
+	public DataItemBuffer(DataHolder dataHolder, int row, int rowCount)
 	{
-		super(dataholder, i);
-		count = j;
+		super(dataHolder, row);
+		count = rowCount;
 	}
 
 	public final Map getAssetMap()
 	{
 		// Assets without a key are dropped; a repeated key keeps the later row.
-		HashMap hashmap = new HashMap(count);
+		HashMap assets = new HashMap(count);
 		for (int i = 0; i < count; i++)
 		{
 			DataItemAssetRef assetRef = new DataItemAssetRef(dataHolder, row + i);
 			if (assetRef.getAssetKey() != null)
 			{
-				hashmap.put(assetRef.getAssetKey(), assetRef);
+				assets.put(assetRef.getAssetKey(), assetRef);
 			}
 		}
 
-		return hashmap;
+		return assets;
 	}
 
 	public final byte[] getData()
