@@ -31,7 +31,7 @@ public final class LogicalFilterCreator implements Parcelable.Creator {
         int versionCode = 0;
         Operator operator = null;
         // Stays null if id 2 is absent; an empty list is kept as a distinct value.
-        ArrayList arrayList = null;
+        ArrayList children = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
@@ -40,7 +40,7 @@ public final class LogicalFilterCreator implements Parcelable.Creator {
                     operator = (Operator) com.google.android.gms.common.internal.safeparcel.a.a(source, header, Operator.CREATOR);
                     break;
                 case 2:
-                    arrayList = com.google.android.gms.common.internal.safeparcel.a.c(source, header, FilterHolder.CREATOR);
+                    children = com.google.android.gms.common.internal.safeparcel.a.c(source, header, FilterHolder.CREATOR);
                     break;
                 case 1000:
                     versionCode = com.google.android.gms.common.internal.safeparcel.a.e(source, header);
@@ -53,7 +53,7 @@ public final class LogicalFilterCreator implements Parcelable.Creator {
         }
         // Reading past end means a malformed length, and the parcel is rejected.
         if (source.dataPosition() == end) {
-            return new LogicalFilter(versionCode, operator, arrayList);
+            return new LogicalFilter(versionCode, operator, children);
         }
         throw new a$a("Overread allowed size end=" + end, source);
     }

@@ -13,7 +13,7 @@ public final class OperatorCreator implements Parcelable.Creator {
     public static void writeOperator(Operator operator, Parcel dest) {
         int start = ParcelWriter.beginObjectHeader(dest, 20293);
         ParcelWriter.writeInt(dest, 1000, operator.k);
-        // The string may be null; the reader then leaves snapshotKey null.
+        // The string may be null; the reader then leaves name null.
         ParcelWriter.writeString(dest, 1, operator.j, false);
         ParcelWriter.finishObjectHeader(dest, start);
     }
@@ -23,13 +23,13 @@ public final class OperatorCreator implements Parcelable.Creator {
         // End offset of this object, taken from its header length.
         int end = com.google.android.gms.common.internal.safeparcel.a.a(source);
         int versionCode = 0;
-        String snapshotKey = null;
+        String name = null;
         while (source.dataPosition() < end) {
             int header = source.readInt();
             // the low 16 bits of the header hold the field id
             switch (0xffff & header) {
                 case 1:
-                    snapshotKey = com.google.android.gms.common.internal.safeparcel.a.l(source, header);
+                    name = com.google.android.gms.common.internal.safeparcel.a.l(source, header);
                     break;
                 case 1000:
                     versionCode = com.google.android.gms.common.internal.safeparcel.a.e(source, header);
@@ -42,7 +42,7 @@ public final class OperatorCreator implements Parcelable.Creator {
         }
         // Reading past end means a malformed length, and the parcel is rejected.
         if (source.dataPosition() == end) {
-            return new Operator(versionCode, snapshotKey);
+            return new Operator(versionCode, name);
         }
         throw new a$a("Overread allowed size end=" + end, source);
     }
