@@ -7,6 +7,6 @@ public final class ItemStore
 {
     public ArrayList items = new ArrayList();
     public final HashMap byKey = new HashMap();
-    public final IntKey nextKey = new IntKey();
+    public final IntKey lookupKey = new IntKey();
 
 }

@@ -36,13 +36,13 @@ public final class JoyPadHandler {
             if (player != null) {
                 // The shared lookup key is overwritten before each map access, so this method must
                 // not be entered from two threads at once.
-                padStates.nextKey.value = JoyPadEvent.getDeviceId(event);
-                SlotFlag padState = (SlotFlag)padStates.byKey.get(padStates.nextKey);
+                padStates.lookupKey.value = JoyPadEvent.getDeviceId(event);
+                SlotFlag padState = (SlotFlag)padStates.byKey.get(padStates.lookupKey);
                 if (padState == null) {
                     padState = new SlotFlag(JoyPadEvent.getDeviceId(event));
                     int deviceId = JoyPadEvent.getDeviceId(event);
-                    padStates.nextKey.value = deviceId;
-                    padStates.byKey.put(padStates.nextKey, padState);
+                    padStates.lookupKey.value = deviceId;
+                    padStates.byKey.put(padStates.lookupKey, padState);
                     padStates.items.add(Integer.valueOf(deviceId));
                 }
 
