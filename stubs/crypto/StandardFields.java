@@ -6,7 +6,7 @@ final class StandardFields {
     static final MetadataField a = new StringField("StandardFields.a", 0);
     static final MetadataField b = new StringField("StandardFields.b", 0);
     static final MetadataField c = new StringField("StandardFields.c", 0);
-    static final MetadataField d_3 = new StringField("StandardFields.d_3", 0);
+    static final MetadataField d = new StringField("StandardFields.d", 0);
     static final MetadataField e = new StringField("StandardFields.e", 0);
     static final MetadataField f = new StringField("StandardFields.f", 0);
     static final MetadataField g = new StringField("StandardFields.g", 0);

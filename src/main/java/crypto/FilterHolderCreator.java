@@ -31,7 +31,7 @@ public final class FilterHolderCreator implements Parcelable.Creator {
         // a filter slot.
         ParcelWriter.writeInt(dest, 1000, filterHolder.a);
         ParcelWriter.writeParcelable(dest, 2, filterHolder.c, flags, false);
-        ParcelWriter.writeParcelable(dest, 3, filterHolder.d_3, flags, false);
+        ParcelWriter.writeParcelable(dest, 3, filterHolder.d, flags, false);
         ParcelWriter.writeParcelable(dest, 4, filterHolder.e, flags, false);
         ParcelWriter.writeParcelable(dest, 5, filterHolder.f, flags, false);
         ParcelWriter.writeParcelable(dest, 6, filterHolder.g, flags, false);

@@ -28,7 +28,7 @@ public final class MetadataFieldRegistry {
         register(StandardFields.u);
         register(StandardFields.b);
         register(StandardFields.t);
-        register(StandardFields.d_3);
+        register(StandardFields.d);
         register(StandardFields.k);
         register(StandardFields.e);
         register(StandardFields.f);

@@ -25,7 +25,7 @@ public final class ParcelableEventCreator implements Parcelable.Creator {
         ParcelWriter.writeInt(dest, 1, parcelableEvent.a);
         ParcelWriter.writeString(dest, 2, parcelableEvent.b, false);
         ParcelWriter.writeString(dest, 3, parcelableEvent.c, false);
-        ParcelWriter.writeBoolean(dest, 4, parcelableEvent.d_3);
+        ParcelWriter.writeBoolean(dest, 4, parcelableEvent.d);
         ParcelWriter.writeString(dest, 5, parcelableEvent.e, false);
         ParcelWriter.writeString(dest, 6, parcelableEvent.f, false);
         // Ids 7 to 13 each hold one kind of detail object; any of them may be null and is then

@@ -20,7 +20,7 @@ public final class ParcelableEventListCreator implements Parcelable.Creator {
         // their element types.
         ParcelWriter.writeTypedArray(dest, 2, parcelableEventList.b, flags);
         ParcelWriter.writeParcelable(dest, 3, parcelableEventList.c, flags, false);
-        ParcelWriter.writeBoolean(dest, 4, parcelableEventList.d_3);
+        ParcelWriter.writeBoolean(dest, 4, parcelableEventList.d);
         ParcelWriter.writeTypedArray(dest, 5, parcelableEventList.e, flags);
         ParcelWriter.finishObjectHeader(dest, start);
     }

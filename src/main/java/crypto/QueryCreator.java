@@ -16,7 +16,7 @@ public final class QueryCreator implements Parcelable.Creator {
      */
     public static void writeToParcel(Query query, Parcel parcel, int flags) {
         int headerPosition = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 1000, query.d_3);
+        ParcelWriter.writeInt(parcel, 1000, query.d);
         ParcelWriter.writeParcelable(parcel, 1, query.a, flags, false);
         ParcelWriter.writeString(parcel, 3, query.b, false);
         ParcelWriter.writeParcelable(parcel, 4, query.c, flags, false);

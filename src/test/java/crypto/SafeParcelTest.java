@@ -58,7 +58,7 @@ public class SafeParcelTest {
 
         Query query = (Query) roundTrip(new Query(7, and, null, order), Query.CREATOR);
 
-        assertEquals(7, query.d_3);
+        assertEquals(7, query.d);
         assertNull(query.b);
         assertEquals("and", query.a.a.j);
         FilterHolder readHolder = (FilterHolder) query.a.b.get(0);
@@ -83,7 +83,7 @@ public class SafeParcelTest {
 
         assertEquals(1, read.b.length);
         assertEquals("user", read.b[0].c);
-        assertTrue(read.b[0].d_3);
+        assertTrue(read.b[0].d);
         assertTrue(read.b[0].g != null);
         assertNull(read.b[0].h);
         assertEquals("/scores", read.c.getString("path", 0));

@@ -10,13 +10,13 @@ import crypto.QueryCreator;
 
 public class Query extends AbstractSafeParcelable {
     public static final QueryCreator CREATOR = new QueryCreator();
-    public final int d_3;
+    public final int d;
     public final LogicalFilter a;
     public final String b;
     public final SortOrder c;
 
-    public Query(int d_3, LogicalFilter a, String b, SortOrder c) {
-        this.d_3 = d_3; this.a = a; this.b = b; this.c = c;
+    public Query(int d, LogicalFilter a, String b, SortOrder c) {
+        this.d = d; this.a = a; this.b = b; this.c = c;
     }
 
     public void writeToParcel(Parcel out, int flags) {

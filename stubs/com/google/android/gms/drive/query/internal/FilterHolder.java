@@ -12,14 +12,14 @@ public class FilterHolder extends AbstractSafeParcelable {
     public final int a;
     public final ComparisonFilter b;
     public final FieldOnlyFilter c;
-    public final LogicalFilter d_3;
+    public final LogicalFilter d;
     public final NotFilter e;
     public final InFilter f;
     public final MatchAllFilter g;
     public final HasFilter h;
 
-    public FilterHolder(int a, ComparisonFilter b, FieldOnlyFilter c, LogicalFilter d_3, NotFilter e, InFilter f, MatchAllFilter g, HasFilter h) {
-        this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e; this.f = f; this.g = g; this.h = h;
+    public FilterHolder(int a, ComparisonFilter b, FieldOnlyFilter c, LogicalFilter d, NotFilter e, InFilter f, MatchAllFilter g, HasFilter h) {
+        this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h;
     }
 
     public void writeToParcel(Parcel out, int flags) {

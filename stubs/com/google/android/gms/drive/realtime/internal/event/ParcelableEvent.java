@@ -12,7 +12,7 @@ public class ParcelableEvent extends AbstractSafeParcelable {
     public final int a;
     public final String b;
     public final String c;
-    public final boolean d_3;
+    public final boolean d;
     public final String e;
     public final String f;
     public final TextInsertedDetails g;
@@ -23,8 +23,8 @@ public class ParcelableEvent extends AbstractSafeParcelable {
     public final ValueChangedDetails l;
     public final ReferenceShiftedDetails m;
 
-    public ParcelableEvent(int a, String b, String c, boolean d_3, String e, String f, TextInsertedDetails g, TextDeletedDetails h, ValuesAddedDetails i, ValuesRemovedDetails j, ValuesSetDetails k, ValueChangedDetails l, ReferenceShiftedDetails m) {
-        this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i; this.j = j; this.k = k; this.l = l; this.m = m;
+    public ParcelableEvent(int a, String b, String c, boolean d, String e, String f, TextInsertedDetails g, TextDeletedDetails h, ValuesAddedDetails i, ValuesRemovedDetails j, ValuesSetDetails k, ValueChangedDetails l, ReferenceShiftedDetails m) {
+        this.a = a; this.b = b; this.c = c; this.d = d; this.e = e; this.f = f; this.g = g; this.h = h; this.i = i; this.j = j; this.k = k; this.l = l; this.m = m;
     }
 
     public void writeToParcel(Parcel out, int flags) {

@@ -13,11 +13,11 @@ public class ParcelableEventList extends AbstractSafeParcelable {
     public final int a;
     public final ParcelableEvent[] b;
     public final DataHolder c;
-    public final boolean d_3;
+    public final boolean d;
     public final ParcelableObjectChangedEvent[] e;
 
-    public ParcelableEventList(int a, ParcelableEvent[] b, DataHolder c, boolean d_3, ParcelableObjectChangedEvent[] e) {
-        this.a = a; this.b = b; this.c = c; this.d_3 = d_3; this.e = e;
+    public ParcelableEventList(int a, ParcelableEvent[] b, DataHolder c, boolean d, ParcelableObjectChangedEvent[] e) {
+        this.a = a; this.b = b; this.c = c; this.d = d; this.e = e;
     }
 
     public void writeToParcel(Parcel out, int flags) {
