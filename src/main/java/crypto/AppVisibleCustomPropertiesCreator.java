@@ -23,9 +23,6 @@ public final class AppVisibleCustomPropertiesCreator implements Parcelable.Creat
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Each loop pass assigns this temporary, which is then copied into properties. Branches
-        // other than id 2 carry the previous list forward unchanged.
-        ArrayList currentProperties;
         int end = a.a(parcel);
         ArrayList properties = null;
         int versionCode = 0;
@@ -34,22 +31,18 @@ public final class AppVisibleCustomPropertiesCreator implements Parcelable.Creat
             switch(0xFFFF & header) {
                 case 1: {
                     versionCode = a.e(parcel, header);
-                    currentProperties = properties;
                     break;
                 }
                 case 2: {
                     // A later id 2 entry replaces any earlier list; entries are not merged.
-                    currentProperties = a.c(parcel, header, CustomProperty.CREATOR);
+                    properties = a.c(parcel, header, CustomProperty.CREATOR);
                     break;
                 }
                 default: {
                     a.b(parcel, header);
-                    currentProperties = properties;
                     break;
                 }
             }
-
-            properties = currentProperties;
         }
 
         // A read that ends past the end position throws rather than returning partial properties.
