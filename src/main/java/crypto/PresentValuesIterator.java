@@ -15,7 +15,7 @@ final class PresentValuesIterator extends AbstractIterator {
     PresentValuesIterator(PresentValuesIterable owner) {
         this.owner = owner;
         // Fails early if the source gives a null iterator.
-        this.delegate = (Iterator) Preconditions.checkNotNull(owner.iterable.iterator());
+        this.delegate = Preconditions.checkNotNull(owner.iterable.iterator());
     }
 
     // Returns the next present value, skipping absent ones.
