@@ -1,9 +1,8 @@
 package crypto;
 
 /**
- * Stand-in for the Google Play services availability check (the ad/sign-in services are not
- * rebuilt): there are no Play services here, so the status is always 1 (missing). The game only
- * logs this value.
+ * Stand-in for the Google Play services availability check: there are no Play services here, so
+ * the status is always 1 (missing). The game only logs this value.
  */
 public final class PlayServicesUtil {
 

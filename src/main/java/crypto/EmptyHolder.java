@@ -1,7 +1,7 @@
 package crypto;
 
 /**
- * Holds no members and is never instantiated or used in the shown code.
+ * Holds no members and is never instantiated or used.
  */
 public final class EmptyHolder {
 }

@@ -3,7 +3,7 @@ package com.google.analytics.tracking.android;
 import android.app.Activity;
 
 /**
- * Stand-in for the old Google Analytics activity tracker (the analytics service is not rebuilt):
+ * Stand-in for the old Google Analytics activity tracker (there is no analytics service here):
  * activity start and stop are dropped.
  */
 public final class EasyTracker {

@@ -3,7 +3,7 @@ package com.google.analytics.tracking.android;
 import android.content.Context;
 
 /**
- * Stand-in for the old Google Analytics entry point (the analytics service is not rebuilt): hands
+ * Stand-in for the old Google Analytics entry point (there is no analytics service here): hands
  * out the one local {@link Tracker}. Accepts a null context.
  */
 public final class GoogleAnalytics {

@@ -1,7 +1,7 @@
 package com.google.analytics.tracking.android;
 
 /**
- * Stand-in for the old Google Analytics tracker (the analytics service is not rebuilt): events and
+ * Stand-in for the old Google Analytics tracker (there is no analytics service here): events and
  * custom dimensions are dropped.
  */
 public final class Tracker {

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's listener base class (the ad service is not rebuilt).
+ * Stand-in for the ads SDK's listener base class (there is no ad service here).
  * Subclasses override the callbacks they need; a stand-in load only ever calls onAdFailedToLoad.
  */
 public abstract class AdListener {

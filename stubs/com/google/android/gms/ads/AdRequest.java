@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's ad request (the ad service is not rebuilt). The int fields are the
+ * Stand-in for the ads SDK's ad request (there is no ad service here). The int fields are the
  * load error codes; the game looks their names up by reflection, so no other int fields belong here.
  */
 public final class AdRequest {

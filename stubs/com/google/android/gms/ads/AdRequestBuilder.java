@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.location.Location;
 
 /**
- * Stand-in for the ads SDK's request builder (the ad service is not rebuilt): nothing is ever
+ * Stand-in for the ads SDK's request builder (there is no ad service here): nothing is ever
  * requested, so what it is given is not kept.
  */
 public final class AdRequestBuilder implements KeywordTarget {

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ads SDK's ad sizes (the ad service is not rebuilt).
+ * Stand-in for the ads SDK's ad sizes (there is no ad service here).
  */
 public final class AdSizes {
     public static final AdSizes BANNER = new AdSizes();

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the ads SDK's interstitial (the ad service is not rebuilt). A load never fills:
+ * Stand-in for the ads SDK's interstitial (there is no ad service here). A load never fills:
  * after the call returns, the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main
  * looper, so the game takes its own fallback paths. Nothing is ever loaded or shown.
  */

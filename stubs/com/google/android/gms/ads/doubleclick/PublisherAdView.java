@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSizes;
 
 /**
- * Stand-in for the ads SDK's banner view (the ad service is not rebuilt): an empty view. A load
+ * Stand-in for the ads SDK's banner view (there is no ad service here): an empty view. A load
  * never fills: after the call returns, the listener gets onAdFailedToLoad(ERROR_CODE_NO_FILL) on
  * the main looper, so the game shows its own ad instead.
  */
