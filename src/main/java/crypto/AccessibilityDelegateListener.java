@@ -11,8 +11,8 @@ import android.view.accessibility.AccessibilityEvent;
  * {@link #bridge} is the platform delegate that calls them.
  */
 public class AccessibilityDelegateListener {
-    private static final AccessibilityDelegateBridge IMPL = Build.VERSION.SDK_INT >= 16 ? new JellyBeanAccessibilityImpl()
-            : Build.VERSION.SDK_INT >= 14 ? new IcsAccessibilityImpl() : new AccessibilityDelegateStub();
+    private static final AccessibilityDelegateBridge IMPL = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? new JellyBeanAccessibilityImpl()
+            : Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? new IcsAccessibilityImpl() : new AccessibilityDelegateStub();
     private static final Object DEFAULT_DELEGATE = IMPL.newAccessibilityDelegateDefaultImpl();
 
     final Object bridge = IMPL.newAccessibilityDelegateBridge(this);
