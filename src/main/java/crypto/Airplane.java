@@ -24,7 +24,7 @@ public class Airplane extends Fighter {
         if (currentPosition >= 0 && currentPosition < level.width) {
             if (tickFireTimer()) {
                 if (!falling) {
-                    fireDelayForFlak();
+                    fire();
                 }
             }
         }
@@ -45,9 +45,9 @@ public class Airplane extends Fighter {
         }
     }
 
-    void fireDelayForFlak() {
-        final Shooter currentMissile = (Shooter) game.frameTimer.obtain(Shooter.class);
-        currentMissile.launch(level, (int) getCenterX(), (int) getCenterY(), game);
-        game.addPendingObject(currentMissile);
+    void fire() {
+        final Shooter bomb = (Shooter) game.frameTimer.obtain(Shooter.class);
+        bomb.launch(level, (int) getCenterX(), (int) getCenterY(), game);
+        game.addPendingObject(bomb);
     }
 }

@@ -29,10 +29,10 @@ public final class AssetManager {
     public int debugMode;
     /** -1 = the wave picks the aircraft type, 0..5 forces it. */
     public int forcedType = -1;
-    /** Bounds for nextInt: one in spawnChanceValue falling planes ejects a pilot. */
-    public int spawnChanceValue = 3;
-    /** One in behaviourChanceValue planes hit by a rocket falls instead of exploding. */
-    public int behaviourChanceValue = 4;
+    /** Bounds for nextInt: one in pilotChanceValue falling planes ejects a pilot. */
+    public int pilotChanceValue = 3;
+    /** One in fallChanceValue planes hit by a rocket falls instead of exploding. */
+    public int fallChanceValue = 4;
     public final int[] grassColors = { 0xFF2E7D32, 0xFF388E3C, 0xFF43A047, 0xFF1B5E20 };
     public final int[] baseColors = { 0xFF6D4C41, 0xFF795548, 0xFF5D4037, 0xFF8D6E63 };
 

@@ -17,7 +17,7 @@ public class Bomber extends Airplane {
     }
 
     @Override
-    final void fireDelayForFlak() {
+    final void fire() {
         // One drop in four is a paratrooper plane; the rest are ground turrets.
         if (RandomUtil.nextInt(4) == 0) {
             final ParatrooperPlane currentPara = (ParatrooperPlane) game.frameTimer

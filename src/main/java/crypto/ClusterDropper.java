@@ -16,7 +16,7 @@ public class ClusterDropper extends Airplane
     }
     
     @Override
-    final void fireDelayForFlak()
+    final void fire()
     {
         ClusterBomb bomb = (ClusterBomb) game.frameTimer.obtain(ClusterBomb.class);
         bomb.launch(level, (int) getCenterX(), (int) getCenterY(), game);

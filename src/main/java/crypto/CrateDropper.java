@@ -21,7 +21,7 @@ public class CrateDropper extends Airplane {
     }
 
     @Override
-    public final void randomizeMotion() {
+    public final void startFalling() {
         explode();
     }
 
@@ -56,7 +56,7 @@ public class CrateDropper extends Airplane {
     }
 
     @Override
-    final void fireDelayForFlak() {
+    final void fire() {
 
     }
 }

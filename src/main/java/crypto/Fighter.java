@@ -11,20 +11,20 @@ import dk.bridarel.airattack.game.Game;
 public abstract class Fighter extends PhysicalObject
 {
     float turnRate;
-    float growthRate;
+    float fallSpeed;
     float growFactor;
-    float speed2;
+    float fallSpeedX;
     float direction;
-    boolean inactive;
+    boolean knockedOut;
     protected boolean falling;
     
     private int flakLevel;
-    protected int cooldown;
-    protected int ammo;
-    private boolean flakEnabled;
+    protected int flakCooldown;
+    protected int fireRateLevel;
+    private boolean speedBoosted;
     
-    private final static int spawnChance = AssetManager.getInstance().spawnChanceValue;
-    private final static int behaviourChance = AssetManager.getInstance().behaviourChanceValue;
+    private final static int pilotChance = AssetManager.getInstance().pilotChanceValue;
+    private final static int fallChance = AssetManager.getInstance().fallChanceValue;
     
     private int fireTimer;
     int baseFireRate;
@@ -40,19 +40,19 @@ public abstract class Fighter extends PhysicalObject
         fireTimer = randomFireDelay();
     }
     
-    public final void enableFlak(boolean isEnabled)
+    public final void enableSpeedBoost(boolean isEnabled)
     {
         if (isEnabled)
         {
-            flakEnabled = true;
-            // Enabling flak permanently speeds the fighter up by 60%; passing false changes
+            speedBoosted = true;
+            // Enabling the boost permanently speeds the fighter up by 60%; passing false changes
             // nothing.
             speed = (float) (speed * 1.6);
         }
     }
     
     /**
-     * Zero or negative levels are ignored; the level caps at 2 because fireDelayForFlak would go
+     * Zero or negative levels are ignored; the level caps at 2 because flakCooldownTicks would go
      * negative past 5.
      */
     public final void setFlakLevel(int level)
@@ -75,7 +75,7 @@ public abstract class Fighter extends PhysicalObject
             {
                 throw new RuntimeException("firerate can only be set to 1 or 2 or 3. was: " + value);
             }
-            this.ammo = value;
+            this.fireRateLevel = value;
             // Each level halves the interval: with a base of 40 and value 2 it becomes 10. This
             // also overwrites baseFireRate, so calls compound.
             this.setFireInterval((int) (baseFireRate / Math.pow(2, value)));
@@ -92,12 +92,12 @@ public abstract class Fighter extends PhysicalObject
     
     public void knockOut()
     {
-        inactive = true;
-        randomizeMotion();
+        knockedOut = true;
+        startFalling();
     }
     
     /**
-     * Starts hidden and non-colliding until randomizeMotion reveals it.
+     * Starts hidden and non-colliding until startFalling reveals it.
      */
     public final void initAt(final Terrain terrain, int x, int y, final Game game, float scaleX, float scaleY)
     {
@@ -118,11 +118,11 @@ public abstract class Fighter extends PhysicalObject
         
         falling = false;
         direction = 1;
-        inactive = false;
+        knockedOut = false;
         flakLevel = 0;
-        ammo = 0;
-        cooldown = 0;
-        flakEnabled = false;
+        fireRateLevel = 0;
+        flakCooldown = 0;
+        speedBoosted = false;
         
         // Spawning too near the right edge makes it fly left.
         if (getX() + getWidthValue() > level.width) direction = -1;
@@ -131,26 +131,26 @@ public abstract class Fighter extends PhysicalObject
     /**
      * A falling fighter always explodes; flak can shoot the rocket down only while off cooldown.
      */
-    public final void attack(HomingRocket homingRocket)
+    public final void onRocketHit(HomingRocket homingRocket)
     {
         if (falling)
         {
             explode();
         }
-        else if (flakLevel != 0 && cooldown == 0)
+        else if (flakLevel != 0 && flakCooldown == 0)
         {
             SoundManager.getInstance().playBombExplosion();
             
-            cooldown = fireDelayForFlak();
+            flakCooldown = flakCooldownTicks();
             
             homingRocket.setStopped(true);
             
             game.particles.addExplosion(homingRocket.getCenterX(), homingRocket.getCenterY(), homingRocket.spritePixels, 10);
             
         }
-        else if (RandomUtil.nextInt(behaviourChance) == 0)
+        else if (RandomUtil.nextInt(fallChance) == 0)
         {
-            randomizeMotion();
+            startFalling();
         }
         else
         {
@@ -168,7 +168,7 @@ public abstract class Fighter extends PhysicalObject
         SoundManager.getInstance().playCrash();
     }
     
-    public void randomizeMotion()
+    public void startFalling()
     {
         ignoreCollision = false;
         alwaysCheck = true;
@@ -187,17 +187,17 @@ public abstract class Fighter extends PhysicalObject
                 break;
         }
         
-        growthRate = .01f;
+        fallSpeed = .01f;
         // Growth factor is 1.1, 1.2 or 1.3, so fall speed accelerates until the 1.5 cap.
         growFactor = (RandomUtil.nextInt(3) + 1) / 10.0f + 1;
-        speed2 = 1;
+        fallSpeedX = 1;
         
         // A locked-in turret doesn't move sideways while falling
         if ((this instanceof Turret) && (((Turret) this).locked))
-            speed2 = 0;
+            fallSpeedX = 0;
         
         // Chance of ejecting a pilot
-        if (RandomUtil.nextInt(spawnChance) == 0 && (!inactive))
+        if (RandomUtil.nextInt(pilotChance) == 0 && (!knockedOut))
         {
             // Knocked-out fighters never eject a pilot.
             PilotPlane pilot = (PilotPlane) game.frameTimer.obtain(PilotPlane.class);
@@ -209,16 +209,16 @@ public abstract class Fighter extends PhysicalObject
     @Override
     public void update()
     {
-        releaseTarget();
+        killCollidingPlayer();
         
         // ----- Falling -------
         if (falling)
         {
-            if (!inactive)
+            if (!knockedOut)
                 game.particles.addFire(getCenterX(), getCenterY(), (getWidthValue() / 4));
             
             // If the fighter cannot move any further, it crashes.
-            if (moveHorizontal(speed2 * direction) == 0 || moveVertical(Math.min((growthRate *= growFactor), 1.5f)) == 0)
+            if (moveHorizontal(fallSpeedX * direction) == 0 || moveVertical(Math.min((fallSpeed *= growFactor), 1.5f)) == 0)
             {
                 setStopped(true);
                 // 1 in 3 chance of exploding, otherwise the wreck is drawn into the terrain
@@ -242,12 +242,12 @@ public abstract class Fighter extends PhysicalObject
             // Flying horizontal.
             moveHorizontal(direction);
             
-            if (cooldown > 0)
-                cooldown--;
+            if (flakCooldown > 0)
+                flakCooldown--;
         }
     }
     
-    protected final void releaseTarget()
+    protected final void killCollidingPlayer()
     {
         Player player = game.findCollidingPlayer(this);
         if (player != null)
@@ -266,9 +266,9 @@ public abstract class Fighter extends PhysicalObject
         super.draw(canvas);
         if (!falling)
         {
-            if (cooldown != 0 && !stopped && !falling)
-                Renderer.drawProgressBar(canvas, (int) getCenterX(), (int) getY() + 5, (float) (fireDelayForFlak() - cooldown)
-                        / (float) fireDelayForFlak(), Color.GRAY);
+            if (flakCooldown != 0 && !stopped && !falling)
+                Renderer.drawProgressBar(canvas, (int) getCenterX(), (int) getY() + 5, (float) (flakCooldownTicks() - flakCooldown)
+                        / (float) flakCooldownTicks(), Color.GRAY);
             
             int offsetX = 0;
             for (int i = 0; i < this.flakLevel; i++)
@@ -276,12 +276,12 @@ public abstract class Fighter extends PhysicalObject
                 Renderer.drawImage(canvas, 16, (int) (getX()) + offsetX, (int) getY());
                 offsetX = offsetX + 6;
             }
-            for (int i = 0; i < this.ammo; i++)
+            for (int i = 0; i < this.fireRateLevel; i++)
             {
                 Renderer.drawImage(canvas, 14, (int) (getX()) + offsetX, (int) getY());
                 offsetX = offsetX + 6;
             }
-            if (flakEnabled)
+            if (speedBoosted)
                 Renderer.drawImage(canvas, 15, (int) (getX()) + offsetX, (int) getY());
         }
         
@@ -294,7 +294,7 @@ public abstract class Fighter extends PhysicalObject
         return RandomUtil.nextInt(baseFireRate) * 2;
     }
     
-    private int fireDelayForFlak()
+    private int flakCooldownTicks()
     {
         // Level 0 gives 180 ticks, 1 gives 145 and 2 gives 75.
         return (int) (215.0 - 35.0 * Math.pow(2, flakLevel));

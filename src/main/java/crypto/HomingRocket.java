@@ -74,7 +74,7 @@ public class HomingRocket extends Projectile {
         List<Fighter> planes = game.getAirCraftCollisions(this);
         int max = planes.size();
         for (int i=0; i<max; i++) {
-            planes.get(i).attack(this);
+            planes.get(i).onRocketHit(this);
             if (!persistent) {
                 SoundManager.getInstance().playRocketExplosion();
                 setStopped(true);

@@ -15,7 +15,7 @@ public class LauncherBuilding extends Airplane {
 
     // drop a missile launcher
     @Override
-    final void fireDelayForFlak() {
+    final void fire() {
         // The launcher is dropped at the plane's center on every shot.
         MissileLauncher launcher = (MissileLauncher)game.frameTimer.obtain(MissileLauncher.class);
         launcher.launch(level, (int)getCenterX(), (int)getCenterY(), game);

@@ -16,14 +16,14 @@ public class Missile extends Turret
     }
     
     @Override
-    final void fireDelayForFlak()
+    final void fire()
     {
-        UraniumBomb flameThrowerFire = (UraniumBomb) game.frameTimer.obtain(UraniumBomb.class);
+        UraniumBomb bomb = (UraniumBomb) game.frameTimer.obtain(UraniumBomb.class);
         
-        // Aim is jittered by up to half of cooldown2 on each axis.
-        flameThrowerFire.initPolluting(level, getCenterX(), getCenterY(), (int) target.getCenterX() + RandomUtil.nextOffset(cooldown2),
-                (int) target.getCenterY() + RandomUtil.nextOffset(cooldown2), game, 4.5f);
-        game.addPendingObject(flameThrowerFire);
+        // Aim is jittered by up to half of aimSpread on each axis.
+        bomb.initPolluting(level, getCenterX(), getCenterY(), (int) target.getCenterX() + RandomUtil.nextOffset(aimSpread),
+                (int) target.getCenterY() + RandomUtil.nextOffset(aimSpread), game, 4.5f);
+        game.addPendingObject(bomb);
         
         SoundManager.getInstance().playGunfire();
         

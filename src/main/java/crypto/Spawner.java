@@ -3,7 +3,7 @@ package crypto;
 import dk.bridarel.airattack.game.Game;
 
 /**
- * Turret firing frag bombs every 16 ticks, aimed up to cooldown2 px off the target.
+ * Turret firing frag bombs every 16 ticks, aimed up to aimSpread px off the target.
  */
 public class Spawner extends Turret {
 
@@ -12,14 +12,14 @@ public class Spawner extends Turret {
         super.init(level, damage, center, game);
         setFireInterval(16);
         // Spread of the random aim offset.
-        cooldown2 = 25;
+        aimSpread = 25;
     }
 
     @Override
-    final void fireDelayForFlak() {
+    final void fire() {
         FragBomb bomb = (FragBomb) game.frameTimer.obtain(FragBomb.class);
-        bomb.launchFrag(level, getCenterX(), getCenterY(), (int) (target.getCenterX() + RandomUtil.nextOffset(cooldown2)),
-                (int) (target.getCenterY() + RandomUtil.nextOffset(cooldown2)), game);
+        bomb.launchFrag(level, getCenterX(), getCenterY(), (int) (target.getCenterX() + RandomUtil.nextOffset(aimSpread)),
+                (int) (target.getCenterY() + RandomUtil.nextOffset(aimSpread)), game);
         game.addPendingObject(bomb);
         SoundManager.getInstance().playRocketLaunchAlt();
     }

@@ -13,13 +13,13 @@ public class Turret extends Fighter {
     /** target we locked onto. */
     Diver target;
 
-    int cooldown2;
+    int aimSpread;
 
     // upper limit for vertical movement while locked.
     int ceilingY;
 
     // vertical step while locked.
-    float aimOffset;
+    float verticalStep;
 
     /** have a target and is engaged. */
     boolean locked;
@@ -33,7 +33,7 @@ public class Turret extends Fighter {
         speed = game.getScale() * (RandomUtil.nextInt(12) + 25);
 
         // The speed is 25 to 36 times the scale.
-        this.cooldown2 = 80;
+        this.aimSpread = 80;
         
         shotsLeft = 0;
         locked = false;
@@ -48,13 +48,13 @@ public class Turret extends Fighter {
 
             // While locked, the parent update is skipped, so the turret does not move
             // horizontally.
-            super.releaseTarget();
+            super.killCollidingPlayer();
 
             // progress state timer.
             if (state-- < 30) {
 
                 if (tickFireTimer()) {
-                    fireDelayForFlak();
+                    fire();
                 }
             } else {
                 
@@ -62,15 +62,15 @@ public class Turret extends Fighter {
                 if ((state % 10) == 0) {
                     // The vertical step is -0.67, 0 or 0.67, picked each time state hits a
                     // multiple of 10.
-                    aimOffset = (RandomUtil.nextInt(3) - 1) / 1.5f;
+                    verticalStep = (RandomUtil.nextInt(3) - 1) / 1.5f;
                 }
 
                 // move vertically while staying between the ceiling and the ground.
-                if (((aimOffset < 0) || ((getY() + height + aimOffset) < terrain.getHighestTerrain())) &&
-                        ((aimOffset > 0) || ((getY() + aimOffset) > ceilingY))) {
+                if (((verticalStep < 0) || ((getY() + height + verticalStep) < terrain.getHighestTerrain())) &&
+                        ((verticalStep > 0) || ((getY() + verticalStep) > ceilingY))) {
                     
                     // move ship
-                    moveVertical(aimOffset);
+                    moveVertical(verticalStep);
                 }
             }
 
@@ -78,10 +78,10 @@ public class Turret extends Fighter {
             if (state == 0) {
                 // The lock starts at state 100. From 100 down to 30 the turret moves; below 30 it
                 // fires; at 0 it unlocks.
-                releaseTarget2();
+                unlock();
             }
 
-            if (cooldown > 0) cooldown--;
+            if (flakCooldown > 0) flakCooldown--;
         }
         
         // not locked onto a target. continue flying around.
@@ -97,13 +97,13 @@ public class Turret extends Fighter {
                 if (((x + getWidthValue()) >= level.width) && (direction > 0)) {
                     // Hitting an edge tries a lock and then reverses, whether or not a target was
                     // found.
-                    randomFireDelay();
+                    lockOnNearestPlayer();
                     toggleDirection();
                 }
 
                 // reached the left edge.
                 if ((x <= 0) && (direction < 0)) {
-                    randomFireDelay();
+                    lockOnNearestPlayer();
                     toggleDirection();
                 }
             }
@@ -113,7 +113,7 @@ public class Turret extends Fighter {
     /**
      * lock onto the nearest player, if any, and update the ceiling.
      */
-    private void randomFireDelay() {
+    private void lockOnNearestPlayer() {
 
         // find nearest player
         target = game.findNearestPlayer(this);
@@ -129,7 +129,7 @@ public class Turret extends Fighter {
     }
 
     // back to the idle state.
-    private void releaseTarget2() {
+    private void unlock() {
         locked = false;
         state = 0;
     }
@@ -137,23 +137,23 @@ public class Turret extends Fighter {
     /** executed when the fire timer allows a shot while locked.
      * must be implemented by a subclass.
      */
-    void fireDelayForFlak() {
+    void fire() {
         // Subclasses that lock must override this, or the first shot throws.
         throw new RuntimeException("not implemented! must be implemented by subclass!");
     }
     
     /** releases the target before changing motion. */
     @Override
-    public final void randomizeMotion() {
+    public final void startFalling() {
         
         if (locked) {
-            releaseTarget2();
+            unlock();
             // Integer division by 1000 would zero a small direction before the parent changes
             // motion.
             direction /= 1000;
         }
         
-        super.randomizeMotion();
+        super.startFalling();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class Turret extends Fighter {
         if (newRate > 0) {
             // Rates above 3 are rejected. Rates of 0 or below are ignored.
             if (newRate > 3) throw new RuntimeException("firerate can only be set to 1 or 2 or 3. was: " + newRate);
-            ammo = newRate;
+            fireRateLevel = newRate;
             for(int n = 0; n < newRate; n++) {
                 setFireInterval(baseFireRate/2);
             }

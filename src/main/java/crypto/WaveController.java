@@ -152,7 +152,7 @@ public final class WaveController
 	/** Spawns exactly width enemies of one type; their upgrades are paid from trigger, the rest is returned */
 	private int spawnFormation(int trigger, int width)
 	{
-		boolean enableFlak = false;
+		boolean speedBoost = false;
 		// Values 0 to 5 pick the type directly.
 		int aircraft_level = random.nextInt(7);
 		// 6 gives type 0 half of the time, else a uniformly chosen type
@@ -187,18 +187,18 @@ public final class WaveController
 					extra_Fire_rate++;
 					trigger -= width;
 				}
-				else if (i == 4 && !enableFlak)
+				else if (i == 4 && !speedBoost)
 				{
-					enableFlak = true;
+					speedBoost = true;
 					trigger -= width;
 				}
 
 				// upgrade totals of 4 and 6 cost one extra
-				if (enableFlak)
+				if (speedBoost)
 					if (extra_Flak + extra_Fire_rate + 1 == 4
 							|| extra_Flak + extra_Fire_rate + 1 == 6)
 						trigger -= width;
-				if (!enableFlak)
+				if (!speedBoost)
 					if (extra_Flak + extra_Fire_rate == 4
 							|| extra_Flak + extra_Fire_rate == 6)
 						trigger -= width;
@@ -263,7 +263,7 @@ public final class WaveController
 			}
 			wave.setFlakLevel(extra_Flak);
 			wave.setFireRate(extra_Fire_rate);
-			wave.enableFlak(enableFlak);
+			wave.enableSpeedBoost(speedBoost);
 			game.addPendingObject(wave);
 		}
 		return trigger;

@@ -317,7 +317,7 @@ public class GameWorldTest {
             assertEquals(waves.getWave() == 4, dropper != null);
         }
         // a hit makes the dropper explode and drop its crate
-        dropper.randomizeMotion();
+        dropper.startFalling();
         game.update();
         SupplyCrate crate = find(game.otherObjects, SupplyCrate.class);
         assertNotNull(crate);
