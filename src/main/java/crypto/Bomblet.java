@@ -50,6 +50,6 @@ public class Bomblet extends Seeker {
 
     @Override
     final void onHit(Diver other) {
-        other.setFlagA();
+        other.setSuffocating();
     }
 }

@@ -159,14 +159,14 @@ public class BouncingDebris extends PhysicalObject {
         super.update();
 
         // kill touched divers.
-        updateBounds();
+        killTouchedDivers();
     }
     
     /** kills a diver that collides with the debris. */
-    protected void updateBounds() {
-        Diver player = game.getFirstSoldierCollision(this);
-        if (player != null) {
-            player.onDeath();
+    protected void killTouchedDivers() {
+        Diver diver = game.getFirstSoldierCollision(this);
+        if (diver != null) {
+            diver.onDeath();
         }
     }
 

@@ -12,13 +12,13 @@ public class Diver extends PhysicalObject {
     /**
      * Explosion colours for a kill.
      */
-    private static int[] breathColors = {0xffff0000, 0xff840000, 0xffca0000}; // shades of red
+    private static int[] bloodColors = {0xffff0000, 0xff840000, 0xffca0000}; // shades of red
     int timer; // invulnerability countdown, the sprite blinks while it runs
     protected int breath;
     protected boolean grounded;
-    protected boolean flagA;
-    protected boolean flagB;
-    protected boolean flagC;
+    protected boolean suffocating;
+    protected boolean dying;
+    protected boolean drowning;
 
     public Diver() {
         breath = 80;
@@ -28,7 +28,7 @@ public class Diver extends PhysicalObject {
     public final void init(Terrain level, float x, float y, boolean leftItem, Game game) {
         super.init(level, x, y, leftItem, game);
         timer = 0;
-        flagA = flagB = flagC = false;
+        suffocating = dying = drowning = false;
     }
 
     public void onDeath() {
@@ -37,9 +37,9 @@ public class Diver extends PhysicalObject {
 
     public final void kill() {
         // Kill does nothing while blinking or while already dying or drowning.
-        if (timer <= 0 && !flagB && !flagC) {
-            game.particles.addExplosion(getCenterX(), getCenterY(), breathColors, 20);
-            flagB = true;
+        if (timer <= 0 && !dying && !drowning) {
+            game.particles.addExplosion(getCenterX(), getCenterY(), bloodColors, 20);
+            dying = true;
             state = 0;
             timer = 100;
             SoundManager.getInstance().playOoh();
@@ -47,7 +47,7 @@ public class Diver extends PhysicalObject {
     }
 
     protected final void startDrown() {
-        flagC = true;
+        drowning = true;
         state = 0;
         SoundManager.getInstance().playSplash();
     }
@@ -73,16 +73,16 @@ public class Diver extends PhysicalObject {
         }
     }
 
-    public final void setFlagA() {
-        flagA = true;
+    public final void setSuffocating() {
+        suffocating = true;
     }
 
     @Override
     public void update() {
-        // flagA drains one breath for this tick only; whoever sets it must set it again each tick,
+        // suffocating drains one breath for this tick only; whoever sets it must set it again each tick,
         // and on any tick it is not set, breath recovers by one.
-        if (flagA) {
-            flagA = false;
+        if (suffocating) {
+            suffocating = false;
             if (breath == 0) {
                 onDeath();
             } else {
@@ -95,21 +95,21 @@ public class Diver extends PhysicalObject {
             timer--;
         }
 
-        if (flagB) {
+        if (dying) {
             // Death animation lasts about 30 ticks: a slow spin while the vertical step moves from
             // -1 up to +3.
             if (state++ >= 30) {
-                flagB = false;
+                dying = false;
                 onRemove();
             } else {
                 addAltitude(-0.05f);
                 moveVertical((state * 3 - 30) / 20);
             }
             grounded = false;
-        } else if (flagC) {
+        } else if (drowning) {
             // Drowning sinks 1 px per tick for about 60 ticks before removal.
             if (state++ >= 60) {
-                flagC = false;
+                drowning = false;
                 onRemove();
             }
             moveVertical(1);

@@ -59,7 +59,7 @@ public class FloatingText extends PhysicalObject {
     }
     
     /** whether the lifetime has run out. */
-    public final boolean updateBounds() {
+    public final boolean isExpired() {
         if (this.timer <= 0) {
             return true;
         } else {

@@ -58,7 +58,7 @@ public class FuseBouncer extends BouncingDebris {
     }
 
     @Override
-    protected final void updateBounds() {
+    protected final void killTouchedDivers() {
         // no contact kills.
     }
 

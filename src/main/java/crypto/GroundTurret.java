@@ -10,8 +10,8 @@ public class GroundTurret extends PilotPlane {
     private HomingRocketLauncher targeter;
 
     @Override
-    public final void eject(final Terrain world, final int x, final int y, final Game game, final boolean randomize) {
-        super.eject(world, x, y, game, randomize);
+    public final void eject(final Terrain world, final int x, final int y, final Game game, final boolean showWoundedText) {
+        super.eject(world, x, y, game, showWoundedText);
 
         // Set after super.eject so the parent's setting is overridden.
         hasPilot = false;

@@ -11,40 +11,40 @@ public class HomingMissile extends PhysicalObject {
     private final float rangeSquared;
     private Player target;
     FloatPoint launcherPos;
-    FloatPoint targetPos;
+    FloatPoint position;
     FloatPoint steer;
-    FloatPoint lastTargetPos;
-    FloatPoint targetDelta;
+    FloatPoint lastLauncherPos;
+    FloatPoint launcherDelta;
 
     {
         // The squared radius lets the range check skip a square root each frame.
         rangeSquared = range * range;
         launcherPos = new FloatPoint();
-        targetPos = new FloatPoint();
+        position = new FloatPoint();
         steer = new FloatPoint();
-        targetDelta = new FloatPoint();
+        launcherDelta = new FloatPoint();
     }
 
     public final void setTarget(final Player target)
     {
         this.target = target;
-        updateBounds();
+        followLauncher();
     }
 
-    public final void update(final float previousCenterX, final float previousCenterY)
+    public final void update(final float dx, final float dy)
     {
         ignoreCollision = true;
-        moveHorizontal(previousCenterX);
-        moveVertical(previousCenterY);
+        moveHorizontal(dx);
+        moveVertical(dy);
 
         final Player player = target;
         final RocketLauncher launcher = player.getLauncher();
         launcherPos.set(launcher.getCenterX(), launcher.getCenterY());
-        targetPos.set(getCenterX(), getCenterY());
+        position.set(getCenterX(), getCenterY());
         // keep the missile within range of its launcher
-        if (launcherPos.distanceSquared(targetPos) > rangeSquared) {
+        if (launcherPos.distanceSquared(position) > rangeSquared) {
             // Projects the missile back onto the circle of radius range around the launcher.
-            steer.copyFrom(targetPos);
+            steer.copyFrom(position);
             steer.subtract(launcherPos);
             steer.normalizeTo(range);
             setPosition(launcherPos.getX() + steer.getX(), launcherPos.getY() + steer.getY(), true);
@@ -52,19 +52,19 @@ public class HomingMissile extends PhysicalObject {
         player.aimRocket((int) getCenterX(), (int) getCenterY());
     }
 
-    public final void updateBounds()
+    public final void followLauncher()
     {
         // The first call only records the launcher's centre. Later calls shift the missile by the
         // launcher's movement since the previous call.
-        if (lastTargetPos == null) {
-            lastTargetPos = new FloatPoint(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
+        if (lastLauncherPos == null) {
+            lastLauncherPos = new FloatPoint(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
         }
         else {
-            targetDelta.set(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
-            targetDelta.subtract(lastTargetPos);
-            super.posX += targetDelta.getX();
-            super.posY += targetDelta.getY();
-            lastTargetPos.set(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
+            launcherDelta.set(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
+            launcherDelta.subtract(lastLauncherPos);
+            super.posX += launcherDelta.getX();
+            super.posY += launcherDelta.getY();
+            lastLauncherPos.set(this.target.getLauncher().getCenterX(), this.target.getLauncher().getCenterY());
             this.target.aimRocket((int) getCenterX(), (int) getCenterY());
         }
     }
@@ -74,8 +74,8 @@ public class HomingMissile extends PhysicalObject {
     {
         super.setPool(pool);
         // Cleared so a reused pooled missile does not carry over the previous target's tracking.
-        lastTargetPos = null;
-        targetDelta = new FloatPoint();
+        lastLauncherPos = null;
+        launcherDelta = new FloatPoint();
         target = null;
     }
 }

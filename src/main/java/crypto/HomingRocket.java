@@ -9,7 +9,7 @@ public class HomingRocket extends Projectile {
     /**
      * Rockets more than 50 px past either side, above the top or below the level are stopped.
      */
-    int targetX; // level width, used to remove rockets that leave the screen
+    int levelWidth; // level width, used to remove rockets that leave the screen
     RocketLauncher launcher;
     boolean persistent;
 
@@ -21,12 +21,11 @@ public class HomingRocket extends Projectile {
         AssetManager.getInstance().prepareProjectileImages();
         int damage = (int) (10 * Renderer.getScale());
         int width = 3;
-        Game.getDefaultScale();
         float rocketSpeed = 1.0666667f;
         launchAt(level, startX, startY, endX, endY, game, damage, rocketSpeed, width);
         this.launcher = launcher;
         this.persistent = persistent;
-        targetX = level.width;
+        levelWidth = level.width;
     }
 
     @Override
@@ -41,7 +40,7 @@ public class HomingRocket extends Projectile {
                 relY = (int) getCenterY();
                 // Result 1 is a blocked move that is not terrain; only rockets that left the area
                 // are stopped.
-                if (relX < -50 || relX > targetX + 50 || relY < 0 || relY > level.height) {
+                if (relX < -50 || relX > levelWidth + 50 || relY < 0 || relY > level.height) {
                     setStopped(true);
                 }
                 break;
@@ -87,7 +86,7 @@ public class HomingRocket extends Projectile {
             Diver collidingDiver = collisionList.get(i);
             if (collidingDiver instanceof PilotPlane) {
                 PilotPlane pilot = (PilotPlane) collidingDiver;
-                if (!pilot.flagB) {
+                if (!pilot.dying) {
                     pilot.onDeath();
                     if (!persistent) {
                         SoundManager.getInstance().playRocketExplosion();

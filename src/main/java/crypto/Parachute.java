@@ -77,8 +77,8 @@ public class Parachute extends PhysicalObject {
     final void collapse() {
         // release the attached pilot first
         if (children.size() != 0) {
-            // release2 collapses this parachute again, once the pilot has left it
-            ((PilotPlane) children.get(0)).release2();
+            // detachFromParachute collapses this parachute again, once the pilot has left it
+            ((PilotPlane) children.get(0)).detachFromParachute();
             return;
         }
 

@@ -9,7 +9,7 @@ import dk.bridarel.airattack.game.Game;
 public class ParatrooperPlane extends PilotPlane {
  
     // drift speed towards the player
-    float speed3;
+    float driftSpeed;
     
     public final void launch(Terrain level, int dx, int dy, Game game) {
 
@@ -23,7 +23,7 @@ public class ParatrooperPlane extends PilotPlane {
         hasPilot = false;
 
         // random drift speed
-        speed3 = 0.15f + RandomUtil.nextFloat() / 6;
+        driftSpeed = 0.15f + RandomUtil.nextFloat() / 6;
     }
     
     
@@ -38,11 +38,11 @@ public class ParatrooperPlane extends PilotPlane {
         } else if (player.getX() < getX()) {
             
             // target is left of us
-            this.drift = -speed3;
+            this.drift = -driftSpeed;
         } else {
             
             // target is right of us
-            this.drift = speed3;
+            this.drift = driftSpeed;
         }
     }
 

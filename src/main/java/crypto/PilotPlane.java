@@ -26,9 +26,9 @@ public class PilotPlane extends Diver {
      * @param level the level this object is inserted into
      * @param dx X position where the object spawns
      * @param dy Y position where the object spawns
-     * @param enableParachute if true, the wounded pilot text is shown once.
+     * @param showWoundedText if true, the wounded pilot text is shown once.
      */
-    public void eject(final Terrain level, int dx, int dy, Game game, boolean enableParachute) {
+    public void eject(final Terrain level, int dx, int dy, Game game, boolean showWoundedText) {
         // The parent init must run first so the center used for the parachute below is already
         // set.
         super.init(level, dx, dy, true, game);
@@ -56,7 +56,7 @@ public class PilotPlane extends Diver {
         game.addPendingObject(para);
 
         // give user visual feedback.
-        if (enableParachute) {
+        if (showWoundedText) {
             FloatingText.showOnce(AssetManager.get().getString(R.string.in_game_wounded_pilot) , 
                 getCenterX(), getY(), game);
         }
@@ -99,7 +99,7 @@ public class PilotPlane extends Diver {
             case 1:
                 setStopped(true);
                 // Result 1 stops the pilot and detaches it from the parachute.
-                release2();
+                detachFromParachute();
                 break;
             default:
         }
@@ -149,7 +149,7 @@ public class PilotPlane extends Diver {
         // Only the first point is checked. When the check fails, the pilot drops off the
         // parachute.
         if (!terrain.isPassable((int)points[0].x, (int)points[0].y)) {
-            release2();
+            detachFromParachute();
         }
 
         handleCaptor();
@@ -163,7 +163,7 @@ public class PilotPlane extends Diver {
     }
     
     /** detach from parachute and fall. */
-    final void release2() {
+    final void detachFromParachute() {
 
         // The null check makes release idempotent. Later calls from capture and death do nothing
         // once the parachute is cleared.
@@ -188,7 +188,7 @@ public class PilotPlane extends Diver {
     /** a player captured this pilot. shows the prisoner exchange text and notifies the game. */
     protected void onCaptured(Diver captor) {
         setStopped(true);
-        release2();
+        detachFromParachute();
         
         FloatingText t = (FloatingText)game.frameTimer.obtain(FloatingText.class);
         t.setup(AssetManager.get().getString(R.string.in_game_prisoner_exchange) , getCenterX(), getY(), 
@@ -204,6 +204,6 @@ public class PilotPlane extends Diver {
     public final void onDeath() {
         super.onDeath();
         // Dying while attached also frees the tether and parachute.
-        release2();
+        detachFromParachute();
     }
 }

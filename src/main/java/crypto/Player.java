@@ -6,10 +6,10 @@ import dk.bridarel.airattack.objects.weapons.RocketLauncher;
 
 /**
  * Player object, a Diver that jumps with a limited number of mid-air launches, fires rockets
- * through a mounted launcher and can drag a trail behind it.
+ * through a mounted launcher and aims with a reticle.
  */
 public class Player extends Diver {
-    private final int radius;
+    private final int digRadius;
     protected int jumpsLeft;
     protected int maxJumps;
     private RocketLauncher launcher;
@@ -22,18 +22,18 @@ public class Player extends Diver {
     private boolean tilting;
     private boolean hovering;
     private boolean boostRequested;
-    public HomingMissile trail;
+    public HomingMissile reticle;
     public FloatPoint aimOffset;
     public int playerIndex;
     public float inputX;
     public float inputY;
-    public boolean sliding;
+    public boolean triggerHeld;
     private boolean launchPending;
 
     public Player() {
         // Radius of the terrain bite made while hovering or boosting, scaled with the renderer so
         // it matches the drawn size.
-        radius = (int) (5 * Renderer.getScale());
+        digRadius = (int) (5 * Renderer.getScale());
         aimOffset = new FloatPoint();
     }
 
@@ -43,7 +43,6 @@ public class Player extends Diver {
         init(level, x, 1, false, game);
         this.playerIndex = playerIndex;
         checkBounds = false;
-        Game.getDefaultScale();
         speed = 2.6666667f;
         // The launcher comes from the frame pool, so setup must run again each time a pooled
         // Player is reused.
@@ -57,7 +56,7 @@ public class Player extends Diver {
         launchPending = false;
         hovering = false;
         inputX = inputY = 0;
-        sliding = false;
+        triggerHeld = false;
     }
 
     public final RocketLauncher getLauncher() {
@@ -77,7 +76,7 @@ public class Player extends Diver {
     @Override
     public final void update() {
         super.update();
-        // A shot queued by fireRocket or ensureTrail waits until Diver.update reports the player
+        // A shot queued by fireRocket or fireAtReticle waits until Diver.update reports the player
         // grounded, so no rocket leaves while dying or drowning.
         if (launchPending && grounded) {
             launcher.fire();
@@ -150,28 +149,28 @@ public class Player extends Diver {
      * 100-tick blink.
      */
     public final void loseItems() {
-        String lostItemKey = null;
+        String lostItemText = null;
         int max = 100, i = 0;
         // Up to 100 rolls, ending after the first loss; with nothing to lose, the loop just runs
         // out and no text is shown.
-        while (i++ < max && lostItemKey == null) {
+        while (i++ < max && lostItemText == null) {
             // Boots go with a 1 in 3 roll; boots are equipped when canEquipBoots is false.
             if (RandomUtil.nextInt(3) == 0 && !canEquipBoots()) {
                 maxJumps = 2;
-                lostItemKey = AssetManager.getInstance().getString(R.string.lost_multi_jump_boots);
+                lostItemText = AssetManager.getInstance().getString(R.string.lost_multi_jump_boots);
                 continue;
             } else if (RandomUtil.nextInt(2) == 0 && launcher.isUpgraded()) {
                 launcher.revertUpgrade();
-                lostItemKey = AssetManager.getInstance().getString(R.string.lost_penetrating_rockets);
+                lostItemText = AssetManager.getInstance().getString(R.string.lost_penetrating_rockets);
                 continue;
             } else if (launcher.hasSpareRocket()) {
                 launcher.removeRocket();
-                lostItemKey = AssetManager.getInstance().getString(R.string.lost_one_rocket);
+                lostItemText = AssetManager.getInstance().getString(R.string.lost_one_rocket);
             }
         }
-        if (lostItemKey != null) {
+        if (lostItemText != null) {
             FloatingText t = (FloatingText) game.frameTimer.obtain(FloatingText.class);
-            t.setup(lostItemKey, getCenterX(), getY(), level, game, 12);
+            t.setup(lostItemText, getCenterX(), getY(), level, game, 12);
             game.addPendingObject(t);
         }
         setAltitude(0);
@@ -185,18 +184,18 @@ public class Player extends Diver {
     }
 
     public final void fireRocket(int targetX, int targetY) {
-        // A new shot drops the current trail, which a later move or ensureTrail recreates.
-        if (trail != null) {
-            trail.setStopped(true);
-            trail = null;
+        // A new shot drops the current reticle, which a later move or fireAtReticle recreates.
+        if (reticle != null) {
+            reticle.setStopped(true);
+            reticle = null;
         }
         facingLeft = targetX < getCenterX();
         launcher.aimAt(targetX, targetY);
         launchPending = true;
     }
 
-    public final void ensureTrail() {
-        createTrail();
+    public final void fireAtReticle() {
+        createReticle();
         launchPending = true;
     }
 
@@ -245,15 +244,15 @@ public class Player extends Diver {
             velocityX = vX;
             // Steepness, the ratio of vertical to horizontal speed, capped at 3; a purely vertical
             // launch counts as 3.
-            float acc = vX == 0 ? 3.0f : Math.min(Math.abs(vY / vX), 3.0f);
-            float checkInterval = 1 + acc / 4f;
+            float steepness = vX == 0 ? 3.0f : Math.min(Math.abs(vY / vX), 3.0f);
+            float speedFactor = 1 + steepness / 4f;
             if (jumpsLeft == 0) {
                 // The last jump is slower when shallow and faster when steep: steepness 3 gives
                 // 2.6 * 1.75 - 0.8 = 3.75, steepness 0 gives 1.8.
-                clampSpeed((2.6f * checkInterval - 0.8f));
+                clampSpeed((2.6f * speedFactor - 0.8f));
             } else {
                 // Earlier jumps get 2.6 plus the factor, from 3.6 flat to 4.35 steep.
-                clampSpeed(2.6f + checkInterval);
+                clampSpeed(2.6f + speedFactor);
             }
         }
     }
@@ -285,8 +284,8 @@ public class Player extends Diver {
         }
     }
 
-    private final FloatPoint positionVec = new FloatPoint();
-    private final FloatPoint velocityVec = new FloatPoint();
+    private final FloatPoint digCenter = new FloatPoint();
+    private final FloatPoint digOffset = new FloatPoint();
 
     @Override
     public final boolean move() {
@@ -294,25 +293,25 @@ public class Player extends Diver {
         // one radius along aimOffset when that is non-zero.
         if (hovering || boostRequested) {
             PointF center = getPoints()[0];
-            positionVec.set(center.x, center.y - radius);
-            velocityVec.copyFrom(aimOffset);
-            if (velocityVec.lengthSquared() != 0) {
-                velocityVec.normalizeTo(radius);
+            digCenter.set(center.x, center.y - digRadius);
+            digOffset.copyFrom(aimOffset);
+            if (digOffset.lengthSquared() != 0) {
+                digOffset.normalizeTo(digRadius);
             }
-            positionVec.add(velocityVec);
-            level.addTerrain((int) positionVec.getX(), (int) positionVec.getY(), radius);
+            digCenter.add(digOffset);
+            level.addTerrain((int) digCenter.getX(), (int) digCenter.getY(), digRadius);
         }
-        if (trail != null) {
-            trail.updateBounds();
+        if (reticle != null) {
+            reticle.followLauncher();
         }
         boolean result = super.move();
-        // Steering input creates the trail if needed and pulls it 70 units per unit of input.
+        // Steering input creates the reticle if needed and pulls it 70 units per unit of input.
         if (inputX != 0 || inputY != 0) {
-            createTrail();
-            trail.update(70 * inputX, 70 * inputY);
+            createReticle();
+            reticle.update(70 * inputX, 70 * inputY);
         }
-        if (sliding) {
-            ensureTrail();
+        if (triggerHeld) {
+            fireAtReticle();
         }
         return result;
     }
@@ -329,13 +328,13 @@ public class Player extends Diver {
         this.boostRequested = boostRequested;
     }
 
-    private void createTrail() {
-        if (trail == null) {
-            HomingMissile rocket = (HomingMissile) game.frameTimer.obtain(HomingMissile.class);
-            rocket.init(level, getCenterX(), getY() - 33.0f * Renderer.getScale(), true, game);
-            rocket.setTarget(this);
-            game.addPendingObject(rocket);
-            trail = rocket;
+    private void createReticle() {
+        if (reticle == null) {
+            HomingMissile newReticle = (HomingMissile) game.frameTimer.obtain(HomingMissile.class);
+            newReticle.init(level, getCenterX(), getY() - 33.0f * Renderer.getScale(), true, game);
+            newReticle.setTarget(this);
+            game.addPendingObject(newReticle);
+            reticle = newReticle;
         }
     }
 
@@ -353,8 +352,8 @@ public class Player extends Diver {
             loseItems();
         } else {
             super.onRemove();
-            if (trail != null) {
-                trail.setStopped(true);
+            if (reticle != null) {
+                reticle.setStopped(true);
             }
             // On the last death the player slot is freed; a player missing from every slot is
             // reported, not thrown.

@@ -44,7 +44,7 @@ public final class WaveController
 			else
 			{
 				/* Once the banner reports done, drop the bombs */
-				if (waveBanner.updateBounds())
+				if (waveBanner.isExpired())
 				{
 					int screenWidth = screen.width;
 					// Only the first bomb starts at -25; later ones start at a random height

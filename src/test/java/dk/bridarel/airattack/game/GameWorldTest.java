@@ -295,7 +295,7 @@ public class GameWorldTest {
         FloatingText banner = find(game.otherObjects, FloatingText.class);
         assertNotNull(banner);
         assertEquals(6, waves.getWave());
-        while (!banner.updateBounds()) {
+        while (!banner.isExpired()) {
             game.update();
         }
         waves.updateWave();

@@ -125,7 +125,7 @@ public class RocketLauncher extends PhysicalObject {
 		final boolean canStillUpgrade = upgraded && maxRockets > 2;
 
 		if (canStillUpgrade) {
-			updateBounds();
+			capRockets();
 			return RocketUpgrade.DOWNGRADED_ROCKETS;
 		}
 		return RocketUpgrade.FULLY_USED;
@@ -133,14 +133,14 @@ public class RocketLauncher extends PhysicalObject {
 
 	public final void addRocket() {
 		maxRockets++;
-		updateBounds();
+		capRockets();
 	}
 
 	/**
 	 * Caps {@link #maxRockets} at two while {@link #upgraded} is set,
 	 * to ensure that the two are not inconsistent
 	 */
-	private void updateBounds() {
+	private void capRockets() {
 		if (upgraded && maxRockets > 2) {
 			maxRockets = 2;
 		}

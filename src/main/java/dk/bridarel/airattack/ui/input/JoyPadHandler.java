@@ -82,7 +82,7 @@ public final class JoyPadHandler {
                 player.inputX = JoyPadEvent.getRightStickX(event);
                 player.inputY = JoyPadEvent.getRightStickY(event);
                 // Either trigger held above zero turns sliding on.
-                player.sliding = JoyPadEvent.getRightTrigger(event) > 0 || JoyPadEvent.getLeftTrigger(event) > 0;
+                player.triggerHeld = JoyPadEvent.getRightTrigger(event) > 0 || JoyPadEvent.getLeftTrigger(event) > 0;
             }
         }
     }

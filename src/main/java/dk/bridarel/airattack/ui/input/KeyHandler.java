@@ -104,7 +104,7 @@ public final class KeyHandler extends PooledEventDispatcher {
                     break;
                 default:
                     if (ke.coordX == KeyEvent.ACTION_DOWN) {
-                        player.ensureTrail();
+                        player.fireAtReticle();
                     }
                     break;
                 }
