@@ -9,14 +9,14 @@ final class ArmorCrateType extends CrateType {
     }
 
     @Override
-    public final boolean apply(Player player, SupplyCrate center, Game game) {
+    public final boolean apply(Player player, SupplyCrate crate, Game game) {
         boolean collected = false;
         if (!player.getLauncher().isUpgraded()) {
             RocketLauncher.RocketUpgrade upgrade = player.getLauncher().useUpgrade();
             SoundManager.getInstance().playSupplyCratePickup();
             // A downgraded result turns this crate into a rocket crate instead of using it up.
             if (upgrade == RocketLauncher.RocketUpgrade.DOWNGRADED_ROCKETS) {
-                center.crateType = SupplyCrate.rocketCrate;
+                crate.crateType = SupplyCrate.rocketCrate;
             } else {
                 collected = true;
             }

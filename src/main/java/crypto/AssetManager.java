@@ -216,19 +216,19 @@ public final class AssetManager {
         load(CrateDropper.class, SupplyCrate.class);
     }
 
-    public void flushCache() {
+    public void prepareBomber() {
         load(Bomber.class, ParatrooperPlane.class, GroundTurret.class);
     }
 
-    public void preload() {
+    public void prepareLauncherBuilding() {
         load(LauncherBuilding.class, MissileLauncher.class, Missile2.class);
     }
 
-    public void reset() {
+    public void prepareBouncingDebris() {
         load(BouncingDebris.class);
     }
 
-    public void resetAll() {
+    public void prepareFuseBouncer() {
         load(FuseBouncer.class);
     }
 

@@ -9,8 +9,8 @@ public class Bomber extends Airplane {
 
     public final void launch(final Terrain world, final int x, final int y, final Game game) {
 
-        // The asset cache is flushed before spawning, so the sprites for this bomber load again.
-        AssetManager.getInstance().flushCache();
+        // The sprites for this bomber are loaded before spawning.
+        AssetManager.getInstance().prepareBomber();
         spawn(world, x, y, game);
         // Fires at 2.35 times the base interval, less often than a plain airplane.
         setFireInterval((int) (baseFireRate * 2.35));

@@ -8,7 +8,7 @@ final class BootsCrateType extends CrateType {
     }
 
     @Override
-    public final boolean apply(Player player, SupplyCrate center, Game game) {
+    public final boolean apply(Player player, SupplyCrate crate, Game game) {
         boolean collected = false;
         // Players already wearing boots leave the crate in place.
         if (player.canEquipBoots()) {

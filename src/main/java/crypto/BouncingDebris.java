@@ -38,7 +38,7 @@ public class BouncingDebris extends PhysicalObject {
      */
     public final void launch(Terrain level, int dx, int dy, Game game) {
         // Plain launch uses a speed scale of 0.7.
-        AssetManager.get().reset();
+        AssetManager.get().prepareBouncingDebris();
         launchWithSpeed(level, dx, dy, game, 0.7f);
     }
     
@@ -153,8 +153,8 @@ public class BouncingDebris extends PhysicalObject {
         }
         
         if (isMoving(velX, velY)) {
-            // Altitude is added only while both velocities exceed 0.15.
-            addAltitude(0.2f);
+            // Rotation is added only while both velocities exceed 0.15.
+            addRotation(0.2f);
         }
         super.update();
 

@@ -8,14 +8,14 @@ import dk.bridarel.airattack.game.Game;
 public class ClusterBomb extends CountdownEntity
 {
     @Override
-    public final void launch(Terrain terrain, int startX, int speed1, Game game)
+    public final void launch(Terrain terrain, int startX, int startY, Game game)
     {
         // Uses a fixed delay of 1 for the fall speed.
-        launchWithDelay(terrain, startX, speed1, game, 1);
+        launchWithDelay(terrain, startX, startY, game, 1);
     }
     
     @Override
-    final void detonate(boolean setSkidMark)
+    final void detonate(boolean hitTerrain)
     {
         final int sets = 3;
         for (int i = 0; i < sets; i++)

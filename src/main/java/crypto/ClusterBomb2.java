@@ -15,7 +15,7 @@ public class ClusterBomb2 extends CountdownEntity {
 
     /** release the bomblets. */
     @Override
-    final void detonate(boolean damage) {
+    final void detonate(boolean hitTerrain) {
 
         // The bomb is stopped before the six bomblets spawn at its center.
         setStopped(true);

@@ -7,10 +7,10 @@ import dk.bridarel.airattack.game.Game;
  */
 public class ClusterDropper extends Airplane
 {
-    public final void deploy(final Terrain terrain, int startX, int speedTick, final Game game)
+    public final void deploy(final Terrain terrain, int startX, int startY, final Game game)
     {
         AssetManager.getInstance().prepareClusterDropper();
-        spawn(terrain, startX, speedTick, game);
+        spawn(terrain, startX, startY, game);
         // Must follow spawn, which sets the base rate; the interval becomes 30% longer.
         setFireInterval((int) (baseFireRate * 1.3));
     }

@@ -31,19 +31,19 @@ public abstract class CountdownEntity extends PhysicalObject
     }
     
     // 1 in 80 is armed
-    public void launch(final Terrain terrain, int startX, int speed1, final Game game)
+    public void launch(final Terrain terrain, int startX, int startY, final Game game)
     {
-        initTimed(terrain, startX, speed1, game, 1, RandomUtil.nextInt(80) == 0);
+        initTimed(terrain, startX, startY, game, 1, RandomUtil.nextInt(80) == 0);
     }
     
-    public final void launchWithDelay(final Terrain terrain, int startX, int speed1, final Game game, float delay)
+    public final void launchWithDelay(final Terrain terrain, int startX, int startY, final Game game, float delay)
     {
-        initTimed(terrain, startX, speed1, game, delay, RandomUtil.nextInt(80) == 0);
+        initTimed(terrain, startX, startY, game, delay, RandomUtil.nextInt(80) == 0);
     }
     
-    private void initTimed(final Terrain terrain, int startX, int speed1, final Game game, float delay, boolean armed)
+    private void initTimed(final Terrain terrain, int startX, int startY, final Game game, float delay, boolean armed)
     {
-        init(terrain, startX, speed1, true, game);
+        init(terrain, startX, startY, true, game);
         this.delay = delay;
         
         this.speed = game.getScale() * 30;
@@ -52,13 +52,13 @@ public abstract class CountdownEntity extends PhysicalObject
         // Matches the first value of 2 minus elapsed seconds, so no tick sounds at trigger time.
         countdown = 2;
         
-        addAltitude(-1.5f);
+        addRotation(-1.5f);
         
         topPoint.setXY(halfWidth, height);
         bottomPoint.setXY(halfWidth, 0f);
-        points2[0] = topPoint;
-        points2[1] = bottomPoint;
-        setPoints(points2);
+        collisionPoints[0] = topPoint;
+        collisionPoints[1] = bottomPoint;
+        setPoints(collisionPoints);
         
         // Spawning inside terrain detonates at once.
         if (!isClear())
@@ -67,14 +67,14 @@ public abstract class CountdownEntity extends PhysicalObject
     
     abstract void onImpact();
     
-    void detonate(boolean setSkidMark)
+    void detonate(boolean hitTerrain)
     {
         // Add explosion particle
-        if (setSkidMark)
+        if (hitTerrain)
         {
             // Reads the terrain cell at that spot to colour the explosion.
-            frameIds[0] = level.getCell(blockedX, blockedY);
-            game.particles.addExplosion(getCenterX(), getCenterY(), frameIds, blastRadius);
+            cellColor[0] = level.getCell(blockedX, blockedY);
+            game.particles.addExplosion(getCenterX(), getCenterY(), cellColor, blastRadius);
         }
         else
         {
@@ -95,8 +95,8 @@ public abstract class CountdownEntity extends PhysicalObject
     
     private final PointF topPoint = new PointF();
     private final PointF bottomPoint = new PointF();
-    private final PointF[] points2 = new PointF[2];
-    private final int[] frameIds = new int[1];
+    private final PointF[] collisionPoints = new PointF[2];
+    private final int[] cellColor = new int[1];
     
     @Override
     public void update()
@@ -108,14 +108,14 @@ public abstract class CountdownEntity extends PhysicalObject
             {
                 // Counts 2, 1, 0 in whole seconds; it detonates once it reaches -1, about 3
                 // seconds after the trigger.
-                final long secondToLastMillis = 2 - (System.currentTimeMillis() - triggerTime) / 1000;
-                if (secondToLastMillis != countdown)
+                final long secondsLeft = 2 - (System.currentTimeMillis() - triggerTime) / 1000;
+                if (secondsLeft != countdown)
                 {
-                    if (secondToLastMillis <= -1)
+                    if (secondsLeft <= -1)
                         detonate(false);
                     else
                     {
-                        countdown = (int) secondToLastMillis;
+                        countdown = (int) secondsLeft;
                         
                         SoundManager.getInstance().playDudBombTicking();
                     }
@@ -147,12 +147,12 @@ public abstract class CountdownEntity extends PhysicalObject
             }
             
             // Apply gravity
-            addAltitude(0.1f);
+            addRotation(0.1f);
         }
         else
         {
             // Apply gravity
-            addAltitude(0.1f);
+            addRotation(0.1f);
             
             // Unarmed bombs explode when blocked; result 1 only stops them once they are on
             // screen.

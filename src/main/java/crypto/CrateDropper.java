@@ -8,9 +8,9 @@ public class CrateDropper extends Airplane {
     /**
      * Plane that drops one crate when hit and never attacks.
      */
-    public final void startDrop(Terrain level, int width, int x, Game game) {
+    public final void startDrop(Terrain level, int x, int y, Game game) {
         AssetManager.getInstance().prepareCrateDropperImage();
-        spawn(level, width, x, game);
+        spawn(level, x, y, game);
         speed = game.getScale() * 14;
         dropped = false;
     }

@@ -10,5 +10,5 @@ public abstract class CrateType {
     }
 
     // True means the crate has been used up and is removed.
-    public abstract boolean apply(Player player, SupplyCrate center, Game game);
+    public abstract boolean apply(Player player, SupplyCrate crate, Game game);
 }

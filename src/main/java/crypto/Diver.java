@@ -25,8 +25,8 @@ public class Diver extends PhysicalObject {
     }
 
     @Override
-    public final void init(Terrain level, float x, float y, boolean leftItem, Game game) {
-        super.init(level, x, y, leftItem, game);
+    public final void init(Terrain level, float x, float y, boolean centered, Game game) {
+        super.init(level, x, y, centered, game);
         timer = 0;
         suffocating = dying = drowning = false;
     }
@@ -102,7 +102,7 @@ public class Diver extends PhysicalObject {
                 dying = false;
                 onRemove();
             } else {
-                addAltitude(-0.05f);
+                addRotation(-0.05f);
                 moveVertical((state * 3 - 30) / 20);
             }
             grounded = false;

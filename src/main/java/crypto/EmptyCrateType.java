@@ -8,10 +8,10 @@ final class EmptyCrateType extends CrateType {
     }
 
     @Override
-    public final boolean apply(Player player, SupplyCrate center, Game game) {
+    public final boolean apply(Player player, SupplyCrate crate, Game game) {
         // EMP crate, always used up when touched.
         game.updateAirCrafts();
-        game.particles.addEmpExplosion(center.getCenterX(), center.getCenterY());
+        game.particles.addEmpExplosion(crate.getCenterX(), crate.getCenterY());
         SoundManager.getInstance().playSupplyCratePickup();
         return true;
     }

@@ -231,7 +231,7 @@ public abstract class Fighter extends PhysicalObject
                 }
             }
             // The turn rate grows each tick alongside the fall speed.
-            addAltitude(turnRate *= (growFactor - 1) / 10.0f + 1);
+            addRotation(turnRate *= (growFactor - 1) / 10.0f + 1);
             if (getCenterX() > level.width + getWidthValue() / 2 || getCenterX() < 0
                     - getWidthValue() / 2 || getCenterY() < 0 || getCenterY() > level.height) { setStopped(true); }
         }

@@ -25,7 +25,7 @@ public class FuseBouncer extends BouncingDebris {
     public final void launchDirected(Terrain level, int dx, int dy, Game game, int targetX) {
 
         // launchWithSpeed sets bounces and friction, so the overrides below must come after it.
-        AssetManager.get().resetAll();
+        AssetManager.get().prepareFuseBouncer();
         
         // init debris first.
         launchWithSpeed(level, dx, dy, game, 0.75f);

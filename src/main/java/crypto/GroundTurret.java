@@ -7,7 +7,7 @@ import dk.bridarel.airattack.game.Game;
  */
 public class GroundTurret extends PilotPlane {
 
-    private HomingRocketLauncher targeter;
+    private HomingRocketLauncher launcher;
 
     @Override
     public final void eject(final Terrain world, final int x, final int y, final Game game, final boolean showWoundedText) {
@@ -16,9 +16,9 @@ public class GroundTurret extends PilotPlane {
         // Set after super.eject so the parent's setting is overridden.
         hasPilot = false;
 
-        targeter = (HomingRocketLauncher) this.game.frameTimer.obtain(HomingRocketLauncher.class);
+        launcher = (HomingRocketLauncher) this.game.frameTimer.obtain(HomingRocketLauncher.class);
         // One launcher is taken from the pool at eject and reused for every later rocket attack.
-        targeter.fire(this, this.game, level);
+        launcher.mountOn(this, this.game, level);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class GroundTurret extends PilotPlane {
                             .getCenterX());
                     game.addPendingObject(newFuse);
                 } else {
-                    targeter.launch();
+                    launcher.launch();
                 }
             }
         }

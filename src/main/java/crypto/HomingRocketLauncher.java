@@ -9,7 +9,7 @@ public class HomingRocketLauncher extends RocketLauncher
 	 * Mounts on the diver, then tethers to it. The rope anchors near the diver's right edge at
 	 * mid-height and at this launcher's centre.
 	 */
-	public final void fire(final Diver diver, final Game game, final Terrain terrain)
+	public final void mountOn(final Diver diver, final Game game, final Terrain terrain)
 	{
 		mount(diver, game, terrain, false);
 		// let's get a rope
@@ -43,7 +43,7 @@ public class HomingRocketLauncher extends RocketLauncher
 		if (player != null) {
 			// atan2 gets (dx, dy) in swapped order and is negated, so rotation is measured from
 			// the vertical axis. Rotation is left unchanged when no player is found.
-			setAltitude((float) -Math.atan2(player.getCenterX() - getCenterX(),
+			setRotation((float) -Math.atan2(player.getCenterX() - getCenterX(),
 					player.getCenterY() - getCenterY()));
 		}
 	}

@@ -9,7 +9,7 @@ public class LauncherBuilding extends Airplane {
     
     public final void launch(Terrain level, int dx, int dy, Game game) {
         // A preload is run before each spawn.
-        AssetManager.get().preload();
+        AssetManager.get().prepareLauncherBuilding();
         spawn(level, dx, dy, game);
     }
 

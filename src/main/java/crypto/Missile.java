@@ -8,9 +8,9 @@ import dk.bridarel.airattack.game.Game;
 public class Missile extends Turret
 {
     @Override
-    public final void init(Terrain terrain, int startX, int speedTick, Game game)
+    public final void init(Terrain terrain, int startX, int startY, Game game)
     {
-        super.init(terrain, startX, speedTick, game);
+        super.init(terrain, startX, startY, game);
         speed = game.getScale() * (RandomUtil.nextInt(10) + 33);
         setFireInterval(8);
     }

@@ -7,7 +7,7 @@ import dk.bridarel.airattack.game.Game;
  */
 public class Missile2 extends Seeker {
     
-    private int shotTimer;
+    private int trailTimer;
     
     /**
      * The width and height are equal, so the swapped order in init does not matter.
@@ -17,7 +17,7 @@ public class Missile2 extends Seeker {
     
     public final void launch(Terrain level, float dx, float dy, Game game) {
         init(level, dx, dy, game, sizeY, sizeX);
-        shotTimer = 0;
+        trailTimer = 0;
     }
 
     @Override
@@ -41,22 +41,22 @@ public class Missile2 extends Seeker {
         }
 
         // kill a touched diver.
-        Diver player = game.getFirstSoldierCollision(this);
-        if (player != null) {
+        Diver diver = game.getFirstSoldierCollision(this);
+        if (diver != null) {
             // Contact kills through kill() each tick, while onHit uses onDeath.
-            player.kill();
+            diver.kill();
         }
 
         super.update();
 
-        if (shotTimer-- > 0) {
+        if (trailTimer-- > 0) {
            
         } else {
 
             // trail particles every few ticks.
             game.particles.addFire(getCenterX(), getY() + height, width + 1);
             // The ring trail is emitted once every 5 ticks.
-            shotTimer = 4;
+            trailTimer = 4;
         }
     }
 

@@ -14,13 +14,13 @@ public class MissileLauncher extends CountdownEntity {
      * spawn four missiles at the first point and remove this launcher.
      */
     @Override
-    final void detonate(boolean flag) {
+    final void detonate(boolean hitTerrain) {
     
         // All four missiles start at the same first point.
-        final PointF bit = getPoints()[0];
+        final PointF firstPoint = getPoints()[0];
         for(int n = 0; n < 4; n++) {
             Missile2 m = (Missile2)game.frameTimer.obtain(Missile2.class);
-            m.launch(level, bit.x, bit.y, game);
+            m.launch(level, firstPoint.x, firstPoint.y, game);
             game.addPendingObject(m);
         }
         

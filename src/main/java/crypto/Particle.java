@@ -37,21 +37,21 @@ public final class Particle {
         frame = 0;
     }
 
-    public final boolean step(int left, int right) {
+    public final boolean step(int terrainTop, int bottom) {
         boolean stillActive = true;
         int oldX = (int) x;
         int oldY = (int) y;
         int newX = oldX + (int) velocityX;
         int newY = oldY + (int) velocityY;
-        Terrain2 terrain = system.view;
+        Terrain2 terrain = system.terrainMap;
         if (behaviour == 1) { //behaviour: bounce off terrain
             boolean horizontal = false;
             boolean vertical = false;
-            // Terrain is tested only from row left downward, so particles above it pass through.
-            if (oldY >= left) {
+            // Terrain is tested only from row terrainTop downward, so particles above it pass through.
+            if (oldY >= terrainTop) {
                 horizontal = !terrain.isPassable(newX, oldY);
             }
-            if (newY >= left) {
+            if (newY >= terrainTop) {
                 vertical = !terrain.isPassable(oldX, newY);
             }
             // A bounce reverses the blocked axis and keeps a quarter of the speed.
@@ -61,15 +61,15 @@ public final class Particle {
         if (behaviour == 2) { //behaviour: become terrain when hits ground
             boolean horizontal = false;
             boolean vertical = false;
-            if (oldY >= left) {
+            if (oldY >= terrainTop) {
                 horizontal = !terrain.isPassable(newX, oldY);
             }
-            if (newY >= left) {
+            if (newY >= terrainTop) {
                 vertical = !terrain.isPassable(oldX, newY);
             }
-            // A particle that reaches row right, or hits terrain, is painted into the terrain at
+            // A particle that reaches row bottom, or hits terrain, is painted into the terrain at
             // the surface below it and removed.
-            if (newY >= right || horizontal || vertical) {
+            if (newY >= bottom || horizontal || vertical) {
                 long stamp = Logger.timingEnabled ? TimingLogger.now() : 0L;
                 int terrainY = terrain.findSurfaceBelow((int) x, (int) y);
                 if (Logger.timingEnabled) {

@@ -46,7 +46,7 @@ public final class ParticleSystem
 	// reference to the game world
 	Terrain world;
 	// the world's terrain map
-	Terrain2 view;
+	Terrain2 terrainMap;
 
 	private static final int[] explosionColors;
 	private static final int[] gasColors;
@@ -75,12 +75,12 @@ public final class ParticleSystem
 	public ParticleSystem(final Terrain world)
 	{
 		this.world = world;
-		this.view = world.terrainMap;
+		this.terrainMap = world.terrainMap;
 	}
 
 	private void spawnParticle(final ParticleSystem particleSystem, final int color,
 			final float locX, final float locY, final float velX, final float velY, final float accX,
-			final float accY, final int time, final int imageId)
+			final float accY, final int time, final int behaviour)
 	{
 		// When the pool is full the request is dropped without notice.
 		if (particleCount < maxParticles) {
@@ -93,7 +93,7 @@ public final class ParticleSystem
 			particleCount++;
 			// Alpha is forced opaque, so callers may pass plain RGB.
 			final int colorWithAlpha = color | 0xFF000000;
-			particle.init(particleSystem, colorWithAlpha, locX, locY, velX, velY, accX, accY, time, imageId);
+			particle.init(particleSystem, colorWithAlpha, locX, locY, velX, velY, accX, accY, time, behaviour);
 		}
 	}
 
@@ -122,7 +122,7 @@ public final class ParticleSystem
 
 	public final void addColoredExplosion(final float locX, final float locY,
 			final int[] colors, final int requestedCount, final boolean gravity,
-			final int imageId, final float widthModifier)
+			final int behaviour, final float widthModifier)
 	{
 		final long start = Logger.timingEnabled ? TimingLogger.now() : 0;
 
@@ -145,7 +145,7 @@ public final class ParticleSystem
 			spawnParticle(this, colors[i % colors.length],
 					locX, locY, velX, velY,
 					0, gravityA,
-					(localSeedTable[localNextIndex] % 25) + 15, imageId);
+					(localSeedTable[localNextIndex] % 25) + 15, behaviour);
 			localNextIndex = (localNextIndex + 1) % 1000;
 		}
 		nextIndex = localNextIndex;
@@ -314,7 +314,7 @@ public final class ParticleSystem
 		 * The highest terrain point and the world height are read once
 		 * before iterating over the particles.
 		 */
-		final int highestPoint = view.getHighestTerrain();
+		final int highestPoint = terrainMap.getHighestTerrain();
 		final int worldHeight = world.height;
 
 		// Swap-removal: a dead particle trades places with the last live one, and the index is not

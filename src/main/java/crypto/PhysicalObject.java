@@ -31,7 +31,7 @@ public class PhysicalObject extends PooledObject {
     protected int halfWidth;
     protected int halfHeight;
 
-    private float altitude;
+    private float rotation;
     /**
      * Pixels trimmed from each side of the collision box, from the extent factors; with width 40
      * and extent 0.9 the inset is 4.
@@ -85,7 +85,7 @@ public class PhysicalObject extends PooledObject {
 
     /**
      * The dirty flags let getPoints and getRearPoint reuse cached results; any change of position,
-     * size or altitude must set the matching flags.
+     * size or rotation must set the matching flags.
      */
     private boolean translationDirty;
     private boolean pointsDirty;
@@ -124,7 +124,7 @@ public class PhysicalObject extends PooledObject {
         this.level = map;
         this.terrain = map.terrainMap;
         this.game = game;
-        altitude = 0f;
+        rotation = 0f;
         speed = game.getScale();
 
         // Must follow setSize, since it reads halfWidth and height from the new sprite.
@@ -228,8 +228,8 @@ public class PhysicalObject extends PooledObject {
         }
     }
 
-    public final void attachTo(final Tether jointMovement) {
-        parent = jointMovement;
+    public final void attachTo(final Tether tether) {
+        parent = tether;
         // Registers with the tether's first object, whose move and draw then drive this child.
         parent.first.children.add(this);
     }
@@ -257,18 +257,18 @@ public class PhysicalObject extends PooledObject {
     }
 
     /**
-     * Change our altitude
+     * Change our rotation
      */
-    protected final void addAltitude(final float arg) {
+    protected final void addRotation(final float arg) {
         pointsDirty = true;
         rotationDirty = true;
-        altitude += arg;
+        rotation += arg;
     }
 
-    protected final void setAltitude(final float arg) {
+    protected final void setRotation(final float arg) {
         pointsDirty = true;
         rotationDirty = true;
-        altitude = arg;
+        rotation = arg;
     }
 
     private void updateBounds() {
@@ -284,7 +284,7 @@ public class PhysicalObject extends PooledObject {
 
             // A rotated projectile gets a square box around its centre from boundsRadius, because
             // the inset box would not follow the rotation.
-            if ((altitude != 0) && (this instanceof Projectile)) {
+            if ((rotation != 0) && (this instanceof Projectile)) {
                 int px = startX + halfWidth;
                 int py = startY + halfHeight;
                 int axisHalf = boundsRadius;
@@ -298,7 +298,6 @@ public class PhysicalObject extends PooledObject {
     public boolean move() {
         // Objects that are not live in the pool are rejected, so move is never run on stale state.
         if (!(inPool)) {
-            String moo = "object: " + getClass();
             throw new RuntimeException("move called on un-initialized object!");
         }
 
@@ -307,14 +306,14 @@ public class PhysicalObject extends PooledObject {
         }
 
         if (parent != null) {
-            PhysicalObject parent2 = parent.first;
+            PhysicalObject parentObject = parent.first;
             // A left-facing parent mirrors the offset from its right edge, so the child stays on
             // the same side of the sprite.
-            if (parent2.isFacingLeft()) {
-                setPosition(parent2.posX + parent2.width - parent.offsetX - width + parent.speedX, parent2.posY
-                        + parent.offsetY - parent.speedY, false);
+            if (parentObject.isFacingLeft()) {
+                setPosition(parentObject.posX + parentObject.width - parent.offsetX - width + parent.childOffsetX, parentObject.posY
+                        + parent.offsetY - parent.childOffsetY, false);
             } else {
-                setPosition(parent2.posX + parent.offsetX - parent.speedX, parent2.posY + parent.offsetY - parent.speedY,
+                setPosition(parentObject.posX + parent.offsetX - parent.childOffsetX, parentObject.posY + parent.offsetY - parent.childOffsetY,
                         false);
             }
             // Attached objects use updateAttached instead of update; every subclass used as a
@@ -352,7 +351,7 @@ public class PhysicalObject extends PooledObject {
         // A rotation change redoes both steps; a move alone only re-translates the cached rotated
         // points.
         if (pointsDirty) {
-            rotatePoints(points, rotatedPoints, altitude, halfWidth, halfHeight);
+            rotatePoints(points, rotatedPoints, rotation, halfWidth, halfHeight);
             translatePoints(rotatedPoints, translatedPoints, posX, posY);
             pointsDirty = false;
             translationDirty = false;
@@ -412,14 +411,14 @@ public class PhysicalObject extends PooledObject {
         PointF[] scratchpad = rearRotatedPoints;
         PointF[] system = rearTranslatedPoints;
 
-        // The two side-centre points are rotated only when size or altitude changed; the
+        // The two side-centre points are rotated only when size or rotation changed; the
         // translation is redone each call because posX and posY may have moved.
         if (rotationDirty) {
             source[0].x = 0;
             source[0].y = halfHeight;
             source[1].x = width;
             source[1].y = halfHeight;
-            rotatePoints(source, scratchpad, altitude, halfWidth, halfHeight);
+            rotatePoints(source, scratchpad, rotation, halfWidth, halfHeight);
             rotationDirty = false;
         }
 
@@ -480,7 +479,7 @@ public class PhysicalObject extends PooledObject {
             float oldPosition = this.posX;
             float currentX;
             float currentY;
-            float levelTerrainCollision;
+            float gapY;
 
             this.posX += (arg * speed);
             this.translationDirty = true;
@@ -500,14 +499,14 @@ public class PhysicalObject extends PooledObject {
             }
 
             // search the terrain for a gap at the object's leading point, within MAX_PROBEY
-            levelTerrainCollision = terrain
+            gapY = terrain
                     .findNearestGap((int) test[0].x, (int) test[0].y, MAX_PROBEY);
             // A negative result means no gap within MAX_PROBEY; the X move is undone and 1 or 0 is
             // returned from where the blocked point lies.
-            if (levelTerrainCollision >= 0) {
-                if (levelTerrainCollision != test[0].y) {
+            if (gapY >= 0) {
+                if (gapY != test[0].y) {
                     // Snaps the object vertically so its leading point sits in the gap found.
-                    posY += (levelTerrainCollision - test[0].y);
+                    posY += (gapY - test[0].y);
                     this.translationDirty = true;
                 }
                 return 2;
@@ -543,22 +542,22 @@ public class PhysicalObject extends PooledObject {
         try {
             param *= Renderer.getScale();
             float newpos = (this.posX + (param * speed));
-            float countdown;
+            float target;
             int delta;
-            countdown = newpos;
+            target = newpos;
             // Steps one pixel at a time toward the target so the object stops next to an obstacle
             // instead of passing through it.
             delta = param > 0 ? 1 : -1;
             if (!this.ignoreCollision) {
                 while (true) {
                     if (delta > 0) {
-                        if (((int) (this.posX + delta) < countdown)) {
+                        if (((int) (this.posX + delta) < target)) {
                             this.posX += delta;
                         } else {
                             break;
                         }
                     } else {
-                        if ((this.posX + delta) > ((int) countdown)) {
+                        if ((this.posX + delta) > ((int) target)) {
                             this.posX += delta;
                         } else {
                             break;
@@ -605,9 +604,9 @@ public class PhysicalObject extends PooledObject {
         try {
             param *= Renderer.getScale();
             float newpos = (this.posY + (param * speed));
-            float countdown;
+            float target;
             int delta;
-            countdown = newpos;
+            target = newpos;
             delta = (param > 0) ? (1) : (-1);
             // Labelled block: break check skips the collision loop once the target is reached, and
             // falling out of the loop means a collision.
@@ -616,14 +615,14 @@ public class PhysicalObject extends PooledObject {
                     float previous;
                     do {
                         if (delta > 0) {
-                            if (((int) (this.posY + delta) < countdown)) {
+                            if (((int) (this.posY + delta) < target)) {
                                 previous = this.posY;
                                 this.posY += delta;
                             } else {
                                 break check;
                             }
                         } else {
-                            if ((this.posY + delta) > (int) countdown) {
+                            if ((this.posY + delta) > (int) target) {
                                 previous = this.posY;
                                 this.posY += delta;
                             } else {
@@ -773,8 +772,8 @@ public class PhysicalObject extends PooledObject {
         }
     }
 
-    public final float getAltitudeValue() {
-        return altitude;
+    public final float getRotationValue() {
+        return rotation;
     }
 
     public final float getHalfWidthValue() {

@@ -173,7 +173,7 @@ public class Player extends Diver {
             t.setup(lostItemText, getCenterX(), getY(), level, game, 12);
             game.addPendingObject(t);
         }
-        setAltitude(0);
+        setRotation(0);
         setPosition(level.width / 2, 0, true);
         // Invulnerability ticks, during which Diver.kill does nothing and draw skips odd ticks.
         timer = 100;

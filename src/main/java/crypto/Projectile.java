@@ -9,7 +9,7 @@ public class Projectile extends PhysicalObject {
     int damage;
     float speedX;
     float speedY;
-    int[] hitIds = new int[1];
+    int[] cellColor = new int[1];
     PointF[] hitBoxes = new PointF[1];
     PointF hitBox = new PointF();
 
@@ -23,12 +23,12 @@ public class Projectile extends PhysicalObject {
         // Y is flipped so positive speedY means upward; update moves by -speedY.
         speedY = startY - endY;
         // Start and end points must differ, or the division yields NaN.
-        float tempSpeed = (float) Math.sqrt(speedX * speedX + speedY * speedY);
-        speedX = speedX * speed / tempSpeed;
-        speedY = speedY * speed / tempSpeed;
+        float distance = (float) Math.sqrt(speedX * speedX + speedY * speedY);
+        speedX = speedX * speed / distance;
+        speedY = speedY * speed / distance;
 
         // Turns the sprite to face the direction of flight.
-        addAltitude((float) Math.atan2(-speedY, speedX));
+        addRotation((float) Math.atan2(-speedY, speedX));
         hitBox.setXY(halfWidth, halfHeight);
         hitBoxes[0] = hitBox;
         setPoints(hitBoxes);
@@ -43,8 +43,8 @@ public class Projectile extends PhysicalObject {
         int hitX = (int) hitPoint.x;
         int hitY = (int) hitPoint.y;
 
-        hitIds[0] = level.getCell(blockedX, blockedY);
-        game.particles.addExplosion(hitX, hitY, hitIds, damage);
+        cellColor[0] = level.getCell(blockedX, blockedY);
+        game.particles.addExplosion(hitX, hitY, cellColor, damage);
         setStopped(true);
         // Uranium bombs explode without digging terrain and play the ground-hit sound.
         if (this instanceof UraniumBomb) {

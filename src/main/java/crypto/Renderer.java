@@ -54,12 +54,12 @@ public final class Renderer extends RendererBase {
 
     public static void drawSpriteOnCanvas(Canvas canvas, PhysicalObject physical) {
         Bitmap image = AssetManager.getInstance().loadSpriteBitmap(physical);
-        canvas.drawBitmap(image, buildSpriteMatrix(physical, physical.getX(), physical.getY(), physical.isFacingLeft(), physical.getAltitudeValue(), image), null);
+        canvas.drawBitmap(image, buildSpriteMatrix(physical, physical.getX(), physical.getY(), physical.isFacingLeft(), physical.getRotationValue(), image), null);
     }
 
     private static final Matrix tempMatrix = new Matrix();
 
-    public static Matrix buildSpriteMatrix(PhysicalObject drawable, float drawX, float drawY, boolean facingLeft, float altitude, Bitmap image) {
+    public static Matrix buildSpriteMatrix(PhysicalObject drawable, float drawX, float drawY, boolean facingLeft, float rotation, Bitmap image) {
 
         // Returns one shared matrix, so the result must be used before the next call.
         Matrix matrix = tempMatrix;
@@ -71,9 +71,9 @@ public final class Renderer extends RendererBase {
             matrix.postTranslate(image.getWidth(), 0);
         }
 
-        if (altitude != 0) {
-            // Altitude is in radians, converted to degrees around the sprite's half-size point.
-            matrix.postRotate(180 * altitude / (float) Math.PI, drawable.getHalfWidthValue(), drawable.getHalfHeightValue());
+        if (rotation != 0) {
+            // Rotation is in radians, converted to degrees around the sprite's half-size point.
+            matrix.postRotate(180 * rotation / (float) Math.PI, drawable.getHalfWidthValue(), drawable.getHalfHeightValue());
         }
 
         matrix.postTranslate(drawX, drawY);

@@ -8,7 +8,7 @@ final class RocketCrateType extends CrateType {
     }
 
     @Override
-    public final boolean apply(Player player, SupplyCrate center, Game game) {
+    public final boolean apply(Player player, SupplyCrate crate, Game game) {
         boolean collected = false;
         // canUpgrade gates adding a rocket; the crate stays when it is false.
         if (player.getLauncher().canUpgrade()) {

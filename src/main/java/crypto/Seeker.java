@@ -47,9 +47,9 @@ public abstract class Seeker extends PhysicalObject
             {
                 // The collision list is assumed to hold Seekers; other types throw a
                 // ClassCastException.
-                Seeker soldierPlayer = (Seeker) collisions.get(0);
-                float xDist = soldierPlayer.getCenterX() - getCenterX();
-                float yDist = soldierPlayer.getCenterY() - getCenterY();
+                Seeker target = (Seeker) collisions.get(0);
+                float xDist = target.getCenterX() - getCenterX();
+                float yDist = target.getCenterY() - getCenterY();
                 float additionalRandomOffset = (RandomUtil.nextFloat() - 0.5f);
                 
                 PointF point = RandomUtil.normalize(xDist, yDist);
@@ -93,5 +93,5 @@ public abstract class Seeker extends PhysicalObject
             setStopped(true);
     }
     
-    abstract void onHit(Diver soldierPlayer);
+    abstract void onHit(Diver soldier);
 }

@@ -7,8 +7,8 @@ import dk.bridarel.airattack.game.Game;
  */
 public class Shooter extends CountdownEntity {
     @Override
-    public final void launch(Terrain level, int damage, int center, Game game) {
-        super.launch(level, damage, center, game);
+    public final void launch(Terrain level, int x, int y, Game game) {
+        super.launch(level, x, y, game);
     }
 
     @Override

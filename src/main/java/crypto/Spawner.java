@@ -8,8 +8,8 @@ import dk.bridarel.airattack.game.Game;
 public class Spawner extends Turret {
 
     @Override
-    public final void init(Terrain level, int damage, int center, Game game) {
-        super.init(level, damage, center, game);
+    public final void init(Terrain level, int x, int y, Game game) {
+        super.init(level, x, y, game);
         setFireInterval(16);
         // Spread of the random aim offset.
         aimSpread = 25;

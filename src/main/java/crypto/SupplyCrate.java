@@ -16,11 +16,11 @@ public class SupplyCrate extends PhysicalObject {
     private static final CrateType[] crateTypes;
 
     static {
-        AssetManager i = AssetManager.getInstance();
-        emptyCrate = new EmptyCrateType(i.getString(R.string.supply_crate_emp));
-        rocketCrate = new RocketCrateType(i.getString(R.string.supply_crate_extra_rocket));
-        armorCrate = new ArmorCrateType(i.getString(R.string.supply_crate_armor_piercing_rockets));
-        bootsCrate = new BootsCrateType(i.getString(R.string.supply_crate_multi_jump_boots));
+        AssetManager assets = AssetManager.getInstance();
+        emptyCrate = new EmptyCrateType(assets.getString(R.string.supply_crate_emp));
+        rocketCrate = new RocketCrateType(assets.getString(R.string.supply_crate_extra_rocket));
+        armorCrate = new ArmorCrateType(assets.getString(R.string.supply_crate_armor_piercing_rockets));
+        bootsCrate = new BootsCrateType(assets.getString(R.string.supply_crate_multi_jump_boots));
         crateTypes = new CrateType[] {emptyCrate, rocketCrate, armorCrate, bootsCrate};
     }
 
@@ -28,8 +28,8 @@ public class SupplyCrate extends PhysicalObject {
     private Game game2;
 
     @Override
-    public final void init(Terrain level, float centerX, float startY, boolean facingLeft, Game game) {
-        super.init(level, centerX, startY, facingLeft, game);
+    public final void init(Terrain level, float centerX, float startY, boolean centered, Game game) {
+        super.init(level, centerX, startY, centered, game);
         this.game2 = game;
         speed = game.getScale() * 25;
         // Each of the four types is equally likely.

@@ -304,10 +304,10 @@ public final class Terrain2 {
         highest.updateHighest(y, true);
 
         Bitmap image = AssetManager.getInstance().loadSpriteBitmap(physical);
-        Matrix matrix = Renderer.buildSpriteMatrix(physical, x, y, physical.isFacingLeft(), physical.getAltitudeValue(), image);
+        Matrix matrix = Renderer.buildSpriteMatrix(physical, x, y, physical.isFacingLeft(), physical.getRotationValue(), image);
 
         terrainCanvas.drawBitmap(image, matrix, null);
-        if (physical.getAltitudeValue() == 0) {
+        if (physical.getRotationValue() == 0) {
             refreshArea(x, y, image.getWidth(), image.getHeight());
         } else {
             // A rotated sprite can reach past its own box, so a square of side width + height

@@ -12,10 +12,10 @@ public class Tether extends PooledObject
     public PhysicalObject first;
     public PhysicalObject second;
     
-    public float speedX;
-    public float speedY;
+    public float childOffsetX;
+    public float childOffsetY;
     
-    public final void init(PoolRegistry pool, PhysicalObject first, PhysicalObject second, float offsetX, float offsetY, float speedX, float speedY)
+    public final void init(PoolRegistry pool, PhysicalObject first, PhysicalObject second, float offsetX, float offsetY, float childOffsetX, float childOffsetY)
     {
         this.setPool(pool);
         
@@ -25,7 +25,7 @@ public class Tether extends PooledObject
         this.offsetX = offsetX;
         this.offsetY = offsetY;
         
-        this.speedX = speedX;
-        this.speedY = speedY;
+        this.childOffsetX = childOffsetX;
+        this.childOffsetY = childOffsetY;
     }
 }

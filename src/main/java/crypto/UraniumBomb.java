@@ -12,18 +12,18 @@ public class UraniumBomb extends Projectile
     protected boolean polluting;
     
     public final void initWithOwner(final Terrain terrain, float startX, float startY,
-            float slopeGradient, float speed, final Game game, Diver diver)
+            float targetX, float targetY, final Game game, Diver owner)
     {
-        initPolluting(terrain, startX, startY, slopeGradient, speed, game, 3.5f);
-        this.owner = diver;
+        initPolluting(terrain, startX, startY, targetX, targetY, game, 3.5f);
+        this.owner = owner;
         // Shots with an owner never pollute and never hit their own shooter.
         this.polluting = false;
     }
     
-    public final void initPolluting(final Terrain terrain, float startX, float startY, float slopeGradient, float speed, final Game game, float scale)
+    public final void initPolluting(final Terrain terrain, float startX, float startY, float targetX, float targetY, final Game game, float speedFactor)
     {
         AssetManager.getInstance().prepareUraniumBomb();
-        launchAtDefault(terrain, startX, startY, slopeGradient, speed, game, 2, game.getScale() * scale);
+        launchAtDefault(terrain, startX, startY, targetX, targetY, game, 2, game.getScale() * speedFactor);
         polluting = true;
     }
     

@@ -27,7 +27,7 @@ public class Warhead extends CountdownEntity {
 
     /** remove this bomb and start the nuclear blast. */
     @Override
-    final void detonate(boolean flag) {
+    final void detonate(boolean hitTerrain) {
 
         // also remove this bomb.
         setStopped(true);

@@ -35,17 +35,17 @@ public class RocketLauncher extends PhysicalObject {
 
 	protected Diver owner;
 
-	public final void mount(final Diver dolphin, final Game game, final Terrain level, final boolean transparent) {
-		init(level, dolphin.getX() + (dolphin.getWidthValue() / 2), dolphin.getY() + dolphin.getHeightValue() / 15, true, game);
+	public final void mount(final Diver diver, final Game game, final Terrain level, final boolean tethered) {
+		init(level, diver.getX() + (diver.getWidthValue() / 2), diver.getY() + diver.getHeightValue() / 15, true, game);
 
-		if (transparent) {
+		if (tethered) {
 			final Tether tether = game.frameTimer.obtain(Tether.class);
-			tether.init(game.frameTimer, dolphin, this, dolphin.getWidthValue() / 2, dolphin.getHeightValue() / 2.5f, halfWidth, halfHeight);
+			tether.init(game.frameTimer, diver, this, diver.getWidthValue() / 2, diver.getHeightValue() / 2.5f, halfWidth, halfHeight);
 			attachTo(tether);
 		}
 
 		// Every field is reset here, so a launcher can be mounted again without leftover state.
-		owner = dolphin;
+		owner = diver;
 		// -1 means no target has been set yet.
 		targetX = -1;
 		targetY = -1;
@@ -78,7 +78,7 @@ public class RocketLauncher extends PhysicalObject {
 		targetY = y;
 		// atan2 takes dx first, so the angle is measured from the downward y axis and negated: a
 		// target straight below gives 0, one straight to the right gives -pi/2.
-		setAltitude((float)-Math.atan2(targetX - getCenterX(), targetY - getCenterY()));
+		setRotation((float)-Math.atan2(targetX - getCenterX(), targetY - getCenterY()));
 	}
 
 	public final void fire() {
@@ -122,9 +122,9 @@ public class RocketLauncher extends PhysicalObject {
 
 		// Once upgraded, no more than two rockets are allowed, so a larger
 		// capacity gets reduced
-		final boolean canStillUpgrade = upgraded && maxRockets > 2;
+		final boolean tooManyRockets = upgraded && maxRockets > 2;
 
-		if (canStillUpgrade) {
+		if (tooManyRockets) {
 			capRockets();
 			return RocketUpgrade.DOWNGRADED_ROCKETS;
 		}
