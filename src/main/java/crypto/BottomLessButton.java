@@ -7,10 +7,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class BottomLessButton extends MenuButton {
 	final GameUiController controller;
 
-	public BottomLessButton(GameUiController paramGameUiController,
-			int paramInt, String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public BottomLessButton(GameUiController controller,
+			int imageId, String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**
@@ -19,12 +19,11 @@ public final class BottomLessButton extends MenuButton {
 	 */
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();
-		GameStateController localGameStateController = this.controller.stateController;
-		Game.Difficulty localDifficulty = Game.Difficulty.BottomLess;
-		localGameStateController.setDifficulty(localDifficulty);
-		localGameStateController.game.setBottomLessDifficulty();
-		localGameStateController.game.setTerrainEnabled(true);
-		localGameStateController.startPlaying();
+		GameStateController stateController = this.controller.stateController;
+		stateController.setDifficulty(Game.Difficulty.BottomLess);
+		stateController.game.setBottomLessDifficulty();
+		stateController.game.setTerrainEnabled(true);
+		stateController.startPlaying();
 		// The game-started notice comes after startPlaying here, unlike EasyButton.
 		GameUiController.markGameStarted(this.controller);
 		GameUiController.getTracker(this.controller).postLoad();

@@ -7,10 +7,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class EasyButton extends MenuButton {
 	final GameUiController controller;
 
-	public EasyButton(GameUiController paramGameUiController, int paramInt,
-			String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public EasyButton(GameUiController controller, int imageId,
+			String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**
@@ -20,12 +20,11 @@ public final class EasyButton extends MenuButton {
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();
 		GameUiController.markGameStarted(this.controller);
-		GameStateController localGameStateController = this.controller.stateController;
-		Game.Difficulty localDifficulty = Game.Difficulty.Easy;
-		localGameStateController.setDifficulty(localDifficulty);
-		localGameStateController.game.setEasyDifficulty();
-		localGameStateController.game.setTerrainEnabled(false);
-		localGameStateController.startPlaying();
+		GameStateController stateController = this.controller.stateController;
+		stateController.setDifficulty(Game.Difficulty.Easy);
+		stateController.game.setEasyDifficulty();
+		stateController.game.setTerrainEnabled(false);
+		stateController.startPlaying();
 		GameUiController.getTracker(this.controller).postLoad();
 	}
 }

@@ -7,10 +7,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class HardButton extends MenuButton {
 	final GameUiController controller;
 
-	public HardButton(GameUiController paramGameUiController, int paramInt,
-			String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public HardButton(GameUiController controller, int imageId,
+			String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**
@@ -19,12 +19,11 @@ public final class HardButton extends MenuButton {
 	 */
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();
-		GameStateController localGameStateController = this.controller.stateController;
-		Game.Difficulty localDifficulty = Game.Difficulty.Hard;
-		localGameStateController.setDifficulty(localDifficulty);
-		localGameStateController.game.setHardDifficulty();
-		localGameStateController.game.setTerrainEnabled(false);
-		localGameStateController.startPlaying();
+		GameStateController stateController = this.controller.stateController;
+		stateController.setDifficulty(Game.Difficulty.Hard);
+		stateController.game.setHardDifficulty();
+		stateController.game.setTerrainEnabled(false);
+		stateController.startPlaying();
 		GameUiController.markGameStarted(this.controller);
 		GameUiController.getTracker(this.controller).postLoad();
 	}
