@@ -80,7 +80,7 @@ public class FloatingText extends PhysicalObject {
 
                 // The shared static set keeps each distinct string from showing twice for the rest
                 // of the process.
-                FloatingText t = (FloatingText)game.frameTimer.obtain(FloatingText.class);
+                FloatingText t = game.frameTimer.obtain(FloatingText.class);
                 t.setup(text, dx, dy, game.terrain, game, 0xC);
                 game.addPendingObject(t);
                 shownMessages.add(text);

@@ -36,11 +36,11 @@ public class PilotPlane extends Diver {
         speed = 30 * game.getScale();
         
         // create parachute at our center.
-        Parachute para = (Parachute)game.frameTimer.obtain(Parachute.class);
+        Parachute para = game.frameTimer.obtain(Parachute.class);
         para.spawn(level, (int)getCenterX(), (int)getCenterY(), game);
         
         // tether the parachute to the pilot. 
-        Tether tether = (Tether)game.frameTimer.obtain(Tether.class);
+        Tether tether = game.frameTimer.obtain(Tether.class);
         // The tether joins the parachute's bottom center (half its width, its full height) to the
         // pilot's center (halfWidth, halfHeight).
         tether.init(game.frameTimer, para, this, para.getWidthValue()/2, para.getHeightValue(),
@@ -190,7 +190,7 @@ public class PilotPlane extends Diver {
         setStopped(true);
         detachFromParachute();
         
-        FloatingText t = (FloatingText)game.frameTimer.obtain(FloatingText.class);
+        FloatingText t = game.frameTimer.obtain(FloatingText.class);
         t.setup(AssetManager.get().getString(R.string.in_game_prisoner_exchange) , getCenterX(), getY(), 
                 level, game, 0xC);
         game.addPendingObject(t);
