@@ -19,21 +19,21 @@ public class FloatingText extends PhysicalObject {
      */
     int timer;
     
-    // text color for canvas paint color
-    int color;
+    // font size of the text
+    int fontSize;
     
     private float riseSpeed;
     private String text;
 
-    public final void setup(String text, float dx, float dy, Terrain level, Game game, int color) {
+    public final void setup(String text, float dx, float dy, Terrain level, Game game, int fontSize) {
         
         super.init(level, dx, dy, true, game);
         ignoreCollision = true;
         this.text = text;
         speed = 10 * this.game.getScale();
 
-        // text color
-        this.color = color;
+        // font size
+        this.fontSize = fontSize;
 
         // lifetime in ticks.
         this.timer = 100;
@@ -55,7 +55,7 @@ public class FloatingText extends PhysicalObject {
 
     @Override
     public final void draw(Canvas canvas) {
-        Renderer.drawCenteredText(canvas, text, color, (int)getBottom(), (int)getCenterX());
+        Renderer.drawCenteredText(canvas, text, fontSize, (int)getBottom(), (int)getCenterX());
     }
     
     /** whether the lifetime has run out. */
@@ -81,7 +81,7 @@ public class FloatingText extends PhysicalObject {
                 // The shared static set keeps each distinct string from showing twice for the rest
                 // of the process.
                 FloatingText t = game.frameTimer.obtain(FloatingText.class);
-                t.setup(text, dx, dy, game.terrain, game, 0xC);
+                t.setup(text, dx, dy, game.terrain, game, 12);
                 game.addPendingObject(t);
                 shownMessages.add(text);
             }

@@ -68,7 +68,7 @@ public class Warhead extends CountdownEntity {
         if (defused && game.findCollidingPlayer(this) != null) {
         	FloatingText t = game.frameTimer.obtain(FloatingText.class);
             t.setup(AssetManager.get().getString(R.string.in_game_warhead_traded_on_black_market),  getCenterX(), getCenterY(), 
-                    level, game, 0xC);
+                    level, game, 12);
             game.addPendingObject(t);
             
             // spawn a supply crate above.
