@@ -117,8 +117,7 @@ public class PilotPlane extends Diver {
         // At one chance in 80 per tick, a red particle appears about once every 80 ticks.
         // Paratroopers never emit, because they clear hasPilot.
         if (hasPilot && (RandomUtil.nextInt(80) == 0)) {
-            ParticleSystem p = game.particles;
-            p.addExplosion(getCenterX(), getCenterY(), new int[]{0xffff0000}, 1);
+            game.particles.addExplosion(getCenterX(), getCenterY(), new int[]{0xffff0000}, 1);
         }
     }
     
@@ -192,7 +191,7 @@ public class PilotPlane extends Diver {
         
         FloatingText t = game.frameTimer.obtain(FloatingText.class);
         t.setup(AssetManager.get().getString(R.string.in_game_prisoner_exchange) , getCenterX(), getY(), 
-                level, game, 0xC);
+                level, game, 12);
         game.addPendingObject(t);
         SoundManager.getInstance().playPilotCapture();
         
