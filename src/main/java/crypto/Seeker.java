@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class Seeker extends PhysicalObject
 {
     private int ticksLeft;
-    private final PointF[] trail = {new PointF(), new PointF()};
+    private final PointF[] bottomEdge = {new PointF(), new PointF()};
     
     public final void init(Terrain terrain, float startX, float startY, Game game,
             int length, int size)
@@ -22,9 +22,9 @@ public abstract class Seeker extends PhysicalObject
         
         speed = game.getScale() * 10f;
         
-        trail[0].setXY(0, size - 1);
-        trail[1].setXY(length, size - 1);
-        setPoints(trail);
+        bottomEdge[0].setXY(0, size - 1);
+        bottomEdge[1].setXY(length, size - 1);
+        setPoints(bottomEdge);
         
         ticksLeft = 20;
     }

@@ -16,9 +16,7 @@ public class Shooter extends CountdownEntity {
         if (isArmed()) {
             detonate(false);
         } else {
-            float relX = getCenterX();
-            float relY = getCenterY();
-            game.particles.addExplosion(relX, relY, spritePixels, blastRadius);
+            game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, blastRadius);
             setStopped(true);
         }
     }
