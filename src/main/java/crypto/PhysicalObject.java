@@ -706,16 +706,16 @@ public class PhysicalObject extends PooledObject {
     }
 
     protected final boolean isClear() {
-        float x1;
-        float y1;
-        y1 = this.posY;
-        x1 = this.posX;
+        float left;
+        float top;
+        top = this.posY;
+        left = this.posX;
         // Without alwaysCheck, positions above the top or reaching the highest terrain count as
         // blocked before any point is tested.
         if (!alwaysCheck) {
-            if (y1 < 0) {
+            if (top < 0) {
                 return false;
-            } else if (y1 + height >= this.terrain.getHighestTerrain()) {
+            } else if (top + height >= this.terrain.getHighestTerrain()) {
                 return false;
             }
         }
@@ -733,7 +733,7 @@ public class PhysicalObject extends PooledObject {
         // first.
         for (PointF point : getPoints()) {
             if (!terrain.isPassable(x = (int) point.x, y = (int) point.y)
-                    || (!checkBounds && !((x1 >= 0) && ((x1 + width) <= levelWidth)))) {
+                    || (!checkBounds && !((left >= 0) && ((left + width) <= levelWidth)))) {
                 blockedX = x;
                 blockedY = y;
                 result = false;
