@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdRequestBuilder;
-import com.google.android.gms.ads.AdSizes;
-import com.google.android.gms.ads.KeywordTarget;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import dk.lantevik.ads.AdSet;
@@ -96,13 +93,13 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		adView = new PublisherAdView(activity);
 		adView.setAdUnitId(adUnitId);
 		// LARGE_RECT gets the large rectangle size. Every other size gets a banner.
-		adView.setAdSizes(size == AdSize.LARGE_RECT ? AdSizes.LARGE_RECTANGLE : AdSizes.BANNER);
+		adView.setAdSizes(size == AdSize.LARGE_RECT ? com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE : com.google.android.gms.ads.AdSize.BANNER);
 
 		adLayout.addView(adView);
 
 		adView.setAdListener(new BannerAdListener(this));
 
-		final AdRequestBuilder builder = new AdRequestBuilder();
+		final AdRequest.Builder builder = new AdRequest.Builder();
 
 		builder.setLocation(LocationHelper.getInstance().lastLocation);
 
@@ -114,7 +111,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			builder.addTestDevice("EDA1EC691BE9264F02C2B03339CE3841");
 			builder.addTestDevice("28CCC96D8D977B7C83F31BF3FD9081DD");
 			
-			builder.addTestDevice(AdRequest.a);
+			builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
 			
 		}
 
@@ -146,7 +143,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		return keywords;
 	}
 
-	private static void addKeywords(Context appContext, AdRequestBuilder adRequestBuilder, AdSet adSet)
+	private static void addKeywords(Context appContext, AdRequest.Builder adRequestBuilder, AdSet adSet)
 	{
 		String keywords = getKeywords(appContext, adSet);
 
@@ -160,7 +157,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		}
 	}
 	
-	public static void addLegacyKeywords(Context appContext, KeywordTarget adRequestBuilder, AdSet adSet)
+	public static void addLegacyKeywords(Context appContext, AdRequest.Builder adRequestBuilder, AdSet adSet)
 	{
 		String keywords = getKeywords(appContext, adSet);
 
@@ -183,7 +180,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		}
 		try
 		{
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 
 			// The load time is marked only when the request call itself returns normally.
 			markLoadTime();
@@ -285,7 +282,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		}
 		// On resume, any pending events are flushed.
 		flushEvents(0);
-		adView.b();
+		adView.resume();
 	}
 
 	final void flushEvents(int limit)
@@ -301,7 +298,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final void onPause()
 	{
-		adView.c();
+		adView.pause();
 	}
 
 	@Override
@@ -314,7 +311,7 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		if (adView != null)
 		{
 			container.removeView(adView);
-			this.adView.a();
+			this.adView.destroy();
 		}
 	}
 	

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.SystemClock;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdRequestBuilder;
 import com.google.android.gms.ads.InterstitialAd;
 
 import dk.lantevik.ads.AdSet;
@@ -39,10 +38,10 @@ public final class AdmobInterstitial {
     final void loadAd(Activity activity, AdSet adSet) {
         failed = false;
 
-        AdRequestBuilder builder;
+        AdRequest.Builder builder;
         interstitial = new InterstitialAd(activity);
-        interstitial.a(activity.getString(getAdUnitId(activity, adSet, canReload)));
-        builder = new AdRequestBuilder();
+        interstitial.setAdUnitId(activity.getString(getAdUnitId(activity, adSet, canReload)));
+        builder = new AdRequest.Builder();
 
         builder.setLocation(LocationHelper.getInstance().lastLocation);
         AdmobAdView.addLegacyKeywords(activity, builder, adSet);
@@ -52,16 +51,16 @@ public final class AdmobInterstitial {
             builder.addTestDevice("EDEBB42EDE634A4381512F84C41F0CF0");
             builder.addTestDevice("28DF6420E6634ECCD8FC81D1C83770FF");
             // Debug builds register test devices so real ads are not clicked during development.
-            builder.addTestDevice(AdRequest.a);
+            builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR);
         }
         request = builder.build();
 
-        interstitial.a(new AdmobInterstitialListener(this));
+        interstitial.setAdListener(new AdmobInterstitialListener(this));
 
         // Request errors are logged or reported instead of thrown, so a broken ad SDK cannot crash
         // the caller; failed stays false in that case.
         try {
-            interstitial.a(request);
+            interstitial.loadAd(request);
         } catch (NoClassDefFoundError e) {
             Logger2.logError("Admob interstitial request failed with " + e.getMessage());
         } catch (NullPointerException e) {
@@ -102,10 +101,10 @@ public final class AdmobInterstitial {
 
         boolean shown;
         // Nothing is shown and false is returned when no ad has loaded yet.
-        if (interstitial.a()) {
+        if (interstitial.isLoaded()) {
             EventLogger.silentLogger.logEventWithFrequency(EventLogger.getAppName() + "AdIntAdmob" + placement + "_Shw", 50);
 
-            interstitial.b();
+            interstitial.show();
             canReload = false;
             shown = true;
 
@@ -119,6 +118,6 @@ public final class AdmobInterstitial {
         return shown;
     }
     public final boolean isLoaded() {
-        return interstitial.a();
+        return interstitial.isLoaded();
     }
 }

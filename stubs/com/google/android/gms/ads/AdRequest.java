@@ -11,5 +11,25 @@ public final class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     /** Test device id that stands for an emulator. */
-    public static final String a = "emulator";
+    public static final String DEVICE_ID_EMULATOR = "emulator";
+
+    /** The request builder: nothing is ever requested, so what it is given is not kept. */
+    public static final class Builder {
+
+        public Builder setLocation(android.location.Location location) {
+            return this;
+        }
+
+        public Builder addKeyword(String keyword) {
+            return this;
+        }
+
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }

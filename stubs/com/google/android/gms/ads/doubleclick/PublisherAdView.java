@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSizes;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Stand-in for the ads SDK's banner view (there is no ad service here): an empty view. A load
@@ -24,7 +24,7 @@ public final class PublisherAdView extends View {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSizes(AdSizes... adSizes) {
+    public void setAdSizes(AdSize... adSizes) {
     }
 
     public void setAdListener(AdListener listener) {
@@ -32,20 +32,20 @@ public final class PublisherAdView extends View {
     }
 
     /** Loads an ad: answers "no fill" unless destroyed first. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL); });
     }
 
     /** Resume. */
-    public void b() {
+    public void resume() {
     }
 
     /** Pause. */
-    public void c() {
+    public void pause() {
     }
 
     /** Destroy. */
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 }
