@@ -374,9 +374,9 @@ public class PhysicalObject extends PooledObject {
 
         // Resets the shared transform, sets rotation by angle around the axis, then transforms
         // limit points into the destination.
-        ROTATION.a();
-        ROTATION.a(angle, axisX, axisY);
-        ROTATION.a(pointSource, 0, pointDestination, 0, limit);
+        ROTATION.setToIdentity();
+        ROTATION.rotate(angle, axisX, axisY);
+        ROTATION.transform(pointSource, 0, pointDestination, 0, limit);
         if (PERFORMANCE_INSTRUMENTATION) {
             TimingLogger.logTiming(mark, "physics - object.rotating points", 40);
         }

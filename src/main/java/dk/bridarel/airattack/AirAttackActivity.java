@@ -81,7 +81,7 @@ import crypto.Logger;
 import crypto.IntSetting;
 import crypto.DrawnCheckable;
 import crypto.AdResourceIds;
-import crypto.PlayServicesUtil;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import dk.lantevik.highscore.HighscorePreferenceManager;
 import dk.lantevik.resources.SettingsHolder;
@@ -202,7 +202,7 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
 
         InterstitialAdProvider mediator = new InterstitialAdProvider(activity);
 
-        int status = PlayServicesUtil.getStatus(activity.getApplicationContext());
+        int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity.getApplicationContext());
         EventLogger.standardLogger.logEventData(new EventData(EventLogger.getAppName() + "AdGplayStatus", status), 10);
         
         synchronized (AdLock.getLock())

@@ -12,7 +12,7 @@ public class AffineTransform {
     private double m00 = 1, m01, m02, m10, m11 = 1, m12;
 
     /** Resets to the identity transform. */
-    public void a() {
+    public void setToIdentity() {
         m00 = 1;
         m01 = 0;
         m02 = 0;
@@ -22,7 +22,7 @@ public class AffineTransform {
     }
 
     /** Concatenates a rotation by theta radians about the anchor point (ax, ay). */
-    public void a(double theta, double ax, double ay) {
+    public void rotate(double theta, double ax, double ay) {
         double cos = Math.cos(theta);
         double sin = Math.sin(theta);
         // rotation about the anchor: translate(ax, ay) * rotate(theta) * translate(-ax, -ay)
@@ -43,7 +43,7 @@ public class AffineTransform {
     }
 
     /** Transforms n points of src from srcOff into the existing points of dst from dstOff. */
-    public void a(Point2D[] src, int srcOff, Point2D[] dst, int dstOff, int n) {
+    public void transform(Point2D[] src, int srcOff, Point2D[] dst, int dstOff, int n) {
         for (int i = 0; i < n; i++) {
             Point2D p = src[srcOff + i];
             double x = p.getX();
