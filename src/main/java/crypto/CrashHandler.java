@@ -180,7 +180,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			log = null; // Free a bit of memory
 			System.gc(); // Try to recover out of memory
 			if (((appInfo != null) && appInfo.testDevice) || Logger.detailedLogging) {
-				Logger.info("ExampleStudio", (Object) ("reporting caught exception " + e));
+				Logger.info("ExampleStudio", "reporting caught exception " + e);
 			}
 			final String filePath = buildReport(e, true, false, "", "");
 			CrashHandler.setLastCrash(e, filePath);
@@ -301,7 +301,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			bufferedWriter.close();
 		} catch (final Exception e1) {
 			e1.printStackTrace();
-			Logger.info("ExampleStudio", (Object) ("Failed to write exception" + result.toString()));
+			Logger.info("ExampleStudio", "Failed to write exception" + result.toString());
 		}
 
 		CrashReporter.uploadStacktraces(fileName);

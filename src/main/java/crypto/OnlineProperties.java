@@ -212,15 +212,15 @@ public final class OnlineProperties {
         String value = props.getProperty(key);
         if (value == null || "".equals(value)) {
             if (isDebugLog && AppInfo.current.debugBuild && Logger.detailedLogging)
-                Logger.info("GameStudio", (Object) ("Missing online property: " + key + ", defaultvalue=" + defaultValue));
+                Logger.info("GameStudio", "Missing online property: " + key + ", defaultvalue=" + defaultValue);
         } else {
             try {
                 defaultValue = Integer.parseInt(value.trim());
             } catch (NumberFormatException e) {
                 if (Logger.loggingEnabled || AppInfo.current.debugBuild)
-                    Logger.info("GameStudio", (Object) ("Invalid value for online property: "
+                    Logger.info("GameStudio", "Invalid value for online property: "
                             + new StringBuilder().append(key).append(", value was:")
-                            .append(value).append(", defaultvalue=").append(defaultValue).toString()));
+                            .append(value).append(", defaultvalue=").append(defaultValue).toString());
             }
         }
         return defaultValue;

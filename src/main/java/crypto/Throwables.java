@@ -10,7 +10,7 @@ public final class Throwables {
     public static <T extends Throwable> void propagateIfInstanceOf(Throwable throwable, Class<T> type) {
         try {
             if (throwable != null && type.isInstance(throwable)) {
-                throw ((Throwable) type.cast(throwable));
+                throw type.cast(throwable);
             }
         } catch (Throwable thrown) {
             // The throwable caught is the one just thrown, escaping unchecked.

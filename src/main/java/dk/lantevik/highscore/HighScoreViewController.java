@@ -82,7 +82,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 			}
 
 			if(this instanceof View.OnClickListener) {
-				ViewUtils.attachClickListener(viewSwitcher, (View.OnClickListener)this);
+				ViewUtils.attachClickListener(viewSwitcher, this);
 			}
 
 			viewSwitcher.findViewById(R.id.btnhsrankContinue).setOnClickListener(this);
@@ -244,7 +244,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 
 					hsview.setAdapter(adp1);
 
-					((TextView) view.findViewById(R.id.highscore_loading)).setVisibility(View.GONE);
+					view.findViewById(R.id.highscore_loading).setVisibility(View.GONE);
 					hsview.setVisibility(View.VISIBLE);
 				}
 

@@ -51,7 +51,7 @@ public class HighscoreActivity extends GameEventActivity {
 		} else {
 			super.onCreate(savedInstanceState);
 			// --- bundle load
-			final View view = View.inflate(this, R.layout.highscore_activity_mainview, (ViewGroup)null);
+			final View view = View.inflate(this, R.layout.highscore_activity_mainview, null);
 			setContentView(view);
 			viewController = new HighScoreViewController(this);
 			final int gameId = getIntent().getExtras().getInt("bundleKeyId");
