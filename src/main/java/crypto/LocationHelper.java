@@ -27,7 +27,7 @@ public final class LocationHelper {
         if (countryName == null)
             try {
                 Criteria criteria = new Criteria();
-                criteria.setAccuracy(2);
+                criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                 criteria.setCostAllowed(false);
                 if (locationManager != null && geocoder != null) {
                     List providers = locationManager.getProviders(criteria, false);

@@ -44,7 +44,7 @@ public final class OnlineProperties {
         messageNumber = -1;
         messageGoToMarket = false;
         messageMinVersionCode = -1;
-        messageMaxVersionCode = 0x7fffffff;
+        messageMaxVersionCode = Integer.MAX_VALUE;
         finishedLoading = false;
         listeners = new ArrayList();
         this.activity = activity;

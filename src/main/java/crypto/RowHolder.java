@@ -1,5 +1,6 @@
 package crypto;
 
+import android.graphics.Color;
 import android.util.FloatMath;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ final class RowHolder {
         setTextAndWidth(textViews[3], highscore.dateText(), adapter.dateWidth);
         setTextAndWidth(textViews[4], highscore.place, -1);
 
-        final int color = highscore.isCurrentUser ? 0xFFFFFF00 : 0xFFFFFFFF;
+        final int color = highscore.isCurrentUser ? Color.YELLOW : Color.WHITE;
         for (int k = 0; k < textViews.length; ++k) {
             textViews[k].setTextColor(color);
         }
