@@ -11,10 +11,10 @@ import dk.bridarel.airattack.ui.GameUiController;
 public final class HighscoreButton2 extends MenuButton {
 	final GameUiController controller;
 
-	public HighscoreButton2(GameUiController paramGameUiController,
-			int paramInt, String paramString) {
-		super(paramInt, paramString);
-		this.controller = paramGameUiController;
+	public HighscoreButton2(GameUiController controller,
+			int imageId, String label) {
+		super(imageId, label);
+		this.controller = controller;
 	}
 
 	/**
@@ -22,31 +22,31 @@ public final class HighscoreButton2 extends MenuButton {
 	 */
 	public final void onActivate() {
 		GameUiController.disableMenu(this.controller);
-		Bundle localBundle = new Bundle();
+		Bundle bundle = new Bundle();
 		// The difficulty code is stored under "bundleKeyId". The title comes from the last loaded
 		// difficulty index.
-		int i = DifficultySettings.getDifficultyCode();
-		localBundle.putInt("bundleKeyId", i);
-		int j = DifficultySettings.loadLastDifficulty();
-		String str1;
+		int difficultyCode = DifficultySettings.getDifficultyCode();
+		bundle.putInt("bundleKeyId", difficultyCode);
+		int lastDifficulty = DifficultySettings.loadLastDifficulty();
+		String title;
 		if (DeviceUtils.isAmazonDevice()) {
-			str1 = "Scores on TV, "
-					+ Game.Difficulty.values()[j].toString();
+			title = "Scores on TV, "
+					+ Game.Difficulty.values()[lastDifficulty].toString();
 		} else {
-			int k = DisplayMetricsManager.getWidth();
-			int m = DisplayMetricsManager.getHeight();
+			int width = DisplayMetricsManager.getWidth();
+			int height = DisplayMetricsManager.getHeight();
 			// Screens shorter than 480 get the resolution added to the title, for example
 			// "Easy,320x240".
-			if (m < 480.0F) {
-				String str2 = Game.Difficulty.values()[j].toString();
-				str1 = str2 + "," + k + "x" + m;
+			if (height < 480.0F) {
+				String difficultyName = Game.Difficulty.values()[lastDifficulty].toString();
+				title = difficultyName + "," + width + "x" + height;
 			} else {
-				str1 = Game.Difficulty.values()[j].toString();
+				title = Game.Difficulty.values()[lastDifficulty].toString();
 			}
 		}
-		localBundle.putString("bundleKeyTitle", str1);
-		Intent localIntent = new Intent(AirAttackActivity.instance,
-				HighscoreActivity.class).putExtras(localBundle);
-		AirAttackActivity.instance.startActivityForResult(localIntent, 1);
+		bundle.putString("bundleKeyTitle", title);
+		Intent intent = new Intent(AirAttackActivity.instance,
+				HighscoreActivity.class).putExtras(bundle);
+		AirAttackActivity.instance.startActivityForResult(intent, 1);
 	}
 }
