@@ -29,7 +29,7 @@ public final class RadiusDialogHelper implements View.OnClickListener {
         this.rootView = (ViewGroup) dialog.getLayoutInflater().inflate(
                 radiusFullscreenLayout, null);
         HighscoreActivity.applyTypeface(rootView, activity
-                .applyFullscreen());
+                .loadTypeface());
         dialog.setContentView(rootView);
         this.okButton = (Button) this.rootView
                 .findViewById(R.id.btnSlideAndFlyDialog1);

@@ -2,11 +2,11 @@ package crypto;
 
 public final class RankedName {
 
-    public int rank;
+    public int gameId;
     public String name;
 
-    public RankedName(int rank, String name) {
-        this.rank = rank;
+    public RankedName(int gameId, String name) {
+        this.gameId = gameId;
         this.name = name;
     }
 }

@@ -34,10 +34,10 @@ public final class HighScoreViewController implements View.OnClickListener {
 	private int gameId;
 
 	/** Name displayed */
-	private String playerName;
+	private String gameName;
 
 	View highscoreView;
-	HighscoreClient highscoreList;
+	HighscoreClient highscoreClient;
 	private RankLoaderTask fetchTask;
 	private final Activity activity;
 	private final int viewSwitcherId;
@@ -69,7 +69,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 	public HighScoreViewController(HighscoreActivity activity) {
 		this.state = State.loading;
 		this.activity = activity;
-		this.typeface = activity.applyFullscreen();
+		this.typeface = activity.loadTypeface();
 		this.viewSwitcherId = R.id.highscore_viewswitcher;
 	}
 
@@ -124,9 +124,9 @@ public final class HighScoreViewController implements View.OnClickListener {
 			}
 		}
 
-		final RankedName rank = (RankedName) payload;
-		gameId = rank.rank;
-		playerName = rank.name;
+		final RankedName game = (RankedName) payload;
+		gameId = game.gameId;
+		gameName = game.name;
 		viewSwitcher.setDisplayedChild(0);
 
 		final RankStore rankStore = RankCache.getInstance().getRanks(gameId);
@@ -136,16 +136,16 @@ public final class HighScoreViewController implements View.OnClickListener {
 
 
 		if(rankStore.hasData()) {
-			final int ri = rankStore.getRankIndex(greatestScore);
-			rankName = rankStore.getRankName(ri);
+			final int rankIndex = rankStore.getRankIndex(greatestScore);
+			rankName = rankStore.getRankName(rankIndex);
 
-			if(rankStore.getPercentile(ri) < 100) {
-				percent = topPercentPrefix + " " + rankStore.getPercentile(ri) + topPercentSuffix;;
+			if(rankStore.getPercentile(rankIndex) < 100) {
+				percent = topPercentPrefix + " " + rankStore.getPercentile(rankIndex) + topPercentSuffix;;
 			} else {
 				percent = "";
 			}
 
-			if(rankStore.isLastRank(ri)) {
+			if(rankStore.isLastRank(rankIndex)) {
 				nextRank = AssetManager.getInstance().getString(R.string.gameover_rank_highest);
 				nextRankName = "";
 			} else {
@@ -164,7 +164,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 			}
 		}
 
-		titleText.setText(playerName);
+		titleText.setText(gameName);
 		rankNameText.setText(rankName);
 		topPercentText.setText(percent);
 		nextRankText.setText(nextRank);
@@ -175,16 +175,16 @@ public final class HighScoreViewController implements View.OnClickListener {
 
 	/** Start loading ranking data if not already done */
 	private void loadRanks() {
-		final RankCache ranks = RankCache.getInstance();
-		highscoreList = (HighscoreClient) ranks.rankCache.get(gameId);
+		final RankCache rankCache = RankCache.getInstance();
+		highscoreClient = (HighscoreClient) rankCache.rankCache.get(gameId);
 
 
-		if(highscoreList == null || highscoreList.isFailed() || !highscoreList.isFinished()) {
+		if(highscoreClient == null || highscoreClient.isFailed() || !highscoreClient.isFinished()) {
 			fetchTask = new RankLoaderTask(this);
 			fetchTask.execute(activity, new Integer[] { Integer.valueOf(gameId) });
 			state = State.loading;
 		} else {
-			if(!highscoreList.isFinished()) {
+			if(!highscoreClient.isFinished()) {
 				state = State.loading;
 			} else {
 				state = State.dataReady;
@@ -194,11 +194,11 @@ public final class HighScoreViewController implements View.OnClickListener {
 		refreshView();
 	}
 
-	public final void onRanksLoaded(HighscoreClient rankList) {
-		if(rankList == null || rankList.isFailed()) {
+	public final void onRanksLoaded(HighscoreClient client) {
+		if(client == null || client.isFailed()) {
 			state = State.failed;
 		} else {
-			highscoreList = rankList;
+			highscoreClient = client;
 			state = State.dataReady;
 		}
 		refreshView();
@@ -208,25 +208,25 @@ public final class HighScoreViewController implements View.OnClickListener {
 		if(highscoreView != null) {
 			if(state == State.dataReady) {
 				/** Highscore loaded. display it */
-				final ArrayList gscore = highscoreList.getGlobalScores();
+				final ArrayList globalScores = highscoreClient.getGlobalScores();
 				String title;
 				switch(HighscorePreferenceManager.getRadius()) {
 				case City:
-					title = playerName + ", " + LocationHelper.getInstance().city;
+					title = gameName + ", " + LocationHelper.getInstance().city;
 					break;
 				case Country:
-					title = playerName + ", " + LocationHelper.getInstance().countryName;
+					title = gameName + ", " + LocationHelper.getInstance().countryName;
 					break;
 				case Global:
-					title= playerName + " Global";
+					title= gameName + " Global";
 					break;
 				case ZipCode:
-					title = playerName + ", " + LocationHelper.getInstance().postalCode;
+					title = gameName + ", " + LocationHelper.getInstance().postalCode;
 					break;
 				default:
 					throw new RuntimeException("");
 				}
-				final ArrayList globalCloned = (ArrayList) gscore.clone();
+				final ArrayList globalCloned = (ArrayList) globalScores.clone();
 				final View view = this.highscoreView;
 				final LayoutInflater layoutInflater = activity.getLayoutInflater();
 				final Context baseContext = activity.getBaseContext();
@@ -234,34 +234,34 @@ public final class HighScoreViewController implements View.OnClickListener {
 				if (globalCloned.size() == 0) {
 					loadingText.setText("Empty highscore list. Try and change radius.");
 				} else {
-					final ListView hsview = (ListView)view.findViewById(R.id.highscore_list);
+					final ListView listView = (ListView)view.findViewById(R.id.highscore_list);
 					final TextView titleText = (TextView)view.findViewById(R.id.hsTitle);
 					titleText.setText(title);
-					final HighscoreAdapter adp1 = new HighscoreAdapter(layoutInflater,
+					final HighscoreAdapter adapter = new HighscoreAdapter(layoutInflater,
 							baseContext, R.layout.highscore_entry, new int[] {
 							R.id.hs_entry_rank, R.id.hs_entry_name, R.id.hs_entry_score, R.id.hs_entry_time, R.id.hs_entry_location
 					}, globalCloned, typeface);
 
-					hsview.setAdapter(adp1);
+					listView.setAdapter(adapter);
 
 					view.findViewById(R.id.highscore_loading).setVisibility(View.GONE);
-					hsview.setVisibility(View.VISIBLE);
+					listView.setVisibility(View.VISIBLE);
 				}
 
 			} else if(state == State.loading) {
-				String title2 = playerName;
+				String title = gameName;
 				final View view = this.highscoreView;
 				final TextView titleText = (TextView)view.findViewById(R.id.hsTitle);
 
-				titleText.setText(title2);
+				titleText.setText(title);
 
 
 				// Show loading messages
 				loadingText.setText("Loading...");
 				loadingText.setVisibility(View.VISIBLE);
 
-				final ListView hsview = (ListView)view.findViewById(R.id.highscore_list);
-				hsview.setVisibility(View.GONE);
+				final ListView listView = (ListView)view.findViewById(R.id.highscore_list);
+				listView.setVisibility(View.GONE);
 			} else if(state == State.failed) {
 				loadingText.setText("Sorry, error loading highscores. Are you online? Try again later.");
 				loadingText.setVisibility(View.VISIBLE);
@@ -304,8 +304,8 @@ public final class HighScoreViewController implements View.OnClickListener {
 	/** Remove data from cache and reload it again */
 	public final void reload() {
 		if(state != State.loading) {
-			final RankCache ranks = RankCache.getInstance();
-			ranks.rankCache.remove(gameId);
+			final RankCache rankCache = RankCache.getInstance();
+			rankCache.rankCache.remove(gameId);
 			loadRanks();
 		}
 	}

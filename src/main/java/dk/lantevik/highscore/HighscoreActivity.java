@@ -57,7 +57,7 @@ public class HighscoreActivity extends GameEventActivity {
 			final int gameId = getIntent().getExtras().getInt("bundleKeyId");
 			final String gameName = getIntent().getExtras().getString("bundleKeyTitle");
 			viewController.showRank(new RankedName(gameId,gameName));
-			applyTypeface((ViewGroup)view, applyFullscreen());
+			applyTypeface((ViewGroup)view, loadTypeface());
 			//--- ads
 			final AdManager adManager = AdManager.instance;
 			if (Game.featureEnabled && adManager != null) {
@@ -129,7 +129,7 @@ public class HighscoreActivity extends GameEventActivity {
 		return dialog;
 	}
 
-	public final Typeface applyFullscreen() {
+	public final Typeface loadTypeface() {
 		if(typeface == null && (SdkVersion.SDK_VERSION >= 4)) {
 	    	typeface = Typeface.createFromAsset(getAssets(), fontFileName);
 		}
