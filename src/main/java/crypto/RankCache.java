@@ -14,17 +14,17 @@ public final class RankCache {
 
 	private static RankCache instance;
 
-	public final HashMap rankCache = new HashMap();
+	public final HashMap clients = new HashMap();
 
 	private final HashMap loadedRanks = new HashMap();
 
-	final int countryId;
+	final int width;
 
-	final int zipId;
+	final int height;
 
-	private RankCache(int countryId, int zipId) {
-		this.countryId = countryId;
-		this.zipId = zipId;
+	private RankCache(int width, int height) {
+		this.width = width;
+		this.height = height;
 	}
 
 	public static synchronized RankCache getInstance() {
@@ -57,9 +57,9 @@ public final class RankCache {
 							+ cachedRanks);
 				}
 			}
-			Date d = HighscorePreferenceManager.getCachedRankDate(mapId);
+			Date cachedDate = HighscorePreferenceManager.getCachedRankDate(mapId);
 			long ageMillis = Calendar.getInstance().getTimeInMillis()
-					- d.getTime();
+					- cachedDate.getTime();
 			if (Logger.verboseLogging) {
 				String message = "RANKS: Age of rank-cache in minutes for map "
 						+ mapId + ": " + ageMillis / (1000.0f * 60);
@@ -72,7 +72,7 @@ public final class RankCache {
 					String message = "RANKS: Refetching ranks from server for map "
 							+ mapId + ": ";
 				}
-				String queryString = HighscoreClient.buildQuery(mapId, countryId, zipId);
+				String queryString = HighscoreClient.buildQuery(mapId, width, height);
 				String strUrl = "http://scores.example/highscore/php/getRanks.php?"
 						+ queryString + "&numberOfRanks=4";
 				try {

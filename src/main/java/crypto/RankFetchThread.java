@@ -9,12 +9,12 @@ import java.net.URL;
 
 public final class RankFetchThread extends Thread {
 
-    private final RankStore callback;
+    private final RankStore store;
     private final URL url;
     private final int mapId;
 
-    public RankFetchThread(RankStore callback, URL url, int mapId) {
-        this.callback = callback;
+    public RankFetchThread(RankStore store, URL url, int mapId) {
+        this.store = store;
         this.url = url;
         this.mapId = mapId;
     }
@@ -26,10 +26,10 @@ public final class RankFetchThread extends Thread {
             if (Logger.networkLogging) {
                 String msg = "RANKS: Fetched rank data for map " + mapId + ": " + result;
             }
-            parseRanks(callback, result.toString());
+            parseRanks(store, result.toString());
             // Data is cached only when parsing left the store populated, so empty or rejected data
             // never overwrites the cache.
-            if (callback.hasData()) {
+            if (store.hasData()) {
                 HighscorePreferenceManager.cacheRanks(mapId, result.toString());
             }
         } catch (IOException e) {
@@ -40,7 +40,7 @@ public final class RankFetchThread extends Thread {
             if (Logger.loggingEnabled)
                 Log.e("AirAttack", "Url: " + url, e);
             // IOException leaves the store as it was; any other failure clears it.
-            callback.clear();
+            store.clear();
         }
     }
 
@@ -52,17 +52,17 @@ public final class RankFetchThread extends Thread {
             if (!parts[0].equals("")) {
                 // An even field count drops the last pair into the final-value slot. For 5 fields,
                 // there are 2 pairs and the fifth field is the final value.
-                int[] ranks = new int[(parts.length - 1) / 2];
-                int[] scores = new int[ranks.length];
+                int[] thresholds = new int[(parts.length - 1) / 2];
+                int[] percentiles = new int[thresholds.length];
                 int pos = 0;
                 try {
-                    for (int i = 0; pos < parts.length - 1 && i < ranks.length; i++) {
-                        ranks[i] = Integer.parseInt(parts[pos++].trim());
-                        scores[i] = Integer.parseInt(parts[pos++].trim());
+                    for (int i = 0; pos < parts.length - 1 && i < thresholds.length; i++) {
+                        thresholds[i] = Integer.parseInt(parts[pos++].trim());
+                        percentiles[i] = Integer.parseInt(parts[pos++].trim());
                     }
                     // The last consumed index is the final value; a non-numeric field anywhere
                     // clears the store.
-                    store.setData(ranks, scores, Integer.parseInt(parts[pos].trim()));
+                    store.setData(thresholds, percentiles, Integer.parseInt(parts[pos].trim()));
                     if (Logger.networkLogging) {
                         boolean loaded = store.loaded;
                     }

@@ -15,10 +15,10 @@ public final class RankLoaderTask extends CancellableHandler {
         Integer[] mapIds = (Integer[]) params;
         RankCache rankCache = RankCache.getInstance();
         int mapId = mapIds[0].intValue();
-        HighscoreClient client = (HighscoreClient) rankCache.rankCache.get(mapId);
+        HighscoreClient client = (HighscoreClient) rankCache.clients.get(mapId);
         if (client == null || client.isFailed() || !client.isFinished()) {
-            client = new HighscoreClient(mapId, rankCache.countryId, rankCache.zipId);
-            rankCache.rankCache.put(mapId, client);
+            client = new HighscoreClient(mapId, rankCache.width, rankCache.height);
+            rankCache.clients.put(mapId, client);
             client.fetchHighscores();
         }
         return client;

@@ -10,16 +10,16 @@ public final class RankStore {
 
 	private int topScore = Integer.MAX_VALUE;
 
-	public final synchronized void setData(int[] rankppoints, int[] ranks,
+	public final synchronized void setData(int[] rankThresholds, int[] percentiles,
 			int topScore) {
-		if (rankppoints == null || ranks == null
-				|| rankppoints.length != ranks.length || topScore < 0) {
+		if (rankThresholds == null || percentiles == null
+				|| rankThresholds.length != percentiles.length || topScore < 0) {
 			throw new IllegalArgumentException(
 					"Invalid data set for ranks: (ranks, percentiles, topscore)=("
-							+ rankppoints + "," + ranks + "," + topScore + ")");
+							+ rankThresholds + "," + percentiles + "," + topScore + ")");
 		}
-		this.rankThresholds = rankppoints;
-		this.percentiles = ranks;
+		this.rankThresholds = rankThresholds;
+		this.percentiles = percentiles;
 		this.topScore = topScore;
 		loaded = true;
 	}
@@ -54,8 +54,7 @@ public final class RankStore {
 		}
 		if (rankIndex >= 0 && rankIndex < rankThresholds.length) {
 			final String[] rankNames = AssetManager.getInstance().rankNames;
-			String name = rankNames[rankIndex];
-			return name;
+			return rankNames[rankIndex];
 		}
 		return "Unavailable";
 	}
@@ -84,20 +83,17 @@ public final class RankStore {
 		if (!loaded) {
 			return 100;
 		}
-		final int percentile = rank >= 0 && rank < rankThresholds.length ? 100 - percentiles[rank]
+		return rank >= 0 && rank < rankThresholds.length ? 100 - percentiles[rank]
 				: 100;
-		return percentile;
 	}
 
 	public final synchronized boolean reachedTopRank(int score) {
-		boolean reached = loaded
+		return loaded
 				&& score >= rankThresholds[rankThresholds.length - 1];
-		return reached;
 	}
 
 	public final synchronized boolean isLastRank(int rankIndex) {
-		boolean isLast = loaded && rankIndex == rankThresholds.length - 1;
-		return isLast;
+		return loaded && rankIndex == rankThresholds.length - 1;
 	}
 
 	public final synchronized boolean hasData() {

@@ -140,7 +140,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 			rankName = rankStore.getRankName(rankIndex);
 
 			if(rankStore.getPercentile(rankIndex) < 100) {
-				percent = topPercentPrefix + " " + rankStore.getPercentile(rankIndex) + topPercentSuffix;;
+				percent = topPercentPrefix + " " + rankStore.getPercentile(rankIndex) + topPercentSuffix;
 			} else {
 				percent = "";
 			}
@@ -176,7 +176,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 	/** Start loading ranking data if not already done */
 	private void loadRanks() {
 		final RankCache rankCache = RankCache.getInstance();
-		highscoreClient = (HighscoreClient) rankCache.rankCache.get(gameId);
+		highscoreClient = (HighscoreClient) rankCache.clients.get(gameId);
 
 
 		if(highscoreClient == null || highscoreClient.isFailed() || !highscoreClient.isFinished()) {
@@ -305,7 +305,7 @@ public final class HighScoreViewController implements View.OnClickListener {
 	public final void reload() {
 		if(state != State.loading) {
 			final RankCache rankCache = RankCache.getInstance();
-			rankCache.rankCache.remove(gameId);
+			rankCache.clients.remove(gameId);
 			loadRanks();
 		}
 	}
