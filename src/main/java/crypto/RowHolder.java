@@ -35,10 +35,10 @@ final class RowHolder {
         }
     }
 
-    private static void setTextAndWidth(TextView textView, String text, final int widthPx) {
-        if (widthPx >= 0) {
-            final int widthDp = (int) (FloatMath.ceil(widthPx * DisplayMetricsManager.density));
-            textView.getLayoutParams().width = 1 + widthDp;
+    private static void setTextAndWidth(TextView textView, String text, final int widthDp) {
+        if (widthDp >= 0) {
+            final int widthPx = (int) (FloatMath.ceil(widthDp * DisplayMetricsManager.density));
+            textView.getLayoutParams().width = 1 + widthPx;
         }
         textView.setText(text);
     }
