@@ -135,17 +135,17 @@ public final class Event extends ExtendableMessageNano<Event> {
         if (!(o instanceof Event)) {
             return false;
         }
-        final Event mrEvent = (Event)o;
+        final Event other = (Event)o;
         if (this.name == null) {
-            if (mrEvent.name != null) {
+            if (other.name != null) {
                 return false;
             }
         }
-        else if (!this.name.equals(mrEvent.name)) {
+        else if (!this.name.equals(other.name)) {
             return false;
         }
         // Null and empty unknownFieldData compare equal, matching hashCode.
-        return this.start == mrEvent.start && this.end == mrEvent.end && this.flagged == mrEvent.flagged && this.offset == mrEvent.offset && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (mrEvent.unknownFieldData == null || mrEvent.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(mrEvent.unknownFieldData));
+        return this.start == other.start && this.end == other.end && this.flagged == other.flagged && this.offset == other.offset && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (other.unknownFieldData == null || other.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(other.unknownFieldData));
     }
 
     @Override
@@ -161,9 +161,9 @@ public final class Event extends ExtendableMessageNano<Event> {
 
         // Each long is folded to an int the same way Long.hashCode does it, by XOR of its high and
         // low 32 bits.
-        final int n2 = (((527 + hashCode) * 31 + (int)(this.start ^ this.start >>> 32)) * 31 + (int)(this.end ^ this.end >>> 32)) * 31;
+        final int hash = (((527 + hashCode) * 31 + (int)(this.start ^ this.start >>> 32)) * 31 + (int)(this.end ^ this.end >>> 32)) * 31;
         // n is 0, so null or empty unknownFieldData add nothing to the hash.
-        return (((this.flagged ? 1231 : 1237) + n2) * 31 + (int)(this.offset ^ this.offset >>> 32)) * 31 + (
+        return (((this.flagged ? 1231 : 1237) + hash) * 31 + (int)(this.offset ^ this.offset >>> 32)) * 31 + (
                 (this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? n : this.unknownFieldData.hashCode());
     }
 }

@@ -33,34 +33,34 @@ public final class EventBatch extends ExtendableMessageNano<EventBatch> {
     
     @Override
     protected final int computeSerializedSize() {
-        int i = super.computeSerializedSize();
+        int size = super.computeSerializedSize();
         if (this.primary != null && this.primary.length > 0) {
             for (int j = 0; j < this.primary.length; ++j) {
                 final Sample item = this.primary[j];
                 if (item != null) {
                     // Null slots are skipped here and in writeTo, so a null entry is neither sized
                     // nor serialized.
-                    i += CodedOutputByteBufferNano.computeMessageSize(1, item);
+                    size += CodedOutputByteBufferNano.computeMessageSize(1, item);
                 }
             }
         }
         if (this.secondary != null && this.secondary.length > 0) {
             for (int k = 0; k < this.secondary.length; ++k) {
-                final Sample item2 = this.secondary[k];
-                if (item2 != null) {
-                    i += CodedOutputByteBufferNano.computeMessageSize(2, item2);
+                final Sample item = this.secondary[k];
+                if (item != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, item);
                 }
             }
         }
         if (this.extras != null && this.extras.length > 0) {
             for (int l = 0; l < this.extras.length; ++l) {
-                final Event mrEvent = this.extras[l];
-                if (mrEvent != null) {
-                    i += CodedOutputByteBufferNano.computeMessageSize(3, mrEvent);
+                final Event event = this.extras[l];
+                if (event != null) {
+                    size += CodedOutputByteBufferNano.computeMessageSize(3, event);
                 }
             }
         }
-        return i;
+        return size;
     }
     
     @Override
@@ -69,7 +69,7 @@ public final class EventBatch extends ExtendableMessageNano<EventBatch> {
             final int tag = input.readTag();
             switch (tag) {
                 // Placed first in the switch, but case order does not change matching, so any
-                // unmatched tag still goes to parseUnknownField.
+                // unmatched tag still goes to storeUnknownField.
                 default: {
                     if (!super.storeUnknownField(input, tag)) {
                         return this;
@@ -84,59 +84,59 @@ public final class EventBatch extends ExtendableMessageNano<EventBatch> {
                     // appended after any already merged in, so repeated merges accumulate rather
                     // than replace.
                     final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-                    int xlen = (this.primary == null) ? 0 : this.primary.length;
-                    final Sample[] xarr = new Sample[xlen + arrayLength];
-                    if (xlen != 0) {
-                        System.arraycopy(this.primary, 0, xarr, 0, xlen);
+                    int i = (this.primary == null) ? 0 : this.primary.length;
+                    final Sample[] newArray = new Sample[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.primary, 0, newArray, 0, i);
                     }
                     // Reads each nested message and then consumes the next tag in the run. The
                     // last element is read outside the loop so that the tag following the run
                     // stays unread.
-                    while (xlen < xarr.length - 1) {
-                        xarr[xlen] = new Sample();
-                        input.readMessage(xarr[xlen]);
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Sample();
+                        input.readMessage(newArray[i]);
                         input.readTag();
-                        ++xlen;
+                        ++i;
                     }
-                    xarr[xlen] = new Sample();
-                    input.readMessage(xarr[xlen]);
-                    this.primary = xarr;
+                    newArray[i] = new Sample();
+                    input.readMessage(newArray[i]);
+                    this.primary = newArray;
                     continue;
                 }
                 case 18: {
                     final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-                    int xlen = (this.secondary == null) ? 0 : this.secondary.length;
-                    final Sample[] xarr2 = new Sample[xlen + arrayLength];
-                    if (xlen != 0) {
-                        System.arraycopy(this.secondary, 0, xarr2, 0, xlen);
+                    int i = (this.secondary == null) ? 0 : this.secondary.length;
+                    final Sample[] newArray = new Sample[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.secondary, 0, newArray, 0, i);
                     }
-                    while (xlen < xarr2.length - 1) {
-                        xarr2[xlen] = new Sample();
-                        input.readMessage(xarr2[xlen]);
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Sample();
+                        input.readMessage(newArray[i]);
                         input.readTag();
-                        ++xlen;
+                        ++i;
                     }
-                    xarr2[xlen] = new Sample();
-                    input.readMessage(xarr2[xlen]);
-                    this.secondary = xarr2;
+                    newArray[i] = new Sample();
+                    input.readMessage(newArray[i]);
+                    this.secondary = newArray;
                     continue;
                 }
                 case 26: {
                     final int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
-                    int xlen = (this.extras == null) ? 0 : this.extras.length;
-                    final Event[] xarr3 = new Event[xlen + arrayLength];
-                    if (xlen != 0) {
-                        System.arraycopy(this.extras, 0, xarr3, 0, xlen);
+                    int i = (this.extras == null) ? 0 : this.extras.length;
+                    final Event[] newArray = new Event[i + arrayLength];
+                    if (i != 0) {
+                        System.arraycopy(this.extras, 0, newArray, 0, i);
                     }
-                    while (xlen < xarr3.length - 1) {
-                        xarr3[xlen] = new Event();
-                        input.readMessage(xarr3[xlen]);
+                    while (i < newArray.length - 1) {
+                        newArray[i] = new Event();
+                        input.readMessage(newArray[i]);
                         input.readTag();
-                        ++xlen;
+                        ++i;
                     }
-                    xarr3[xlen] = new Event();
-                    input.readMessage(xarr3[xlen]);
-                    this.extras = xarr3;
+                    newArray[i] = new Event();
+                    input.readMessage(newArray[i]);
+                    this.extras = newArray;
                     continue;
                 }
             }
@@ -155,17 +155,17 @@ public final class EventBatch extends ExtendableMessageNano<EventBatch> {
         }
         if (this.secondary != null && this.secondary.length > 0) {
             for (int j = 0; j < this.secondary.length; ++j) {
-                final Sample item2 = this.secondary[j];
-                if (item2 != null) {
-                    output.writeMessage(2, item2);
+                final Sample item = this.secondary[j];
+                if (item != null) {
+                    output.writeMessage(2, item);
                 }
             }
         }
         if (this.extras != null && this.extras.length > 0) {
             for (int k = 0; k < this.extras.length; ++k) {
-                final Event mrEvent = this.extras[k];
-                if (mrEvent != null) {
-                    output.writeMessage(3, mrEvent);
+                final Event event = this.extras[k];
+                if (event != null) {
+                    output.writeMessage(3, event);
                 }
             }
         }
@@ -181,10 +181,10 @@ public final class EventBatch extends ExtendableMessageNano<EventBatch> {
         if (!(o instanceof EventBatch)) {
             return false;
         }
-        final EventBatch mrEventBatch = (EventBatch)o;
-        // Arrays are compared element by element through ArrayUtil, and null or empty
+        final EventBatch other = (EventBatch)o;
+        // Arrays are compared element by element through InternalNano, and null or empty
         // unknownFieldData count as equal.
-        return InternalNano.equals(this.primary, mrEventBatch.primary) && InternalNano.equals(this.secondary, mrEventBatch.secondary) && InternalNano.equals(this.extras, mrEventBatch.extras) && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (mrEventBatch.unknownFieldData == null || mrEventBatch.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(mrEventBatch.unknownFieldData));
+        return InternalNano.equals(this.primary, other.primary) && InternalNano.equals(this.secondary, other.secondary) && InternalNano.equals(this.extras, other.extras) && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (other.unknownFieldData == null || other.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(other.unknownFieldData));
     }
     
     @Override
