@@ -21,59 +21,57 @@ public final class ScoreDialogRunnable implements Runnable {
 	public void run() {
 		// Skipped while the activity is finishing, since showing a dialog then would fail.
 		if (!activity.isFinishing()) {
-			final int s = score;
-			final AirAttackActivity activity = this.activity;
 			final GameUiController ui = AirAttackActivity.getUiController(this.activity);
 			LayoutInflater inflater = LayoutInflater.from(activity);
 			View layout = inflater.inflate(R.layout.score_dialog, null);
 			
 			final int difficulty = DifficultySettings.getDifficultyCode();
 			// The score is submitted before the ranks are read, under the same difficulty code.
-			HighscorePreferenceManager.submitScore(s, difficulty);
-			String scoreline1 = "Your score: " + s + " (waves)";
-			String scoreline2;
-			String scoreline3 ;
+			HighscorePreferenceManager.submitScore(score, difficulty);
+			String scoreLine = "Your score: " + score + " (waves)";
+			String rankLine;
+			String nextRankLine ;
 			RankStore store = RankCache.getInstance().getRanks(difficulty);
 			if (store.hasData())
 			{
-				scoreline2 = "You achieved the rank of " 
-						+ store.getRankName(store.getRankIndex(s));
-				if (store.reachedTopRank(s))
-					scoreline3 = "You have reached the highest possible rank!";
+				rankLine = "You achieved the rank of " 
+						+ store.getRankName(store.getRankIndex(score));
+				if (store.reachedTopRank(score))
+					nextRankLine = "You have reached the highest possible rank!";
 				else
 				{
 					// This is the absolute score that reaches the next rank: the distance plus the
 					// current score.
-					int nextRankScore = store.scoreToNextRank(s) + s;
-					scoreline3 = "Score "+ nextRankScore + " to reach next rank: "
+					int nextRankScore = store.scoreToNextRank(score) + score;
+					nextRankLine = "Score "+ nextRankScore + " to reach next rank: "
 						+ AssetManager.getInstance().rankNames[store.getRankIndex(nextRankScore)];
 				}
 			}
 			else
 			{
-				scoreline2 = "Rank info unavailable";
+				rankLine = "Rank info unavailable";
 				// An empty third line keeps the layout at three rows.
-				scoreline3 = "";
+				nextRankLine = "";
 			}
 			
-			TextView text1 = (TextView) layout.findViewById(R.id.aircrafts);
-			TextView text2 = (TextView) layout.findViewById(R.id.waves);
-			TextView text3 = (TextView) layout.findViewById(R.id.score);
+			TextView scoreText = (TextView) layout.findViewById(R.id.aircrafts);
+			TextView rankText = (TextView) layout.findViewById(R.id.waves);
+			TextView nextRankText = (TextView) layout.findViewById(R.id.score);
 			
-			text1.setText(scoreline1);
-			text2.setText(scoreline2);
-			text3.setText(scoreline3);
+			scoreText.setText(scoreLine);
+			rankText.setText(rankLine);
+			nextRankText.setText(nextRankLine);
 			
-			AlertDialog.Builder scoreDialog = new AlertDialog.Builder(activity);
-			scoreDialog.setIcon(R.drawable.star_big_on);
-			scoreDialog.setTitle(R.string.score_dialog_text_title);
-			scoreDialog.setView(layout);
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+			builder.setIcon(R.drawable.star_big_on);
+			builder.setTitle(R.string.score_dialog_text_title);
+			builder.setView(layout);
 			// Not cancelable, so the dialog only closes through the OK button and its game menu
 			// listener.
-			scoreDialog.setCancelable(false);
-			scoreDialog.setPositiveButton(R.string.score_dialog_ok,
+			builder.setCancelable(false);
+			builder.setPositiveButton(R.string.score_dialog_ok,
 					new GameMenuClickListener(ui));
-			AlertDialog dialog = scoreDialog.create();
+			AlertDialog dialog = builder.create();
 			dialog.show();
 		}
 	}
