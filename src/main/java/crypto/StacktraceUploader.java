@@ -47,27 +47,24 @@ public final class StacktraceUploader extends BackgroundTask {
     }
 
     private Void uploadStacktraces() {
-        final String path = folder;
-        final String[] filesList = fileNames;
         final String uploadUrl = "http://crashreports.example/stacktraces/server.php";
-        final String packageName = this.packageName;
 
         final String LINE_SEPARATOR = System.getProperty("line.separator");
 
         try {
-            String[] args = filesList != null ? filesList : new String[0];
+            String[] files = fileNames != null ? fileNames : new String[0];
 
             if (Logger.verboseLogging) {
-                String message = "Found " + args.length + " stacktrace(s)";
+                String message = "Found " + files.length + " stacktrace(s)";
             }
-            if (args.length > 0) {
-                for (int i = 0; i < args.length; i++) {
-                    String filePath = path + File.separator + args[i];
+            if (files.length > 0) {
+                for (int i = 0; i < files.length; i++) {
+                    String filePath = folder + File.separator + files[i];
 
                     if (Logger.verboseLogging) {
                         String message = "Reading stacktrace from filename:" + filePath;
                     }
-                    String[] split = args[i].split("-");
+                    String[] split = files[i].split("-");
                     String version = split[0];
                     if (Logger.verboseLogging) {
                         String message = "Stacktrace in file '" + filePath + "' belongs to version " + version;
@@ -83,10 +80,10 @@ public final class StacktraceUploader extends BackgroundTask {
                             appErrorReportedForPhoneGLRenderer = null,
                             appErrorReportedForGameRender = null,
                             appErrorReportedForVersionType = null;
-                    StringBuilder elem = new StringBuilder();
+                    StringBuilder trace = new StringBuilder();
 
-                    BufferedReader input1 = new BufferedReader(new FileReader(filePath));
-                    while ((line = input1.readLine()) != null) {
+                    BufferedReader reader = new BufferedReader(new FileReader(filePath));
+                    while ((line = reader.readLine()) != null) {
 
                         switch (linenum) {
                             case 0:
@@ -115,19 +112,19 @@ public final class StacktraceUploader extends BackgroundTask {
                                 break;
 
                             default:
-                                elem.append(line);
-                                elem.append(LINE_SEPARATOR);
+                                trace.append(line);
+                                trace.append(LINE_SEPARATOR);
                                 break;
                         }
 
                         linenum++;
                     }
 
-                    input1.close();
+                    reader.close();
 
 
                     if (Logger.verboseLogging) {
-                        String message = "Transmitting stack trace: " + elem.toString();
+                        String message = "Transmitting stack trace: " + trace.toString();
                     }
 
 
@@ -147,14 +144,14 @@ public final class StacktraceUploader extends BackgroundTask {
 
                     pairs.add(new BasicNameValuePair("ver_type", appErrorReportedForVersionType));
 
-                    pairs.add(new BasicNameValuePair("stacktrace", elem.toString()));
+                    pairs.add(new BasicNameValuePair("stacktrace", trace.toString()));
                     if (Logger.verboseLogging) {
                         String message = "Exception value pairs sent to server: " + pairs;
                     }
                     try {
-                        UrlEncodedFormEntity p_entity = new UrlEncodedFormEntity(pairs, "UTF-8");
+                        UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 
-                        httpPost.setEntity(p_entity);
+                        httpPost.setEntity(entity);
                         HttpResponse response = httpClient.execute(httpPost);
                         if (Logger.verboseLogging) {
                             StringBuffer requestMessage = new StringBuffer();
