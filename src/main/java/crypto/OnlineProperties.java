@@ -34,7 +34,7 @@ public final class OnlineProperties {
     private final List listeners;
     private Properties properties;
     public long loadedAt;
-    public OnlinePropertiesTask store;
+    public OnlinePropertiesTask fetchTask;
     public final Activity activity;
     public final String propertiesFile;
     public boolean dirty;
@@ -81,8 +81,8 @@ public final class OnlineProperties {
     }
 
     public final void cancelTask(boolean mayInterruptIfRunning) {
-        if (store != null)
-            store.task.cancel(mayInterruptIfRunning);
+        if (fetchTask != null)
+            fetchTask.task.cancel(mayInterruptIfRunning);
     }
 
     public final synchronized void clearListeners() {
@@ -140,20 +140,16 @@ public final class OnlineProperties {
     }
 
     public final synchronized int getInt(String key, int defaultValue) {
-        Properties props = properties;
-        int result = parseIntProperty(props, key, defaultValue, true);
-        return result;
+        return parseIntProperty(properties, key, defaultValue, true);
     }
 
     public final synchronized boolean getBoolean(String key, boolean defaultValue) {
-        Properties props = properties;
         int defValue = defaultValue ? 1 : 0;
-        return parseIntProperty(props, key, defValue, true) != 0;
+        return parseIntProperty(properties, key, defValue, true) != 0;
     }
 
     public final synchronized int getIntValue(String key) {
-        Properties props = properties;
-        return parseIntProperty(props, key, -1, false);
+        return parseIntProperty(properties, key, -1, false);
     }
 
     public final synchronized void setFinishedLoading(boolean finished) {

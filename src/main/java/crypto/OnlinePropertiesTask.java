@@ -21,16 +21,16 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 
 	@Override
 	protected final void onResult(final Object result) {
-		final Properties propsN = (Properties) result;
+		final Properties props = (Properties) result;
 
 		ThreadChecks.assertUiThread();
 
-		if (propsN != null) {
-			callback.applyProperties(propsN);
+		if (props != null) {
+			callback.applyProperties(props);
 			// store in preferences
 			final ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			try {
-				propsN.store(stream, null);
+				props.store(stream, null);
 				stream.flush();
 				final String serialized = stream.toString("ISO-8859-1");
 				OnlineProperties.getSettings().putString(callback.preferenceKey, serialized);
@@ -43,7 +43,7 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 			}
 
 			if (Logger.detailedLogging) {
-				final String message = "Downloaded online properties: " + propsN;
+				final String message = "Downloaded online properties: " + props;
 			}
 		}
 
@@ -63,10 +63,10 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 		}
 	}
 
-	private static Properties fetchProperties(String... propsURL) {
+	private static Properties fetchProperties(String... urls) {
 		Properties remoteProps = null;
 		try {
-			final String propsUrl = propsURL[0];
+			final String propsUrl = urls[0];
 			if (Logger.detailedLogging) {
 				final String message = "Using online-property file: " + propsUrl;
 			}

@@ -101,8 +101,8 @@ public class OnlinePropertiesTest {
 
     private void fetch(OnlineProperties props, String url) throws InterruptedException {
         props.cancelTask(false);
-        props.store = new OnlinePropertiesTask(props);
-        props.store.execute(activity, new String[] { url });
+        props.fetchTask = new OnlinePropertiesTask(props);
+        props.fetchTask.execute(activity, new String[] { url });
         for (int i = 0; i < 500 && !props.isFinishedLoading(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -179,8 +179,8 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         if (doRefresh || Logger.forceOnlinePropertiesReload)
         {
             props.cancelTask(false);
-            props.store = new OnlinePropertiesTask(props);
-            props.store.execute(props.activity, new String[] { "https://games.example/" + props.propertiesFile });
+            props.fetchTask = new OnlinePropertiesTask(props);
+            props.fetchTask.execute(props.activity, new String[] { "https://games.example/" + props.propertiesFile });
             props.loadedAt = SystemClock.uptimeMillis();
             props.dirty = true;
         }
