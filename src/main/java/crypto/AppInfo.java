@@ -63,7 +63,7 @@ public final class AppInfo {
 
         versionCode = 0;
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
+            PackageInfo packageInfo = getPackageInfo(context);
             versionCode = packageInfo.versionCode;
 
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
@@ -76,7 +76,7 @@ public final class AppInfo {
 
         versionName = "Unknown";
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
+            PackageInfo packageInfo = getPackageInfo(context);
             versionName = packageInfo.versionName;
 
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
@@ -84,7 +84,7 @@ public final class AppInfo {
         return versionName;
     }
 
-    private static PackageInfo getPackageInfo2(Context context) throws android.content.pm.PackageManager.NameNotFoundException {
+    private static PackageInfo getPackageInfo(Context context) throws android.content.pm.PackageManager.NameNotFoundException {
         PackageManager packageManager = context.getPackageManager();
         String packageName = context.getPackageName();
         return packageManager.getPackageInfo(packageName, 0);

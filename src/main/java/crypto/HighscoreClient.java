@@ -34,8 +34,8 @@ public final class HighscoreClient
     public final void fetchHighscores()
     {
         String query = buildQuery(mapId, width, height);
-        String insert = "&score=" + HighscorePreferenceManager.getGreatestScore(mapId) + "&name=" + urlEncode(HighscorePreferenceManager.getHighscoreName(""));
-        query = query + insert;
+        String scoreParams = "&score=" + HighscorePreferenceManager.getGreatestScore(mapId) + "&name=" + urlEncode(HighscorePreferenceManager.getHighscoreName(""));
+        query = query + scoreParams;
         String url = "http://highscores.example/highscore/php/getHighscores.php?" + query;
         Radius radius = HighscorePreferenceManager.getRadius();
         String type;
@@ -82,11 +82,11 @@ public final class HighscoreClient
 
     public static String buildQuery(int mapId, int width, int height)
     {
-        String gameid = urlEncode("" + mapId);
+        String map = urlEncode("" + mapId);
         int sdkVersion = SdkVersion.SDK_VERSION;
         String sessionInfo = "&sessionid=" + sessionId + "&deviceid=" + urlEncode(HighscorePreferenceManager.getCustomerId()) + "&country=" + urlEncode(LocationHelper.getInstance().countryName) +
             "&city=" + urlEncode(LocationHelper.getInstance().city) + "&zipcode=" + urlEncode(LocationHelper.getInstance().postalCode) + "&versioncode=" + AppInfo.current.versionCode;
-        return "&map=" + gameid + "&api=" + sdkVersion + "&game=" + 7 + "&width=" + width + "&height=" + height + sessionInfo; // gameId
+        return "&map=" + map + "&api=" + sdkVersion + "&game=" + 7 + "&width=" + width + "&height=" + height + sessionInfo; // gameId
     }
 
     private static String urlEncode(String string)
@@ -101,22 +101,22 @@ public final class HighscoreClient
         }
     }
 
-    final synchronized void setGlobalScores(ArrayList a)
+    final synchronized void setGlobalScores(ArrayList scores)
     {
         globalScores.clear();
-        globalScores.addAll(a);
+        globalScores.addAll(scores);
     }
 
-    final synchronized void setCountryScores(ArrayList a)
+    final synchronized void setCountryScores(ArrayList scores)
     {
         countryScores.clear();
-        countryScores.addAll(a);
+        countryScores.addAll(scores);
     }
 
-    final synchronized void setCityScores(ArrayList a)
+    final synchronized void setCityScores(ArrayList scores)
     {
         cityScores.clear();
-        cityScores.addAll(a);
+        cityScores.addAll(scores);
     }
 
     private static String signQuery(String query)

@@ -20,8 +20,8 @@ public final class HighscoreEntry implements Comparable {
 
     @Override
     public final int compareTo(Object another) {
-        HighscoreEntry h2 = (HighscoreEntry) another;
-        return (h2.score < score) ? -1 : (h2.score > score ? 1 : 0);
+        HighscoreEntry other = (HighscoreEntry) another;
+        return (other.score < score) ? -1 : (other.score > score ? 1 : 0);
     }
 
     public static void setDateFormat(String pattern) {

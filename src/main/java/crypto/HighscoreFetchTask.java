@@ -9,11 +9,11 @@ public final class HighscoreFetchTask
     private final int type;
     private final URL url;
     private final HighscoreClient owner;
-    private final int gameId;
+    private final int mapId;
 
-    public HighscoreFetchTask(HighscoreClient owner, URL url, int type, int gameId)
+    public HighscoreFetchTask(HighscoreClient owner, URL url, int type, int mapId)
     {
-        this.gameId = gameId;
+        this.mapId = mapId;
         if (type != 0 && type != 2  && type != 1) {
             throw new IllegalArgumentException("received type: " + type);
         }
@@ -33,7 +33,7 @@ public final class HighscoreFetchTask
             int rank = 1;
             int i = 0;
             while (i < lines.length - 3) {
-                HighscoreEntry entry = new HighscoreEntry(lines[i++], Integer.parseInt(lines[i++]), lines[i++], lines[i++], rank, gameId);
+                HighscoreEntry entry = new HighscoreEntry(lines[i++], Integer.parseInt(lines[i++]), lines[i++], lines[i++], rank, mapId);
                 rank++;
                 highscores.add(entry);
             }
