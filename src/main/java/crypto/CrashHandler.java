@@ -113,11 +113,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			if (uncaught) {
 
 				if (outOfMemory) {
-					final Activity activity = this.activity;
 					log = null; // Free a bit of memory
 					activity.runOnUiThread(new OutOfMemoryRunnable(activity));
 				} else if (reinstall) {
-					final Activity activity = this.activity;
 					activity.runOnUiThread(new ReinstallRunnable(activity));
 				} else {
 					defaultHandler.uncaughtException(thread, e);
@@ -159,16 +157,16 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		Logger2.logException(e);
 
 		boolean doReport = true;
-		Throwable temp = e;
+		Throwable current = e;
 		int idHash = 0;
 		do {
-			final StackTraceElement[] steList = temp.getStackTrace();
-			for (int i = 0; i < steList.length; i++) {
-				idHash += steList[i].toString().hashCode();
+			final StackTraceElement[] stackTrace = current.getStackTrace();
+			for (int i = 0; i < stackTrace.length; i++) {
+				idHash += stackTrace[i].toString().hashCode();
 			}
-			temp = temp.getCause();
+			current = current.getCause();
 			idHash *= 3;
-		} while (temp != null);
+		} while (current != null);
 
 		// Report only the same exception once per session
 		if (reportedHashes.contains(idHash)) {

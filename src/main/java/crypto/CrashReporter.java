@@ -78,10 +78,10 @@ public final class CrashReporter {
                     // The folder the reports are written to, which the upload service is given too.
                     path = ReportInfo.filesPath;
 
-                    File f = new File(path
+                    File dir = new File(path
                             + File.separator);
-                    f.mkdir();
-                    String[] filesList = f.list(new StacktraceFilter());
+                    dir.mkdir();
+                    String[] filesList = dir.list(new StacktraceFilter());
                     if (filesList != null && filesList.length > 0) {
                         ret = true;
                         startUploadService(context, filesList);
@@ -122,9 +122,9 @@ public final class CrashReporter {
         return ret;
     }
 
-    private static void setHandler(Activity activity, Thread t, Thread.UncaughtExceptionHandler defaultHandler) {
+    private static void setHandler(Activity activity, Thread uiThread, Thread.UncaughtExceptionHandler defaultHandler) {
         Thread.UncaughtExceptionHandler exceptionHandler =
-                activity != null ? new CrashHandler(defaultHandler, activity, t) : new CrashHandler(defaultHandler, t);
+                activity != null ? new CrashHandler(defaultHandler, activity, uiThread) : new CrashHandler(defaultHandler, uiThread);
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
     }
 

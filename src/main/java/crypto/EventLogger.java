@@ -126,13 +126,13 @@ public final class EventLogger {
 
         // Events are sent with probability 1/maxFrequency; the server-side count is scaled back up
         // by the same factor in EventSubmitTask.
-        int effectiveFreq = RandomHolder.xorShiftRandom.nextInt(maxFrequency);
+        int draw = RandomHolder.xorShiftRandom.nextInt(maxFrequency);
         if (Logger.networkLogging || AppInfo.current.debugBuild) {
-            String msg = "SubmitEvent frequency=" + maxFrequency + ", nextInt=" + effectiveFreq + ", "
+            String msg = "SubmitEvent frequency=" + maxFrequency + ", nextInt=" + draw + ", "
                     + eventList.toString();
         }
 
-        if (effectiveFreq == 0)
+        if (draw == 0)
             BackgroundTask.runOnNetworkPool(new EventSubmitTask(this, eventList, maxFrequency, versionCode));
         if (reportStandard) {
             for (Iterator iterator = eventList.iterator(); iterator.hasNext();) {
