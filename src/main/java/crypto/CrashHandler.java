@@ -291,8 +291,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			bufferedWriter.write(ReportInfo.manufacturer + "\n");
 			bufferedWriter.write(ReportInfo.model + "\n");
 			bufferedWriter.write(ReportInfo.product + "\n");
-			bufferedWriter.write(ReportInfo.deviceLabel + "\n");
-			bufferedWriter.write((ReportInfo.enabled ? "OpenGL" : "Canvas") + "\n");
+			bufferedWriter.write(ReportInfo.glRenderer + "\n");
+			bufferedWriter.write((ReportInfo.openGlRendering ? "OpenGL" : "Canvas") + "\n");
 			bufferedWriter.write(ReportInfo.versionType + "\n");
 			bufferedWriter.write(result.toString());
 			bufferedWriter.flush();

@@ -51,14 +51,14 @@ public final class ReportInfo {
     public static String filesPath = null;
 
     /**
-     * device label
+     * GL renderer
      */
-    public static String deviceLabel = "unknown";
+    public static String glRenderer = "unknown";
 
     /**
-     * is crash reporting enabled?
+     * is the game rendered with OpenGL?
      */
-    public static boolean enabled = true;
+    public static boolean openGlRendering = true;
 
     static {
 

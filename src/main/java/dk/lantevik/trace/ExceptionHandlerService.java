@@ -39,20 +39,20 @@ public class ExceptionHandlerService extends Service {
         AppInfo.init(getApplicationContext());
         if (intent != null) {
             final String appPackage = intent.getStringExtra("appPackage");
-            final String filePath = intent.getStringExtra("filesPath");
+            final String filesPath = intent.getStringExtra("filesPath");
             final String[] files = intent.getStringArrayExtra("filesList");
 
             // All three extras plus a non-empty file list are required; otherwise the start is
             // stopped at once so the service does not linger.
-            if (files == null || files.length == 0 || appPackage == null || filePath == null) {
+            if (files == null || files.length == 0 || appPackage == null || filesPath == null) {
                 if (Logger.loggingEnabled) {
-                    Logger.error("FourPixels", "Service invoked with null arguments: fp=" + filePath + ", appP=" + appPackage + ", list size: " + (files != null ? files.length + "" : "null"));
+                    Logger.error("FourPixels", "Service invoked with null arguments: fp=" + filesPath + ", appP=" + appPackage + ", list size: " + (files != null ? files.length + "" : "null"));
                 }
                 stopSelf(startId);
             } else {
                 // The uploader receives startId, which lets it stop this specific start request
                 // when done.
-                new StacktraceUploader(this, filePath, files, appPackage, startId).execute(null, new Void[0]);
+                new StacktraceUploader(this, filesPath, files, appPackage, startId).execute(null, new Void[0]);
             }
         } else {
             stopSelf(startId);
