@@ -72,8 +72,7 @@ public final class HighscorePreferenceManager {
 
 	// ---------------------------------------------- Score related
 	public static String getHighscoreName(String defaultName) {
-		String name = prefs.getString("highscorename", defaultName);
-		return name;
+		return prefs.getString("highscorename", defaultName);
 	}
 
 	public static void setHighscoreName(String name) {
@@ -117,8 +116,8 @@ public final class HighscorePreferenceManager {
 		return prefs.getInt(key, 0);
 	}
 
-	private static int getIntPref(String key, int default_) {
-		return prefs.getInt(key, default_);
+	private static int getIntPref(String key, int defaultValue) {
+		return prefs.getInt(key, defaultValue);
 	}
 
 	private static void putIntPref(String key, int value) {
