@@ -45,11 +45,11 @@ public final class Checksum {
                 "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f" };
         StringBuffer buf = new StringBuffer(bytes.length * 2);
         for (int i = 0; i < bytes.length; i++) {
-            byte v = (byte) (bytes[i] & 0xF0);
-            byte b1 = (byte) (((byte) (v >>> 4)) & 0x0f);
-            buf.append(hexDigits[b1]);
-            byte b2 = (byte) (bytes[i] & ((byte) 0x0F));
-            buf.append(hexDigits[b2]);
+            byte highBits = (byte) (bytes[i] & 0xF0);
+            byte highNibble = (byte) (((byte) (highBits >>> 4)) & 0x0f);
+            buf.append(hexDigits[highNibble]);
+            byte lowNibble = (byte) (bytes[i] & ((byte) 0x0F));
+            buf.append(hexDigits[lowNibble]);
         }
         return new String(buf);
     }
