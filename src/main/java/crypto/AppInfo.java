@@ -59,9 +59,7 @@ public final class AppInfo {
     }
 
     private static int getVersionCode(Context context) {
-        int versionCode;
-
-        versionCode = 0;
+        int versionCode = 0;
         try {
             PackageInfo packageInfo = getPackageInfo(context);
             versionCode = packageInfo.versionCode;
@@ -72,9 +70,7 @@ public final class AppInfo {
     }
 
     private static String getVersionName(Context context) {
-        String versionName;
-
-        versionName = "Unknown";
+        String versionName = "Unknown";
         try {
             PackageInfo packageInfo = getPackageInfo(context);
             versionName = packageInfo.versionName;
