@@ -46,7 +46,7 @@ public class Airplane extends Fighter {
     }
 
     void fire() {
-        final Shooter bomb = game.frameTimer.obtain(Shooter.class);
+        final Shooter bomb = game.pools.obtain(Shooter.class);
         bomb.launch(level, (int) getCenterX(), (int) getCenterY(), game);
         game.addPendingObject(bomb);
     }

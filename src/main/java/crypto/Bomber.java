@@ -20,12 +20,12 @@ public class Bomber extends Airplane {
     final void fire() {
         // One drop in four is a paratrooper plane; the rest are ground turrets.
         if (RandomUtil.nextInt(4) == 0) {
-            final ParatrooperPlane currentPara = game.frameTimer
+            final ParatrooperPlane currentPara = game.pools
                     .obtain(ParatrooperPlane.class);
             currentPara.launch(level, (int) getCenterX(), (int) getCenterY(), game);
             game.addPendingObject(currentPara);
         } else {
-            final GroundTurret currentTurret = game.frameTimer
+            final GroundTurret currentTurret = game.pools
                     .obtain(GroundTurret.class);
             currentTurret.eject(level, (int) getCenterX(), (int) getCenterY(), game, false);
             game.addPendingObject(currentTurret);

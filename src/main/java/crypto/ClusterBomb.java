@@ -20,7 +20,7 @@ public class ClusterBomb extends CountdownEntity
         final int sets = 3;
         for (int i = 0; i < sets; i++)
         {
-            BouncingDebris frag = game.frameTimer.obtain(BouncingDebris.class);
+            BouncingDebris frag = game.pools.obtain(BouncingDebris.class);
             frag.launch(level, (int) getX(), (int) getY(), game);
             game.addPendingObject(frag);
         }

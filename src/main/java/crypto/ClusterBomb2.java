@@ -21,7 +21,7 @@ public class ClusterBomb2 extends CountdownEntity {
         setStopped(true);
 
         for (int n = 0; n < 6; n++) {
-            Bomblet s = game.frameTimer.obtain(Bomblet.class);
+            Bomblet s = game.pools.obtain(Bomblet.class);
             s.launch(game.terrain, getCenterX(), getCenterY(), game);
             game.addPendingObject(s);
         }

@@ -18,7 +18,7 @@ public class ClusterDropper extends Airplane
     @Override
     final void fire()
     {
-        ClusterBomb bomb = game.frameTimer.obtain(ClusterBomb.class);
+        ClusterBomb bomb = game.pools.obtain(ClusterBomb.class);
         bomb.launch(level, (int) getCenterX(), (int) getCenterY(), game);
         game.addPendingObject(bomb);
     }

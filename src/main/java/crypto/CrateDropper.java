@@ -37,7 +37,7 @@ public class CrateDropper extends Airplane {
             } else if (x >= level.width - halfCrateWidth) {
                 x = level.width - halfCrateWidth - 1;
             }
-            SupplyCrate crate = game.frameTimer.obtain(SupplyCrate.class);
+            SupplyCrate crate = game.pools.obtain(SupplyCrate.class);
             crate.init(level, x, getCenterY(), true, game);
             game.addPendingObject(crate);
             dropped = true;

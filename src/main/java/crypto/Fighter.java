@@ -200,7 +200,7 @@ public abstract class Fighter extends PhysicalObject
         if (RandomUtil.nextInt(pilotChance) == 0 && (!knockedOut))
         {
             // Knocked-out fighters never eject a pilot.
-            PilotPlane pilot = game.frameTimer.obtain(PilotPlane.class);
+            PilotPlane pilot = game.pools.obtain(PilotPlane.class);
             pilot.eject(level, (int) getCenterX(), (int) getCenterY(), game, true);
             game.addPendingObject(pilot);
         }

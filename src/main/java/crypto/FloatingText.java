@@ -80,7 +80,7 @@ public class FloatingText extends PhysicalObject {
 
                 // The shared static set keeps each distinct string from showing twice for the rest
                 // of the process.
-                FloatingText t = game.frameTimer.obtain(FloatingText.class);
+                FloatingText t = game.pools.obtain(FloatingText.class);
                 t.setup(text, dx, dy, game.terrain, game, 12);
                 game.addPendingObject(t);
                 shownMessages.add(text);

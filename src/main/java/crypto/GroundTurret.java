@@ -16,7 +16,7 @@ public class GroundTurret extends PilotPlane {
         // Set after super.eject so the parent's setting is overridden.
         hasPilot = false;
 
-        launcher = this.game.frameTimer.obtain(HomingRocketLauncher.class);
+        launcher = this.game.pools.obtain(HomingRocketLauncher.class);
         // One launcher is taken from the pool at eject and reused for every later rocket attack.
         launcher.mountOn(this, this.game, level);
     }
@@ -33,7 +33,7 @@ public class GroundTurret extends PilotPlane {
             Player currentPlayer = game.findNearestPlayer(this);
             if (currentPlayer != null) {
                 if (RandomUtil.nextInt(2) == 0) {
-                    FuseBouncer newFuse = game.frameTimer.obtain(FuseBouncer.class);
+                    FuseBouncer newFuse = game.pools.obtain(FuseBouncer.class);
                     newFuse.launchDirected(level, (int) getCenterX(), (int) getCenterY(), game, (int) currentPlayer
                             .getCenterX());
                     game.addPendingObject(newFuse);

@@ -13,8 +13,8 @@ public class HomingRocketLauncher extends RocketLauncher
 	{
 		mount(diver, game, terrain, false);
 		// let's get a rope
-		final Tether rope = game.frameTimer.obtain(Tether.class);
-		rope.init(game.frameTimer, diver, this,
+		final Tether rope = game.pools.obtain(Tether.class);
+		rope.init(game.pools, diver, this,
 				diver.getWidthValue() - 5, diver.getHeightValue() / 2 + 3,
 				getWidthValue() / 2, getHeightValue() / 2);
 		attachTo(rope);
@@ -24,7 +24,7 @@ public class HomingRocketLauncher extends RocketLauncher
 	{
 		final GroundTurret turret = (GroundTurret)owner;
 		final Player player = game.findNearestPlayer(this);
-		final UraniumBomb bomb = game.frameTimer.obtain(UraniumBomb.class);
+		final UraniumBomb bomb = game.pools.obtain(UraniumBomb.class);
 		// The aim point is offset randomly on each axis by RandomUtil.nextOffset(45) around the
 		// nearest player.
 		bomb.initWithOwner(level, getCenterX(), getCenterY(),

@@ -17,7 +17,7 @@ public class LauncherBuilding extends Airplane {
     @Override
     final void fire() {
         // The launcher is dropped at the plane's center on every shot.
-        MissileLauncher launcher = game.frameTimer.obtain(MissileLauncher.class);
+        MissileLauncher launcher = game.pools.obtain(MissileLauncher.class);
         launcher.launch(level, (int)getCenterX(), (int)getCenterY(), game);
         game.addPendingObject(launcher);
     }

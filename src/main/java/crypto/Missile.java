@@ -18,7 +18,7 @@ public class Missile extends Turret
     @Override
     final void fire()
     {
-        UraniumBomb bomb = game.frameTimer.obtain(UraniumBomb.class);
+        UraniumBomb bomb = game.pools.obtain(UraniumBomb.class);
         
         // Aim is jittered by up to half of aimSpread on each axis.
         bomb.initPolluting(level, getCenterX(), getCenterY(), (int) target.getCenterX() + RandomUtil.nextOffset(aimSpread),

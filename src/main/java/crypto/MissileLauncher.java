@@ -19,7 +19,7 @@ public class MissileLauncher extends CountdownEntity {
         // All four missiles start at the same first point.
         final PointF firstPoint = getPoints()[0];
         for(int n = 0; n < 4; n++) {
-            Missile2 m = game.frameTimer.obtain(Missile2.class);
+            Missile2 m = game.pools.obtain(Missile2.class);
             m.launch(level, firstPoint.x, firstPoint.y, game);
             game.addPendingObject(m);
         }

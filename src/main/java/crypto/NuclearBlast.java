@@ -81,7 +81,7 @@ public class NuclearBlast extends PhysicalObject {
             
             // release missiles.
             for(int n = 0; n < 4; n++) {
-                Missile2 missile = game.frameTimer.obtain(Missile2.class);
+                Missile2 missile = game.pools.obtain(Missile2.class);
                 // Missiles spawn one base radius below the blast origin.
                 missile.launch(level, centerX, baseY + baseRadius, game);
                 game.addPendingObject(missile);

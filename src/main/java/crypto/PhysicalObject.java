@@ -112,7 +112,7 @@ public class PhysicalObject extends PooledObject {
      */
     public final void initialize(final Terrain map, final float x, final float y, final boolean centered,
             final Game game, final int layer, final float extentX, final float extentY) {
-        setPool(game.frameTimer);
+        setPool(game.pools);
         scaleX = extentX;
         scaleY = extentY;
         AssetManager assetManager = AssetManager.getInstance();

@@ -36,14 +36,14 @@ public class PilotPlane extends Diver {
         speed = 30 * game.getScale();
         
         // create parachute at our center.
-        Parachute para = game.frameTimer.obtain(Parachute.class);
+        Parachute para = game.pools.obtain(Parachute.class);
         para.spawn(level, (int)getCenterX(), (int)getCenterY(), game);
         
         // tether the parachute to the pilot. 
-        Tether tether = game.frameTimer.obtain(Tether.class);
+        Tether tether = game.pools.obtain(Tether.class);
         // The tether joins the parachute's bottom center (half its width, its full height) to the
         // pilot's center (halfWidth, halfHeight).
-        tether.init(game.frameTimer, para, this, para.getWidthValue()/2, para.getHeightValue(),
+        tether.init(game.pools, para, this, para.getWidthValue()/2, para.getHeightValue(),
                 halfWidth, halfHeight);
         
         // attach to the tether.
@@ -63,7 +63,7 @@ public class PilotPlane extends Diver {
         
         // flag that we have a pilot and not a paratrooper.
         hasPilot = true;
-        // The ground tick count restarts on each eject, because pooled objects from frameTimer may
+        // The ground tick count restarts on each eject, because pooled objects from pools may
         // be reused.
         ejectTicks = 0;
     }
@@ -189,7 +189,7 @@ public class PilotPlane extends Diver {
         setStopped(true);
         detachFromParachute();
         
-        FloatingText t = game.frameTimer.obtain(FloatingText.class);
+        FloatingText t = game.pools.obtain(FloatingText.class);
         t.setup(AssetManager.get().getString(R.string.in_game_prisoner_exchange) , getCenterX(), getY(), 
                 level, game, 12);
         game.addPendingObject(t);

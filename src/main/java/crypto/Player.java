@@ -46,7 +46,7 @@ public class Player extends Diver {
         speed = 2.6666667f;
         // The launcher comes from the frame pool, so setup must run again each time a pooled
         // Player is reused.
-        RocketLauncher r = game.frameTimer.obtain(RocketLauncher.class);
+        RocketLauncher r = game.pools.obtain(RocketLauncher.class);
         r.mount(this, game, level, true);
         launcher = r;
         velocityY = 1;
@@ -169,7 +169,7 @@ public class Player extends Diver {
             }
         }
         if (lostItemText != null) {
-            FloatingText t = game.frameTimer.obtain(FloatingText.class);
+            FloatingText t = game.pools.obtain(FloatingText.class);
             t.setup(lostItemText, getCenterX(), getY(), level, game, 12);
             game.addPendingObject(t);
         }
@@ -330,7 +330,7 @@ public class Player extends Diver {
 
     private void createReticle() {
         if (reticle == null) {
-            HomingMissile newReticle = game.frameTimer.obtain(HomingMissile.class);
+            HomingMissile newReticle = game.pools.obtain(HomingMissile.class);
             newReticle.init(level, getCenterX(), getY() - 33.0f * Renderer.getScale(), true, game);
             newReticle.setTarget(this);
             game.addPendingObject(newReticle);

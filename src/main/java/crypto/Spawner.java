@@ -17,7 +17,7 @@ public class Spawner extends Turret {
 
     @Override
     final void fire() {
-        FragBomb bomb = game.frameTimer.obtain(FragBomb.class);
+        FragBomb bomb = game.pools.obtain(FragBomb.class);
         bomb.launchFrag(level, getCenterX(), getCenterY(), (int) (target.getCenterX() + RandomUtil.nextOffset(aimSpread)),
                 (int) (target.getCenterY() + RandomUtil.nextOffset(aimSpread)), game);
         game.addPendingObject(bomb);

@@ -32,7 +32,7 @@ public class Warhead extends CountdownEntity {
         // also remove this bomb.
         setStopped(true);
 
-        NuclearBlast nb = game.frameTimer.obtain(NuclearBlast.class);
+        NuclearBlast nb = game.pools.obtain(NuclearBlast.class);
         nb.launch(game.terrain, getCenterX(), getCenterY(), game);
         game.addPendingObject(nb);
     }
@@ -66,13 +66,13 @@ public class Warhead extends CountdownEntity {
         
         // a player picked up the disarmed warhead.
         if (defused && game.findCollidingPlayer(this) != null) {
-        	FloatingText t = game.frameTimer.obtain(FloatingText.class);
+        	FloatingText t = game.pools.obtain(FloatingText.class);
             t.setup(AssetManager.get().getString(R.string.in_game_warhead_traded_on_black_market),  getCenterX(), getCenterY(), 
                     level, game, 12);
             game.addPendingObject(t);
             
             // spawn a supply crate above.
-            SupplyCrate c = game.frameTimer.obtain(SupplyCrate.class);
+            SupplyCrate c = game.pools.obtain(SupplyCrate.class);
             // The crate spawns 250 units above, without scaling.
             c.init(level, getCenterX(), getCenterY() - 250, true, game);
             game.addPendingObject(c);

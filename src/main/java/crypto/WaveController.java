@@ -34,7 +34,7 @@ public final class WaveController
 			if (!bossSpawned)
 			{
 				int screenWidth = screen.width, screenHeight = screen.height;
-				waveBanner = game.frameTimer.obtain(FloatingText.class);
+				waveBanner = game.pools.obtain(FloatingText.class);
 				waveBanner.setup(AssetManager.getInstance().getString(
 						R.string.in_game_high_altitude_bomber_detected), screenWidth / 2,
 						screenHeight / 2 - 60, screen, game, 24);
@@ -55,14 +55,14 @@ public final class WaveController
 						// Values 0 and 1 of 0..4 give a warhead, about 2 in 5.
 						if (RandomUtil.nextInt(5) <= 1)
 						{
-							Warhead w = game.frameTimer.obtain(Warhead.class);
+							Warhead w = game.pools.obtain(Warhead.class);
 							w.launch(screen, RandomUtil.nextInt(screenWidth), 
 									yRandomOffset, game);
 							game.addPendingObject(w);
 						}
 						else
 						{
-							ClusterBomb2 b = game.frameTimer.obtain(ClusterBomb2.class);
+							ClusterBomb2 b = game.pools.obtain(ClusterBomb2.class);
 							b.launch(screen, RandomUtil.nextInt(screenWidth), 
 									yRandomOffset, game);
 							game.addPendingObject(b);
@@ -117,11 +117,11 @@ public final class WaveController
 			{
 				// The crate starts just below the visible banner.
 				int bannerSpace = AdManager.instance.banner.getVisibleHeight() + 1;
-				CrateDropper crate = game.frameTimer.obtain(CrateDropper.class);
+				CrateDropper crate = game.pools.obtain(CrateDropper.class);
 				crate.startDrop(screen, randomX(), bannerSpace, game);
 				game.addPendingObject(crate);
 			}
-			FloatingText banner = game.frameTimer.obtain(FloatingText.class);
+			FloatingText banner = game.pools.obtain(FloatingText.class);
 			banner.setup(
 					AssetManager.getInstance().getString(R.string.in_game_wave_prefix)
 							+ " " + waveCounter.getValue() + " " 
@@ -227,7 +227,7 @@ public final class WaveController
 			// A forcedType of -1 means no type is forced.
 			if (type == -1)
 				type = aircraftType;
-			PoolRegistry p = game.frameTimer;
+			PoolRegistry p = game.pools;
 			switch (type)
 			{
 				case 0:

@@ -91,7 +91,7 @@ public final class Game {
     public ArrayList playerPlanes = new ArrayList();
     public ParticleSystem particles;
     public final LagIndicator lagIndicator = new LagIndicator();
-    public PoolRegistry frameTimer;
+    public PoolRegistry pools;
     /**
      * Objects are added and removed only through these queues, and only in update(), so the lists
      * never change while they are being iterated.
@@ -115,7 +115,7 @@ public final class Game {
         terrainTracker = new WaveController(this, terrain);
         particles = new ParticleSystem(terrain);
 
-        frameTimer = new PoolRegistry();
+        pools = new PoolRegistry();
     }
 
     public boolean hasNoPlayers() {

@@ -84,7 +84,7 @@ public class GameWorldTest {
     }
 
     private static <T> T obtain(Game game, Class<T> type) {
-        return game.frameTimer.obtain(type);
+        return game.pools.obtain(type);
     }
 
     /** The last object of the type in the list. */

@@ -39,8 +39,8 @@ public class RocketLauncher extends PhysicalObject {
 		init(level, diver.getX() + (diver.getWidthValue() / 2), diver.getY() + diver.getHeightValue() / 15, true, game);
 
 		if (tethered) {
-			final Tether tether = game.frameTimer.obtain(Tether.class);
-			tether.init(game.frameTimer, diver, this, diver.getWidthValue() / 2, diver.getHeightValue() / 2.5f, halfWidth, halfHeight);
+			final Tether tether = game.pools.obtain(Tether.class);
+			tether.init(game.pools, diver, this, diver.getWidthValue() / 2, diver.getHeightValue() / 2.5f, halfWidth, halfHeight);
 			attachTo(tether);
 		}
 
@@ -87,7 +87,7 @@ public class RocketLauncher extends PhysicalObject {
 		if (rocketsInFlight < maxRockets && lastShotTime + ROCKET_COOLDOWN < System.currentTimeMillis() || unstoppableFire) {
 			rocketsInFlight++;
 			lastShotTime = System.currentTimeMillis();
-			final HomingRocket rocket = game.frameTimer.obtain(HomingRocket.class);
+			final HomingRocket rocket = game.pools.obtain(HomingRocket.class);
 			rocket.launchHoming(level,
 					getCenterX(), getCenterY() + 4.0f, targetX, targetY, game, this, upgraded);
 			game.addPendingObject(rocket);
