@@ -357,7 +357,7 @@ public class Player extends Diver {
             }
             // On the last death the player slot is freed; a player missing from every slot is
             // reported, not thrown.
-            TouchSlotPool slots = game.waveSpawner;
+            TouchSlotPool slots = game.playerSlots;
             for (int i = 0; i < slots.slots.length; i++) {
                 if (slots.slots[i] == this) {
                     slots.slots[i] = null;

@@ -75,7 +75,7 @@ public final class Game {
 
     private int airCraftSpawned;
     private int airCraftRemoved;
-    public TouchSlotPool waveSpawner;
+    public TouchSlotPool playerSlots;
     public final Terrain terrain;
     final ArrayList airCrafts = new ArrayList();
     final ArrayList bombs = new ArrayList();
@@ -103,7 +103,7 @@ public final class Game {
     GameUiController uiController;
     public Difficulty difficulty;
 
-    private WaveController terrainTracker;
+    private WaveController waveController;
 
     public Game(final int w, final int h, final Context context, final GameUiController uiController) {
         this.w = w;
@@ -112,7 +112,7 @@ public final class Game {
 
         terrain = new Terrain(w, h, 0.16F);
 
-        terrainTracker = new WaveController(this, terrain);
+        waveController = new WaveController(this, terrain);
         particles = new ParticleSystem(terrain);
 
         pools = new PoolRegistry();
@@ -123,16 +123,16 @@ public final class Game {
     }
 
     public void initWaves() {
-        waveSpawner = new TouchSlotPool(this);
+        playerSlots = new TouchSlotPool(this);
     }
 
-    public void addPlayerPlane(final Player plane, final int w) {
+    public void addPlayerPlane(final Player plane, final int playerIndex) {
         // Each added plane uses up one life.
         lives--;
-        // The plane starts at the horizontal middle of the game width; the parameter w is passed
+        // The plane starts at the horizontal middle of the game width; playerIndex is passed
         // on as given.
         final int tx = this.w / 2;
-        plane.setup(terrain, tx, this, w);
+        plane.setup(terrain, tx, this, playerIndex);
         addPendingObject(plane);
         playerPlanes.add(plane);
         plane.loseItems();
@@ -506,16 +506,16 @@ public final class Game {
     }
 
     /**
-     * Gives back a life and fills the first empty wave slot with -2, but only if that slot index
+     * Gives back a life and fills the first empty player slot with -2, but only if that slot index
      * is below slotCount.
      */
     public void onPlayerLost() {
         lives++;
-        final TouchSlotPool spawner = this.waveSpawner;
-        for (int i = 0; i < spawner.slots.length; i++) {
-            if (spawner.slots[i] == null) {
-                if (i < spawner.slotCount) {
-                    spawner.createSlot(-2);
+        final TouchSlotPool pool = this.playerSlots;
+        for (int i = 0; i < pool.slots.length; i++) {
+            if (pool.slots[i] == null) {
+                if (i < pool.slotCount) {
+                    pool.createSlot(-2);
                 }
                 return;
             }
@@ -533,13 +533,13 @@ public final class Game {
         return airCraftRemoved;
     }
 
-    public WaveController getTerrainTracker() {
-        return terrainTracker;
+    public WaveController getWaveController() {
+        return waveController;
     }
 
     public int getMaxTerrainIndex() {
         // getWave() minus one, so wave 1 gives index 0.
-        return terrainTracker.getWave() - 1;
+        return waveController.getWave() - 1;
     }
 
 

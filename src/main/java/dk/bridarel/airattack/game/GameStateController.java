@@ -90,7 +90,7 @@ public final class GameStateController {
 
         uiController.resumeGame();
         MusicManager.getInstance().stop();
-        game.getTerrainTracker().updateWave();
+        game.getWaveController().updateWave();
         changeState(State.PLAYING);
 
         if (Logger.debugGame) {

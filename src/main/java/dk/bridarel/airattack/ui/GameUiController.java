@@ -374,12 +374,12 @@ public final class GameUiController extends Thread {
 					// execute physics
 					stateController.startTime = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 25);
 
-					if (stateController.state == GameStateController.State.PLAYING && stateController.game.getTerrainTracker().isIdle()
+					if (stateController.state == GameStateController.State.PLAYING && stateController.game.getWaveController().isIdle()
 							&& stateController.waveIndex++ >= 40) {
 						stateController.changeState(GameStateController.State.PLAYING_WAVE_READY);
 						stateController.waveIndex = 0;
 						GameUiController ui = stateController.uiController;
-						int newWaveNo = stateController.game.getTerrainTracker().getWave();
+						int newWaveNo = stateController.game.getWaveController().getWave();
 						// The ad is stopped exactly when the wave that starts reaches the ad wave
 						// count, and reloaded for earlier waves. Later waves leave it as it is.
 						if (newWaveNo == getAdWaveCount()) {
@@ -389,7 +389,7 @@ public final class GameUiController extends Thread {
 							ui.tracker.postLoad();
 						}
 						if (stateController.state == GameStateController.State.PLAYING_WAVE_READY) {
-							stateController.game.getTerrainTracker().updateWave();
+							stateController.game.getWaveController().updateWave();
 							stateController.changeState(GameStateController.State.PLAYING);
 						}
 					}
@@ -402,7 +402,7 @@ public final class GameUiController extends Thread {
 						MusicManager.getInstance().playGameOverSong();
 						GameUiController ui = stateController.uiController;
 						stateController.game.getDestroyedAirCraftCount();
-						stateController.game.getTerrainTracker().getWave();
+						stateController.game.getWaveController().getWave();
 						int bestScore = stateController.game.getMaxTerrainIndex();
 						stateController.game.getDifficulty();
 						// The games-played count is raised before the next getAdWaveCount call, so
@@ -554,7 +554,7 @@ public final class GameUiController extends Thread {
 		if (isPlayingState()) {
 			// On resuming play, in-game tracking is posted before the ad waves are reached, and
 			// the ad is stopped after that.
-			if (isPlayingState() && stateController.game.getTerrainTracker().getWave() < getAdWaveCount()) {
+			if (isPlayingState() && stateController.game.getWaveController().getWave() < getAdWaveCount()) {
 				tracker.postEvent("InG", 1);
 			} else {
 				tracker.postStop();
@@ -939,8 +939,8 @@ public final class GameUiController extends Thread {
 		showInfoMessage("Controller " + controllerId + " disconnected");
 		if (stateController != null) {
 			if (stateController.game != null) {
-				if (stateController.game.waveSpawner != null) {
-					stateController.game.waveSpawner.releaseSlot(controllerId);
+				if (stateController.game.playerSlots != null) {
+					stateController.game.playerSlots.releaseSlot(controllerId);
 				}
 			}
 		}

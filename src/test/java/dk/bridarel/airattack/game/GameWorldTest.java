@@ -109,7 +109,7 @@ public class GameWorldTest {
             game.update();
             assertTrue(ui.stateController.isPlaying());
             assertEquals(expected[i], game.getDifficulty());
-            assertEquals(1, game.getTerrainTracker().getWave());
+            assertEquals(1, game.getWaveController().getWave());
             assertEquals(1, game.playerPlanes.size());
             assertEquals(2, game.lives);
             assertTrue(game.airCrafts.size() > 0);
@@ -278,15 +278,15 @@ public class GameWorldTest {
     /** Clears the sky and starts the next wave, as the program does once the wave is idle. */
     private static void nextWave(Game game) {
         clearSky(game);
-        assertTrue(game.getTerrainTracker().isIdle());
-        game.getTerrainTracker().updateWave();
+        assertTrue(game.getWaveController().isIdle());
+        game.getWaveController().updateWave();
         game.update();
     }
 
     @Test
     public void bossWaveSixWarnsThenDropsBossBombs() {
         Game game = play(new HardButton(ui, 18, "Hard Game"));
-        WaveController waves = game.getTerrainTracker();
+        WaveController waves = game.getWaveController();
         while (waves.getWave() < 6) {
             nextWave(game);
         }
@@ -309,7 +309,7 @@ public class GameWorldTest {
     @Test
     public void everyFourthWaveBringsACrateThatThePlayerPicksUp() {
         Game game = play(new EasyButton(ui, 17, "Easy Game"));
-        WaveController waves = game.getTerrainTracker();
+        WaveController waves = game.getWaveController();
         CrateDropper dropper = null;
         while (waves.getWave() < 4) {
             nextWave(game);

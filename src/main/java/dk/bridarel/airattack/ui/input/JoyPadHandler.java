@@ -32,7 +32,7 @@ public final class JoyPadHandler {
     public static void applyPadEvents(GameStateController state, ArrayList events) {
         for (int i = 0; i < events.size(); ++i) {
             JoyPadEvent event = (JoyPadEvent)events.get(i);
-            Player player = state.game.waveSpawner.acquire(JoyPadEvent.getDeviceId(event));
+            Player player = state.game.playerSlots.acquire(JoyPadEvent.getDeviceId(event));
             if (player != null) {
                 // The shared lookup key is overwritten before each map access, so this method must
                 // not be entered from two threads at once.

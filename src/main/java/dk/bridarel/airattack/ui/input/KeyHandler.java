@@ -68,7 +68,7 @@ public final class KeyHandler extends PooledEventDispatcher {
             IntPoint3 ke = (IntPoint3)events.get(i);
             int keyCode = ke.coordY;
             // Keys from a device with no bound player are ignored.
-            Player player = controller.game.waveSpawner.acquire(ke.coordZ);
+            Player player = controller.game.playerSlots.acquire(ke.coordZ);
             if (player != null) {
                 switch(keyCode) {
                 case KeyEvent.KEYCODE_BUTTON_A:
