@@ -22,7 +22,7 @@ public final class BottomLessButton extends MenuButton {
 		GameStateController stateController = this.controller.stateController;
 		stateController.setDifficulty(Game.Difficulty.BottomLess);
 		stateController.game.setBottomLessDifficulty();
-		stateController.game.setTerrainEnabled(true);
+		stateController.game.setBottomOpen(true);
 		stateController.startPlaying();
 		// The game-started notice comes after startPlaying here, unlike EasyButton.
 		GameUiController.markGameStarted(this.controller);

@@ -23,7 +23,7 @@ public final class EasyButton extends MenuButton {
 		GameStateController stateController = this.controller.stateController;
 		stateController.setDifficulty(Game.Difficulty.Easy);
 		stateController.game.setEasyDifficulty();
-		stateController.game.setTerrainEnabled(false);
+		stateController.game.setBottomOpen(false);
 		stateController.startPlaying();
 		GameUiController.getTracker(this.controller).postLoad();
 	}

@@ -22,7 +22,7 @@ public final class HardButton extends MenuButton {
 		GameStateController stateController = this.controller.stateController;
 		stateController.setDifficulty(Game.Difficulty.Hard);
 		stateController.game.setHardDifficulty();
-		stateController.game.setTerrainEnabled(false);
+		stateController.game.setBottomOpen(false);
 		stateController.startPlaying();
 		GameUiController.markGameStarted(this.controller);
 		GameUiController.getTracker(this.controller).postLoad();

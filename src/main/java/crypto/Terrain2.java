@@ -31,10 +31,10 @@ public final class Terrain2 {
     private final int[] terrainPixels;
 
     /**
-     * Whether points below the bottom edge count as blocked; the side and top edges are always
+     * Whether points below the bottom edge count as passable; the side and top edges are always
      * passable.
      */
-    private boolean outsideBlocked;
+    private boolean bottomOpen;
 
     private final int width, height;
 
@@ -60,23 +60,23 @@ public final class Terrain2 {
 
         highest = new HighestTerrainTracker(width, height, this);
 
-        outsideBlocked = false;
+        bottomOpen = false;
 
     }
 
-    public final void setOutsideBlocked(boolean blocked) {
-        this.outsideBlocked = blocked;
+    public final void setBottomOpen(boolean open) {
+        this.bottomOpen = open;
     }
 
     public final boolean isPassable(int x, int y) {
         final int w = this.width;
         final int h = this.height;
         // Off the left, right or top edge is always passable; only below the bottom depends on
-        // outsideBlocked.
+        // bottomOpen.
         if (x < 0 || y < 0 || x >= w) {
             return true;
         } else if (y >= h) {
-            return this.outsideBlocked;
+            return this.bottomOpen;
         } else {
             return terrainPixels[w * y + x] == 0;
         }

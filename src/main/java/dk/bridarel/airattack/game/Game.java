@@ -583,8 +583,8 @@ public final class Game {
         difficulty = Difficulty.BottomLess;
     }
 
-    public void setTerrainEnabled(final boolean enabled) {
-        terrain.terrainMap.setOutsideBlocked(enabled);
+    public void setBottomOpen(final boolean open) {
+        terrain.terrainMap.setBottomOpen(open);
     }
 
     public Difficulty getDifficulty() {
