@@ -71,7 +71,7 @@ public class BouncingDebris extends PhysicalObject {
         int[] colors = this.colorBuffer;
         colors[0] = level.getCell(blockedX, blockedY);
         game.particles.addExplosion(getCenterX(), getCenterY(), colors, radius);
-        game.terrain.addTerrain((int)getCenterX(), (int)getCenterY(), radius/2);
+        game.terrain.blowAwayTerrain((int)getCenterX(), (int)getCenterY(), radius/2);
         
         setStopped(true);
         

@@ -81,7 +81,7 @@ public abstract class CountdownEntity extends PhysicalObject
             game.particles.addExplosion(getCenterX(), getCenterY(), spritePixels, blastRadius);
         }
         
-        game.terrain.addTerrain((int) getCenterX(), (int) getCenterY(), blastRadius);
+        game.terrain.blowAwayTerrain((int) getCenterX(), (int) getCenterY(), blastRadius);
         setStopped(true);
         game.killSoldiersInRange((int) getCenterX(), (int) getCenterY(), blastRadius);
         

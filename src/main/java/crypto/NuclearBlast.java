@@ -70,7 +70,7 @@ public class NuclearBlast extends PhysicalObject {
         // Age is incremented first, so the first update sees 1 and runs the initial burst once.
         if (age == 1) {
             game.particles.addVacuumExplosion(centerX, currentY, flashTime+20);
-            level.addTerrain(centerX, (int)currentY, baseRadius);
+            level.blowAwayTerrain(centerX, (int)currentY, baseRadius);
             SoundManager.getInstance().playNukePart1();
         }
         
@@ -90,7 +90,7 @@ public class NuclearBlast extends PhysicalObject {
             // flag that the cloud starts rising.
             exploded = true;
 
-            level.removeTerrain(centerX, (int)baseY, smallRadius);
+            level.darkenTerrain(centerX, (int)baseY, smallRadius);
             blastRadius = smallRadius;
             
             // sound effect
@@ -100,13 +100,13 @@ public class NuclearBlast extends PhysicalObject {
 
         // cloud phase.
         if (age == cloudTime) {
-            level.removeTerrain(centerX, (int)baseY, cloudRadius);
+            level.darkenTerrain(centerX, (int)baseY, cloudRadius);
             blastRadius = cloudRadius;
         }
 
         // fade phase.
         if (age == fadeTime) {
-            level.removeTerrain(centerX, (int)baseY, fallRadius);
+            level.darkenTerrain(centerX, (int)baseY, fallRadius);
             blastRadius = fallRadius;
         }
         

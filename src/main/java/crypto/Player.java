@@ -299,7 +299,7 @@ public class Player extends Diver {
                 digOffset.normalizeTo(digRadius);
             }
             digCenter.add(digOffset);
-            level.addTerrain((int) digCenter.getX(), (int) digCenter.getY(), digRadius);
+            level.blowAwayTerrain((int) digCenter.getX(), (int) digCenter.getY(), digRadius);
         }
         if (reticle != null) {
             reticle.followLauncher();

@@ -51,7 +51,7 @@ public class Projectile extends PhysicalObject {
             SoundManager.getInstance().playBulletHitsGround();
         } else {
             SoundManager.getInstance().playRocketExplosion();
-            level.addTerrain(hitX, hitY, damage);
+            level.blowAwayTerrain(hitX, hitY, damage);
         }
     }
 

@@ -422,14 +422,14 @@ public final class Terrain
         return floorWidthRequired;
     }
     
-    public final void addTerrain(int x, int y, int radius)
+    public final void blowAwayTerrain(int x, int y, int radius)
     {
-        // Value 1 (blow away) clears the circle and the patches it cuts loose; removeTerrain
+        // Value 1 (blow away) clears the circle and the patches it cuts loose; darkenTerrain
         // darkens the ground with value 0.
         terrainMap.carveCircle(x, y, radius, 1, true);
     }
     
-    public final void removeTerrain(int x, int y, int radius)
+    public final void darkenTerrain(int x, int y, int radius)
     {
         terrainMap.carveCircle(x, y, radius, 0, false);
     }

@@ -121,7 +121,7 @@ public final class TouchController
                             int b = y - sy;
                             double r = Math.sqrt(a * a + b * b);
                             for (int i2 = 0; i2 < r; i2 += stateController.maxPlanes) {
-                                stateController.game.terrain.addTerrain((int) (sx + a * (i2 / r)), (int) (sy + b * (i2 / r)), stateController.maxPlanes);
+                                stateController.game.terrain.blowAwayTerrain((int) (sx + a * (i2 / r)), (int) (sy + b * (i2 / r)), stateController.maxPlanes);
                             }
                             SoundManager.getInstance().playDigging();
                             stateController.onPlayerInput(x);

@@ -145,7 +145,7 @@ public class GameWorldTest {
         int x = groundColumn(terrain, terrain.width / 4);
         int y = terrain.terrainMap.findSurfaceBelow(x, 0) + 20;
         assertTrue(terrain.getCell(x, y) != 0);
-        terrain.addTerrain(x, y, 10);
+        terrain.blowAwayTerrain(x, y, 10);
         assertEquals(0, terrain.getCell(x, y));
         assertEquals(0, terrain.getCell(x, y + 8));
         assertTrue(terrain.getCell(x, y + 15) != 0);
@@ -172,7 +172,7 @@ public class GameWorldTest {
         int r = (int) (20 * Renderer.getScale());
         int x = terrain.width / 4;
         int y = terrain.height - 10;
-        terrain.addTerrain(x, y, r);
+        terrain.blowAwayTerrain(x, y, r);
         assertEquals(0, terrain.getCell(x, y - r + 1));
         assertTrue(terrain.getCell(x, y - r - 2) != 0);
         assertTrue(terrain.getCell(x + r + 2, y - 2) != 0);
