@@ -172,8 +172,8 @@ public final class Terrain
      */
     public final void addGlow(int x, int y)
     {
-        terrainMap.carveCircle(x, y, (int) (8 * Renderer.getScale()), 2, false);
-        terrainMap.carveCircle(x, y, (int) (8 * Renderer.getScale()) - (int) (3 * Renderer.getScale()), 1, false);
+        terrainMap.carveCircle(x, y, (int) (8 * Renderer.getScale()), Terrain2.CARVE_HIGHLIGHT, false);
+        terrainMap.carveCircle(x, y, (int) (8 * Renderer.getScale()) - (int) (3 * Renderer.getScale()), Terrain2.CARVE_BLOW_AWAY, false);
     }
     
     /**
@@ -181,7 +181,7 @@ public final class Terrain
      */
     public final void addUranium(int x, int y)
     {
-        terrainMap.carveCircle(x, y, (int) (2 * Renderer.getScale()), 2, false);
+        terrainMap.carveCircle(x, y, (int) (2 * Renderer.getScale()), Terrain2.CARVE_HIGHLIGHT, false);
     }
     
     /**
@@ -426,12 +426,12 @@ public final class Terrain
     {
         // Value 1 (blow away) clears the circle and the patches it cuts loose; darkenTerrain
         // darkens the ground with value 0.
-        terrainMap.carveCircle(x, y, radius, 1, true);
+        terrainMap.carveCircle(x, y, radius, Terrain2.CARVE_BLOW_AWAY, true);
     }
     
     public final void darkenTerrain(int x, int y, int radius)
     {
-        terrainMap.carveCircle(x, y, radius, 0, false);
+        terrainMap.carveCircle(x, y, radius, Terrain2.CARVE_ANTIALIAS, false);
     }
     
     // Returns -1 outside the terrain

@@ -11,9 +11,9 @@ import android.graphics.Rect;
  * empty, composited over the background into an RGB_565 bitmap.
  */
 public final class Terrain2 {
-    private static final int CARVE_ANTIALIAS = 0;
-    private static final int CARVE_BLOW_AWAY = 1;
-    private static final int CARVE_HIGHLIGHT = 2;
+    static final int CARVE_ANTIALIAS = 0;
+    static final int CARVE_BLOW_AWAY = 1;
+    static final int CARVE_HIGHLIGHT = 2;
 
     private static final double TERRAIN_ANTIALIAS_PERCENT = 0.7;
 
