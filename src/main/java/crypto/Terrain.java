@@ -59,42 +59,42 @@ public final class Terrain
         switch (RandomUtil.nextInt(6))
         {
             case 0:
-                params.type = 1;
+                params.roughness = 1;
                 break;
             case 1:
-                params.type = 2;
+                params.roughness = 2;
                 break;
             case 2:
-                params.type = 4;
+                params.roughness = 4;
                 break;
             case 3:
-                params.type = 6;
+                params.roughness = 6;
                 break;
             case 4:
-                params.type = 8;
+                params.roughness = 8;
                 break;
             case 5:
-                params.type = 25;
+                params.roughness = 25;
                 break;
             default:
                 break;
         }
         
-        params.baseHeight = randomScale();
-        params.slope = randomScale();
+        params.houseSpacing = randomScale();
+        params.treeSpacing = randomScale();
         
-        // Type 1 is the roughest terrain, so it gets wider spacing.
-        if (params.type == 1)
+        // Roughness 1 is the roughest terrain, so it gets wider spacing.
+        if (params.roughness == 1)
         {
-            params.baseHeight += 100;
-            params.slope += 50;
+            params.houseSpacing += 100;
+            params.treeSpacing += 50;
         }
         
         // The tree spacing always ends up fixed
-        params.slope = 50;
+        params.treeSpacing = 50;
         // Tree spacing is overridden here whatever randomScale returned, so only baseHeight stays
         // random.
-        params.slope = 50;
+        params.treeSpacing = 50;
         
         if (Logger.timingEnabled) interval = TimingLogger.now();
         
@@ -107,7 +107,7 @@ public final class Terrain
         heights[0] = RandomUtil.nextInt(floor - roof) + roof;
         heights[width - 1] = roof + RandomUtil.nextInt(floor - roof);
         
-        roughness = params.type;
+        roughness = params.roughness;
         
         if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - init", 10001);
         
@@ -130,8 +130,7 @@ public final class Terrain
         
         if (Logger.timingEnabled) interval = TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - grass", 10005);
         
-        // House spacing comes from baseHeight, tree spacing from slope.
-        placeBuildings(params.slope, params.baseHeight);
+        placeBuildings(params.treeSpacing, params.houseSpacing);
         
         if (Logger.timingEnabled) TimingLogger.logTiming(interval, "generate terrain - generateHillyTerrain - houses,trees", 10006);
         
@@ -208,9 +207,9 @@ public final class Terrain
                 // ---- BUILDING ----
                 
                 // Create house
-                int buildingRoof = RandomUtil.nextInt(3); // Number of floors in this building
+                int floors = RandomUtil.nextInt(3); // Number of floors in this building
                 
-                placed = createBuilding(nextHouse, buildingRoof);
+                placed = createBuilding(nextHouse, floors);
                 
                 nextTree += placed; // Don't place trees on top of houses!
                 
@@ -277,7 +276,7 @@ public final class Terrain
         int[] hvalue = heights;
         int[] palette = grassPalette;
         int h = height;
-        Terrain2 tz = terrainMap;
+        Terrain2 map = terrainMap;
         
         for (int i = 0; i < hvalue.length; i++)
         {
@@ -288,7 +287,7 @@ public final class Terrain
                 
                 if (yCoord < 0 || yCoord >= h) continue;
                 
-                tz.setPixel(i, yCoord, palette[RandomUtil.nextInt(palette.length)]);
+                map.setPixel(i, yCoord, palette[RandomUtil.nextInt(palette.length)]);
             }
         }
     }
@@ -350,9 +349,7 @@ public final class Terrain
             
             // The tree sits on the highest ground under the trunk, pushed down by 20 scaled pixels
             // so its base sinks in.
-            Float groundAtThisTree2 = new Float(highestTerrainAtThisTree - treeImage.getHeight() * treeScale + (20 * treeScale));
-            
-            int groundAtThisTree = Math.min(groundAtThisTree2.intValue(), this.height);
+            int groundAtThisTree = Math.min((int) (highestTerrainAtThisTree - treeImage.getHeight() * treeScale + (20 * treeScale)), this.height);
             
             terrainMap.drawBitmapScaled(treeImage, treeScale, xCoord, groundAtThisTree);
         }
@@ -365,7 +362,7 @@ public final class Terrain
     /**
      * Returns the building width, or 0 when the house does not fit within the map.
      */
-    private int createBuilding(int xCoord, int buildingRoof)
+    private int createBuilding(int xCoord, int floors)
     {
         long start = (Logger.timingEnabled) ? TimingLogger.now() : 0;
         
@@ -388,27 +385,26 @@ public final class Terrain
             // 6 is the thickness of the grass layer
             int groundAtTheseFloors = Math.min(heights[lowestTerrainAtThisFloor] - 6 - 1, this.height - 2);
             
-            int[] palette = basePalette;
             // Fills the base under the house so it does not float over dips.
-            this.terrainMap.fillWithPalette(xCoord, groundAtTheseFloors, maxFloorWidth, palette);
+            this.terrainMap.fillWithPalette(xCoord, groundAtTheseFloors, maxFloorWidth, basePalette);
             
             groundAtTheseFloors -= maxFloorHeight;
             
             terrainMap.drawBitmapScaled(houseImage, 1, xCoord, groundAtTheseFloors);
             
             // Fewer floors if the building would reach above the top third
-            int test = groundAtTheseFloors - (buildingRoof * maxFloorHeight);
+            int roofY = groundAtTheseFloors - (floors * maxFloorHeight);
             
             // Drops extra floors while the roof would reach into the top third, but keeps at least
             // one extra floor if one was asked for.
-            while (buildingRoof > 1 && test < this.height * 0.33333334f)
+            while (floors > 1 && roofY < this.height * 0.33333334f)
             {
-                buildingRoof--;
-                test = groundAtTheseFloors - (buildingRoof * maxFloorHeight);
+                floors--;
+                roofY = groundAtTheseFloors - (floors * maxFloorHeight);
             }
             
             // draw additional floors
-            for (int i = 0; i < buildingRoof; i++)
+            for (int i = 0; i < floors; i++)
             {
                 groundAtTheseFloors -= maxFloorHeight;
                 terrainMap.drawBitmapScaled(houseImage, 1, xCoord, groundAtTheseFloors);

@@ -1,13 +1,13 @@
 package crypto;
 
 /**
- * Per-generation settings; slope is the tree spacing and baseHeight the house spacing.
+ * Per-generation settings: the roughness divisor and the tree and house spacing.
  */
 final class TerrainParams
 {
-    int type;
-    int slope;
-    int baseHeight;
+    int roughness;
+    int treeSpacing;
+    int houseSpacing;
     
     final Terrain terrain;
     
