@@ -266,8 +266,8 @@ public final class Terrain2 {
         // Starts from the full terrain texture, then clears every pixel above the heightmap, so
         // column x is solid from row heightmap[x] down; heightmap must hold at least width
         // entries.
-        Bitmap tBitmap = AssetManager.getInstance().createTerrainBitmap(w, h);
-        tBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        Bitmap texture = AssetManager.getInstance().createTerrainBitmap(w, h);
+        texture.getPixels(pixels, 0, w, 0, 0, w, h);
 
         int offset = 0;
         for (int y = 0; y < h; y++) {
@@ -349,7 +349,7 @@ public final class Terrain2 {
         }
         final int radiusSquared = radius * radius;
 
-        int radiusSquaredForY, lastY;
+        int dySquared, dy;
 
         final int[] pixels = terrainPixels;
 
@@ -367,12 +367,12 @@ public final class Terrain2 {
         final double percent = TERRAIN_ANTIALIAS_PERCENT;
 
         for (int y = firstY; y < firstY + dirtyHeight; y++) {
-            lastY = (y - centerY);
-            radiusSquaredForY = lastY * lastY;
+            dy = (y - centerY);
+            dySquared = dy * dy;
             int halfDx = radius;
             // Shrinks the half-width until the row's span fits inside the circle; this is linear
             // in radius per row.
-            while (halfDx * halfDx + radiusSquaredForY > radiusSquared && halfDx > 0) {
+            while (halfDx * halfDx + dySquared > radiusSquared && halfDx > 0) {
                 halfDx--;
             }
 
