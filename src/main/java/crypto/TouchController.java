@@ -1,5 +1,7 @@
 package crypto;
 
+import android.view.MotionEvent;
+
 import dk.bridarel.airattack.game.GameStateController;
 
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public final class TouchController
             int y = e.y;
 
             switch (e.kind) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     touchStartNanos = e.timeNanos;
                     touchX = x;
                     touchY = y;
@@ -89,7 +91,7 @@ public final class TouchController
                     }
                     break;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
 
                     if (moveTriggered) {
                         if (touchStartNanos + releaseWindowNanos >= e.timeNanos) {
@@ -108,20 +110,20 @@ public final class TouchController
                     resetGesture(stateController);
                     break;
                 }
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                 {
                     //first check drag
                     if (dragging) {
                         int planeX = (int) plane.getCenterX();
                         int planeY = (int) plane.getCenterY();
                         if ((planeX - x) * (planeX - x) + (planeY - y) * (planeY - y) < 110 * 110) {
-                            int sx = dragStartX;
-                            int sy = dragStartY;
-                            int a = x - sx;
-                            int b = y - sy;
-                            double r = Math.sqrt(a * a + b * b);
-                            for (int i2 = 0; i2 < r; i2 += stateController.maxPlanes) {
-                                stateController.game.terrain.blowAwayTerrain((int) (sx + a * (i2 / r)), (int) (sy + b * (i2 / r)), stateController.maxPlanes);
+                            int startX = dragStartX;
+                            int startY = dragStartY;
+                            int dx = x - startX;
+                            int dy = y - startY;
+                            double distance = Math.sqrt(dx * dx + dy * dy);
+                            for (int step = 0; step < distance; step += stateController.digRadius) {
+                                stateController.game.terrain.blowAwayTerrain((int) (startX + dx * (step / distance)), (int) (startY + dy * (step / distance)), stateController.digRadius);
                             }
                             SoundManager.getInstance().playDigging();
                             stateController.onPlayerInput(x);
@@ -142,11 +144,11 @@ public final class TouchController
                             if (touchStartNanos + 1000000000L > current) {
                                 stateController.onPlayerRelease();
 
-                                float yAccel = x - touchX;
-                                float xAccel = y - touchY;
+                                float velocityX = x - touchX;
+                                float velocityY = y - touchY;
 
                                 if (stateController.game.playerPlanes.size() > 0) {
-                                    ((Player) stateController.game.playerPlanes.get(0)).launchWithVelocity(yAccel, xAccel);
+                                    ((Player) stateController.game.playerPlanes.get(0)).launchWithVelocity(velocityX, velocityY);
                                 }
                                 gestureActive = false;
                                 moveTriggered = false;

@@ -37,7 +37,7 @@ public final class GameStateController {
     /**
      * Scales the base of 4 by the device scale; the cast truncates, so 1.4 gives 5.
      */
-    public final int maxPlanes = (int) (4.0F * Renderer.getScale());
+    public final int digRadius = (int) (4.0F * Renderer.getScale());
 
     public volatile boolean paused = false;
 
@@ -101,9 +101,9 @@ public final class GameStateController {
         loader = null;
     }
 
-    public void onPlayerInput(int v) {
+    public void onPlayerInput(int direction) {
         if (game.playerPlanes.size() > 0) {
-            ((Player) game.playerPlanes.get(0)).onTurn(v);
+            ((Player) game.playerPlanes.get(0)).onTurn(direction);
         }
     }
 
