@@ -22,7 +22,7 @@ public final class TouchSlotPool
         }
 
         // and always get a single player
-        Player p = (Player) game  .pools.obtain(Player.class);
+        Player p = game.pools.obtain(Player.class);
         game.addPlayerPlane(p, 0);
         slots[0] = p;
         slotCount++;
@@ -58,7 +58,7 @@ public final class TouchSlotPool
     {
         for (int i = 0; i < slotIds.length; i++) {
             if (slotIds[i] == -1) {
-                Player p = (Player) game.pools.obtain(Player.class);
+                Player p = game.pools.obtain(Player.class);
                 game.addPlayerPlane(p, i);
                 slotIds[i] = id;
                 slots[i] = p;
