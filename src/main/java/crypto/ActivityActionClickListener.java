@@ -10,7 +10,7 @@ public final class ActivityActionClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // Reads the activity from GameActivityHolder, so that holder must already be set when the
         // button is pressed.
-        AirAttackActivity.getUiController(GameActivityHolder.activity).surfaceHolderDestroyed();
+        AirAttackActivity.getUiController(GameActivityHolder.activity).markSurfaceHolderReady();
         GameActivityHolder.activity.helpOverlay.show();
         dialog.dismiss();
     }

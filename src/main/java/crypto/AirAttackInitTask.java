@@ -34,7 +34,7 @@ public final class AirAttackInitTask extends ActivityTask {
 		AirAttackActivity.instance = a;
 		a.helpOverlay = new HelpOverlay(a, (ViewStub) a.findViewById(R.id.helpStub), a.getResources(), 
 						AirAttackActivity.getUiController(a));
-		AirAttackActivity.getUiController(a).setListener(a.helpOverlay);
+		AirAttackActivity.getUiController(a).setHelpOverlay(a.helpOverlay);
 		AirAttackActivity.reloadSettings(a);
 		// The welcome screen starts last, after the listener and game UI are wired.
 		AirAttackActivity.initAds(a);

@@ -17,7 +17,7 @@ public final class ControlsHelpButton extends MenuButton {
 	 */
 	public final void onActivate() {
 		if (!GameUiController.isSelectionMade(this.controller)) {
-			GameUiController.getListener(this.controller).showOnUiThread();
+			GameUiController.getHelpOverlay(this.controller).showOnUiThread();
 			GameUiController.getTracker(this.controller).postLoad();
 		} else {
 			GameUiController.getActivity(this.controller).runOnUiThread(

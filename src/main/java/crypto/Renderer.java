@@ -88,11 +88,11 @@ public final class Renderer extends RendererBase {
         return AssetManager.getInstance().getBitmapPixels(AssetManager.getInstance().loadSpriteBitmap(physical));
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         return height;
     }
 
-    public final int getWidth2() {
+    public final int getWidth() {
         return width;
     }
 

@@ -785,19 +785,19 @@ public class AirAttackActivity extends GameEventActivity implements View.OnClick
         String controls = settings.getStringByResource(R.string.prefKeyControls);
         if (controls.equals("accelerometer"))
         {
-            if (uiController.gameLogic == null)
-                uiController.gameLogic = new TiltController(this);
-            uiController.gameLogic.setSensitivity(Integer.parseInt(settings
+            if (uiController.tiltController == null)
+                uiController.tiltController = new TiltController(this);
+            uiController.tiltController.setSensitivity(Integer.parseInt(settings
                         .getStringByResource(R.string.prefKeyAccelerometerSensitivity)));
 
             TouchController.setTimeouts(100000);
         }
         else if (controls.equals("gestures"))
         {
-            if (uiController.gameLogic != null)
+            if (uiController.tiltController != null)
             {
-                uiController.gameLogic.stopListening();
-                uiController.gameLogic = null;
+                uiController.tiltController.stopListening();
+                uiController.tiltController = null;
             }
             TouchController.setTimeouts(Integer.parseInt(settings
                     .getStringByResource(R.string.prefKeyWalkShootCutoff)));

@@ -284,7 +284,7 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
         }
 
         // Called on every creation, after the thread is started.
-        uiController.surfaceHolderDestroyed();
+        uiController.markSurfaceHolderReady();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AirAttackActivityTest {
         HostRun host = new HostRun();
         AirAttackActivity a = startToMainMenu(host);
         GameUiController ui = AirAttackActivity.getUiController(a);
-        assertNull(ui.gameLogic);
+        assertNull(ui.tiltController);
 
         host.step("key:MENU");
         host.step("key:BACK"); // the options menu opens again after it has been closed
@@ -77,8 +77,8 @@ public class AirAttackActivityTest {
         host.advance(500);
         host.step("key:BACK");
         waitFor(host, () -> host.top() == a);
-        assertTrue(host.top() + " " + ui.gameLogic, ui.gameLogic instanceof TiltController);
-        assertEquals(9f, (float) ReflectionHelpers.getField(ui.gameLogic, "sensitivity"), 0f);
+        assertTrue(host.top() + " " + ui.tiltController, ui.tiltController instanceof TiltController);
+        assertEquals(9f, (float) ReflectionHelpers.getField(ui.tiltController, "sensitivity"), 0f);
 
         a.startActivityForResult(new Intent(a, PreferenceActivity.class), 873);
         waitFor(host, () -> host.top() != a);
@@ -86,7 +86,7 @@ public class AirAttackActivityTest {
         host.advance(500);
         host.step("key:BACK");
         waitFor(host, () -> host.top() == a);
-        assertNull(ui.gameLogic);
+        assertNull(ui.tiltController);
         host.stop();
     }
 

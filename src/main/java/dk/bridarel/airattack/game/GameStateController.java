@@ -39,7 +39,7 @@ public final class GameStateController {
      */
     public final int digRadius = (int) (4.0F * Renderer.getScale());
 
-    public volatile boolean paused = false;
+    public volatile boolean rateDialogPending = false;
 
     public GameStateController(final GameUiController uiController, final Context context) {
         this.uiController = uiController;

@@ -76,12 +76,12 @@ public final class GameUiController extends Thread {
 	private final AirAttackActivity activity;
 	private volatile AdHandler tracker;
 
-	private Renderer screenLayout;
+	private Renderer renderer;
 
-	private StatusBar gameRenderer;
+	private StatusBar statusBar;
 
-	public TiltController gameLogic;
-	private HelpOverlay listener;
+	public TiltController tiltController;
+	private HelpOverlay helpOverlay;
 	private final SurfaceHolder surfaceHolder;
 	private final ArrayList menuItems = new ArrayList();
 	private boolean menuEnabled;
@@ -96,7 +96,7 @@ public final class GameUiController extends Thread {
 
 	private volatile boolean running = true;
 	private volatile boolean paused = false;
-	private volatile boolean surfaceHolderDestroyed = false;
+	private volatile boolean surfaceHolderReady = false;
 	private volatile boolean gameActive;
 	private boolean isWaiting = false;
 	private boolean hasFocus = false;
@@ -142,8 +142,8 @@ public final class GameUiController extends Thread {
 		return false;
 	}
 
-	public static HelpOverlay getListener(GameUiController controller) {
-		return controller.listener;
+	public static HelpOverlay getHelpOverlay(GameUiController controller) {
+		return controller.helpOverlay;
 	}
 
 	public static AirAttackActivity getActivity(GameUiController controller) {
@@ -168,9 +168,9 @@ public final class GameUiController extends Thread {
 		activity = newActivity;
 		tracker = newTracker;
 		TouchController.setScale(newActivity.getResources().getDisplayMetrics().density);
-		screenLayout = new Renderer(width, height, newActivity);
-		gameRenderer = new StatusBar(height);
-		RendererBase.renderer = screenLayout;
+		renderer = new Renderer(width, height, newActivity);
+		statusBar = new StatusBar(height);
+		RendererBase.renderer = renderer;
 		stateController = new GameStateController(this, newActivity);
 		menuEnabled = true;
 		selectionMade = false;
@@ -188,8 +188,8 @@ public final class GameUiController extends Thread {
 	 */
 	private synchronized void applyPendingSize() {
 		if (pendingSize != null) {
-			screenLayout = new Renderer(pendingSize.width, pendingSize.height, activity);
-			gameRenderer = new StatusBar(pendingSize.height);
+			renderer = new Renderer(pendingSize.width, pendingSize.height, activity);
+			statusBar = new StatusBar(pendingSize.height);
 			stateController.loader = null;
 			if (stateController.state == GameStateController.State.WELCOME) {
 				stateController.createGame();
@@ -202,8 +202,8 @@ public final class GameUiController extends Thread {
 		tracker = newTracker;
 	}
 
-	public final synchronized void setListener(HelpOverlay listener1) {
-		listener = listener1;
+	public final synchronized void setHelpOverlay(HelpOverlay overlay) {
+		helpOverlay = overlay;
 	}
 
 	/**
@@ -215,7 +215,7 @@ public final class GameUiController extends Thread {
 		// This clears the drawing flag, then blocks the caller until the game thread reports
 		// isWaiting. When this returns, the game thread is parked in the wait loop and will not
 		// lock the canvas.
-		surfaceHolderDestroyed = false;
+		surfaceHolderReady = false;
 		// pauseGame and notifyAll run again on each pass. This keeps the loop moving if the game
 		// thread was mid-frame rather than waiting.
 		while (!isWaiting) {
@@ -231,8 +231,8 @@ public final class GameUiController extends Thread {
 	/**
 	 * After this method is called, the main thread is free to start rendering to the canvas again.
 	 */
-	public final synchronized void surfaceHolderDestroyed() {
-		surfaceHolderDestroyed = true;
+	public final synchronized void markSurfaceHolderReady() {
+		surfaceHolderReady = true;
 		notifyAll();
 	}
 
@@ -274,10 +274,10 @@ public final class GameUiController extends Thread {
 				applyPendingSize();
 
 				// The game thread stays parked here until it is stopped, or drawing is allowed (the
-				// surfaceHolderDestroyed flag is true), the window has focus, and it is either not
+				// surfaceHolderReady flag is true), the window has focus, and it is either not
 				// paused or still has one pause message frame to draw. Every notifyAll on this
 				// object wakes the loop so it can check these conditions again.
-				while (running && (!surfaceHolderDestroyed || !hasFocus || (paused && !doDisplayPauseMessage))) {
+				while (running && (!surfaceHolderReady || !hasFocus || (paused && !doDisplayPauseMessage))) {
 
 					if (Logger.profiling) {
 						now = TimingLogger.now();
@@ -303,7 +303,7 @@ public final class GameUiController extends Thread {
 					}
 					// Even while parked, the screen is redrawn once per wake-up if drawing is
 					// allowed. This is how the pause message gets painted.
-					if (surfaceHolderDestroyed) {
+					if (surfaceHolderReady) {
 						drawFrame(stateController.game);
 					}
 
@@ -318,16 +318,16 @@ public final class GameUiController extends Thread {
 			if (Logger.profiling) {
 				now = TimingLogger.now();
 			}
-			long nowLong = 0;
+			long sectionStart = 0;
 			if (Logger.profiling) {
-				nowLong = TimingLogger.now();
+				sectionStart = TimingLogger.now();
 			}
-			long nowLongLong = 0;
+			long syncStart = 0;
 			if (Logger.profiling) {
-				nowLongLong = TimingLogger.now();
+				syncStart = TimingLogger.now();
 			}
 			if (Logger.profiling) {
-				TimingLogger.logTiming(nowLongLong, "waiting for synchronized block", -1);
+				TimingLogger.logTiming(syncStart, "waiting for synchronized block", -1);
 			}
 
 			//handle keys / key based events
@@ -339,8 +339,8 @@ public final class GameUiController extends Thread {
 					keyHandler.dispatch(stateController);
 					touchHandler.dispatch(stateController);
 					joyPadHandler.updateFromState(stateController, this);
-					if (gameLogic != null) {
-						gameLogic.update(stateController);
+					if (tiltController != null) {
+						tiltController.update(stateController);
 					}
 					break;
 				case PLAYING_WAVE_READY:
@@ -358,7 +358,7 @@ public final class GameUiController extends Thread {
 					throw new RuntimeException();
 			}
 			if (Logger.profiling) {
-				nowLong = TimingLogger.logTiming(nowLong, "top - ui events", 500);
+				sectionStart = TimingLogger.logTiming(sectionStart, "top - ui events", 500);
 			}
 
 
@@ -408,14 +408,12 @@ public final class GameUiController extends Thread {
 						// The games-played count is raised before the next getAdWaveCount call, so
 						// that call already sees this game.
 						SettingsHolder.getInstance().addCounter("prefKeyNumberOfGamesPlayed", IntSetting.ONE, IntSetting.ZERO);
-						AirAttackActivity activity2 = ui.activity;
-						activity2.showScoreDialog(bestScore);
+						ui.activity.showScoreDialog(bestScore);
 						// game is over
 						stateController.changeState(GameStateController.State.GAMEOVER);
-						GameUiController gameOver = stateController.uiController;
-						gameOver.gameActive = false;
+						ui.gameActive = false;
 						if(AdManager.isAdsReady()) {
-							gameOver.activity.runOnUiThread(new PauseGameRunnable(gameOver));
+							ui.activity.runOnUiThread(new PauseGameRunnable(ui));
 						}
 						SoundManager.getInstance().reload();
 						stateController.waveIndex = 0;
@@ -424,9 +422,7 @@ public final class GameUiController extends Thread {
 				case GAMEOVER:
 					stateController.startTime = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 10);
 
-					// stateController.paused here is the rate-dialog flag set by
-					// setRateDialogPending, not the thread's paused field.
-					if (stateController.paused) {
+					if (stateController.rateDialogPending) {
 						int c = SettingsHolder.getInstance().getRateGameCounter();
 						SettingsHolder.getInstance().setRateGameCounter(c + 1);
 						boolean dialogShown = SettingsHolder.getInstance().getBooleanByResource(R.string.prefKeyShownRateGameDialog);
@@ -438,19 +434,19 @@ public final class GameUiController extends Thread {
 						}
 
 						stateController.resetGame(Game.featureEnabled);
-						stateController.paused = false;
+						stateController.rateDialogPending = false;
 					}
 					break;
 				default:
 					throw new IllegalStateException();
 			}
 			if (Logger.profiling) {
-				nowLong = TimingLogger.logTiming(nowLong, "top - physics", 510);
+				sectionStart = TimingLogger.logTiming(sectionStart, "top - physics", 510);
 			}
 
 			stateController.uiController.drawFrame(stateController.game);
 			if (Logger.profiling) {
-				nowLong = TimingLogger.logTiming(nowLong, "top - draw frame", 520);
+				sectionStart = TimingLogger.logTiming(sectionStart, "top - draw frame", 520);
 			}
 
 			// sleep until the next frame is due, otherwise mark the frame as lagging
@@ -482,7 +478,7 @@ public final class GameUiController extends Thread {
 				FrameTimer.tick(System.nanoTime());
 			}
 			if (Logger.profiling) {
-				TimingLogger.logTiming(nowLong, "top - dosleep", 530);
+				TimingLogger.logTiming(sectionStart, "top - dosleep", 530);
 			}
 
 			now = Logger.profiling ? TimingLogger.logTiming(now, "frame", 1000) : now;
@@ -677,9 +673,9 @@ public final class GameUiController extends Thread {
 		return true;
 	}
 
-	public final void moveMenuSelection(boolean toThe_DOWN) {
+	public final void moveMenuSelection(boolean down) {
 		selectionMade = true;
-		int iterDir = (toThe_DOWN ? 1 : -1);
+		int iterDir = (down ? 1 : -1);
 		int i;
 		// The focus moves from the enabled button to its neighbour, wrapping at both ends. If no
 		// button is enabled, the first one is selected. An empty menuItems list would throw at
@@ -688,21 +684,21 @@ public final class GameUiController extends Thread {
 			final MenuButton button = (MenuButton) menuItems.get(i);
 			if (button.isEnabled()) {
 				button.setEnabled(false);
-				int neu = i + iterDir;
-				if (neu == menuItems.size()) {
-					neu = 0;
+				int next = i + iterDir;
+				if (next == menuItems.size()) {
+					next = 0;
 				}
-				if (neu == -1) {
-					neu = menuItems.size() - 1;
+				if (next == -1) {
+					next = menuItems.size() - 1;
 				}
-				MenuButton neuButton = (MenuButton) menuItems.get(neu);
-				neuButton.setEnabled(true);
+				MenuButton nextButton = (MenuButton) menuItems.get(next);
+				nextButton.setEnabled(true);
 				break;
 			}
 		}
 		if (i == menuItems.size()) {
-			MenuButton neuButton = (MenuButton) menuItems.get(0);
-			neuButton.setEnabled(true);
+			MenuButton firstButton = (MenuButton) menuItems.get(0);
+			firstButton.setEnabled(true);
 		}
 	}
 
@@ -729,8 +725,8 @@ public final class GameUiController extends Thread {
 		menuItems.add(new OpenPreferencesButton(this, 25, "Settings"));
 		menuItems.add(new ShowMenuButton(this, 3, "Submit Highest Score and Exit"));
 		if (selectionMade) {
-			MenuButton neuButton = (MenuButton) menuItems.get(0);
-			neuButton.setEnabled(true);
+			MenuButton firstButton = (MenuButton) menuItems.get(0);
+			firstButton.setEnabled(true);
 		}
 		layoutMenu();
 	}
@@ -740,8 +736,8 @@ public final class GameUiController extends Thread {
 	 */
 	private void layoutMenu() {
 		int adBarHeight = tracker.listener.getMinimumHeight();
-		int centerX = screenLayout.getWidth2() / 2;
-		int bottom = screenLayout.getHeight2() - adBarHeight;
+		int centerX = renderer.getWidth() / 2;
+		int bottom = renderer.getHeight() - adBarHeight;
 		int size = menuItems.size();
 		if (size > 0) {
 			int spacing = (int) (DisplayMetricsManager.getDensity() * 6.0F);
@@ -808,7 +804,7 @@ public final class GameUiController extends Thread {
 		// The flag is read under the lock, so the surface cannot be handed back between the check
 		// and lockCanvas.
 		synchronized (this) {
-			if (this.surfaceHolderDestroyed) {
+			if (this.surfaceHolderReady) {
 				canvas = surfaceHolder.lockCanvas();
 			}
 		}
@@ -855,7 +851,7 @@ public final class GameUiController extends Thread {
 				}
 				if (Logger.frameStats) {
 					Renderer.drawLeftText(canvas, FrameTimer.getReport(),
-							gameRenderer.tinySize, canvas.getHeight() - 1);
+							statusBar.tinySize, canvas.getHeight() - 1);
 				}
 				if (infoMessage != null) {
 					Renderer.drawCenteredText(canvas, infoMessage, 12, canvas.getHeight() - 3, canvas
@@ -893,17 +889,17 @@ public final class GameUiController extends Thread {
 	private static int getAdWaveCount() {
 		int numberOfGamesPlayed = SettingsHolder.getInstance().getVerifiedCounter("prefKeyNumberOfGamesPlayed", IntSetting.ZERO)
 				.getValue();
-		int intSetting = AdSettings.getIntSetting(AdManager.currentAdSet(), "iacnt", 10);
+		int gamesBeforeAds = AdSettings.getIntSetting(AdManager.currentAdSet(), "iacnt", 10);
 		int adWaves;
-		if (numberOfGamesPlayed < intSetting) {
+		if (numberOfGamesPlayed < gamesBeforeAds) {
 			adWaves = 0;
 		}
 		else {
-			int latestWave = OnlineProperties.current.getInt("wavesCount", 8);
+			int maxAdWaves = OnlineProperties.current.getInt("wavesCount", 8);
 			// Ads start after iacnt games and add one wave per 5 further games, capped by
 			// wavesCount. For example, with 22 games played and iacnt 10: (22 - 10) / 5 + 1 = 3,
 			// and min(8, 3) gives 3. With 9 games played the result is 0.
-			adWaves = Math.min(latestWave, (numberOfGamesPlayed - intSetting) / 5 + 1);
+			adWaves = Math.min(maxAdWaves, (numberOfGamesPlayed - gamesBeforeAds) / 5 + 1);
 		}
 		return adWaves;
 	}
@@ -914,7 +910,7 @@ public final class GameUiController extends Thread {
 	}
 
 	public final void setRateDialogPending() {
-		stateController.paused = true;
+		stateController.rateDialogPending = true;
 	}
 
 	public final synchronized void wakeUp() {
@@ -922,11 +918,11 @@ public final class GameUiController extends Thread {
 	}
 
 	public final int getWidth() {
-		return screenLayout.getWidth2();
+		return renderer.getWidth();
 	}
 
 	public final int getHeight() {
-		return screenLayout.getHeight2();
+		return renderer.getHeight();
 	}
 
 	public final void resetInputHandlers() {
