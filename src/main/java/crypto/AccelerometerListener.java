@@ -11,19 +11,19 @@ import android.hardware.SensorEventListener;
 final class AccelerometerListener implements SensorEventListener {
 	final TiltController state;
 
-	AccelerometerListener(TiltController paramControllerState) {
-		this.state = paramControllerState;
+	AccelerometerListener(TiltController controller) {
+		this.state = controller;
 	}
 
-	public final void onAccuracyChanged(Sensor paramSensor, int paramInt) {
+	public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
 	/**
 	 * Assumes the event carries at least three values, in x, y, z order.
 	 */
-	public final void onSensorChanged(SensorEvent paramSensorEvent) {
-		this.state.gravityX = paramSensorEvent.values[0];
-		this.state.gravityY = paramSensorEvent.values[1];
-		this.state.gravityZ = paramSensorEvent.values[2];
+	public final void onSensorChanged(SensorEvent event) {
+		this.state.gravityX = event.values[0];
+		this.state.gravityY = event.values[1];
+		this.state.gravityZ = event.values[2];
 	}
 }

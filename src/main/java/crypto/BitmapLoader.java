@@ -7,8 +7,8 @@ public final class BitmapLoader {
 	 * Maps image ids to assets. Unlisted ids return null, but 25 reaches the final return on
 	 * purpose.
 	 */
-	public static Bitmap loadBitmap(int paramInt) {
-		switch (paramInt) {
+	public static Bitmap loadBitmap(int id) {
+		switch (id) {
 		default:
 			return null;
 		case 1:

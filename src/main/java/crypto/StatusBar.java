@@ -27,20 +27,20 @@ public final class StatusBar {
 	private final String versionText;
 	public final boolean drawn;
 
-	public StatusBar(int paramInt) {
+	public StatusBar(int screenHeight) {
 		this.offsetX = 0;
-		Bitmap localBitmap = AssetManager.getInstance().getImage1();
-		this.centerX = (localBitmap.getWidth() / 2);
-		StringBuilder localStringBuilder = new StringBuilder().append("v")
+		Bitmap image = AssetManager.getInstance().getImage1();
+		this.centerX = (image.getWidth() / 2);
+		StringBuilder builder = new StringBuilder().append("v")
 				.append(AppInfo.current.versionName).append(" ");
-		String str;
+		String edition;
 		if (Game.featureEnabled)
-			str = AssetManager.getInstance().getString(R.string.ads);
+			edition = AssetManager.getInstance().getString(R.string.ads);
 		else
-			str = AssetManager.getInstance().getString(R.string.full);
-		this.versionText = localStringBuilder.append(str).toString();
+			edition = AssetManager.getInstance().getString(R.string.full);
+		this.versionText = builder.append(edition).toString();
 		// sizes are given for a 320 pixel wide screen
-		this.scale = (paramInt / 320.0F);
+		this.scale = (screenHeight / 320.0F);
 		this.largeSize = (int) (this.scale * this.largeSize);
 		this.mediumSize = (int) (this.scale * this.mediumSize);
 		this.smallSize = (int) (this.scale * this.smallSize);
@@ -54,13 +54,13 @@ public final class StatusBar {
 	 * Draws one image 12 per life, from the right edge leftwards, at y = 1. With zero or negative
 	 * lives nothing is drawn.
 	 */
-	public static void drawLives(Canvas paramCanvas, Game paramGame) {
-		int i = Renderer.getImageWidth(12);
-		int j = paramGame.lives;
-		int k = paramCanvas.getWidth() - i;
-		for (int m = 0; m < j; m++) {
-			Renderer.drawImage(paramCanvas, 12, k, 1);
-			k -= i;
+	public static void drawLives(Canvas canvas, Game game) {
+		int imageWidth = Renderer.getImageWidth(12);
+		int lives = game.lives;
+		int x = canvas.getWidth() - imageWidth;
+		for (int i = 0; i < lives; i++) {
+			Renderer.drawImage(canvas, 12, x, 1);
+			x -= imageWidth;
 		}
 	}
 }
