@@ -83,8 +83,8 @@ public final class IntPair extends ExtendableMessageNano<IntPair> {
         if (!(o instanceof IntPair)) {
             return false;
         }
-        final IntPair mrIntPair = (IntPair)o;
-        return this.first == mrIntPair.first && this.second == mrIntPair.second && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (mrIntPair.unknownFieldData == null || mrIntPair.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(mrIntPair.unknownFieldData));
+        final IntPair other = (IntPair)o;
+        return this.first == other.first && this.second == other.second && ((this.unknownFieldData == null || this.unknownFieldData.isEmpty()) ? (other.unknownFieldData == null || other.unknownFieldData.isEmpty()) : this.unknownFieldData.equals(other.unknownFieldData));
     }
 
     @Override

@@ -125,22 +125,22 @@ public final class Sample extends ExtendableMessageNano<Sample> {
                     // passes inside the packed bytes and must be popped afterwards.
                     int oldLimit = input.pushLimit(input.readInt32());
                     int position = input.getPosition();
-                    int arrayLength2 = 0;
+                    int arrayLength = 0;
                     while (input.getBytesUntilLimit() > 0) {
                         input.readInt32();
-                        arrayLength2++;
+                        arrayLength++;
                     }
                     input.rewindToPosition(position);
                     int i = (this.values == null) ? 0 : this.values.length;
-                    int[] array2 = new int[i + arrayLength2];
+                    int[] array = new int[i + arrayLength];
                     if (i != 0) {
-                        System.arraycopy(this.values, 0, array2, 0, i);
+                        System.arraycopy(this.values, 0, array, 0, i);
                     }
-                    while (i < array2.length) {
-                        array2[i] = input.readInt32();
+                    while (i < array.length) {
+                        array[i] = input.readInt32();
                         ++i;
                     }
-                    this.values = array2;
+                    this.values = array;
                     input.popLimit(oldLimit);
                     continue;
                 }
@@ -202,12 +202,12 @@ public final class Sample extends ExtendableMessageNano<Sample> {
     
     @Override
     public final int hashCode() {
-        final int n = (((527 + InternalNano.hashCode(this.values)) * 31 + this.kind) * 31 + this.count) * 31;
+        final int fieldsHash = (((527 + InternalNano.hashCode(this.values)) * 31 + this.kind) * 31 + this.count) * 31;
         // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
-        final int n2 = this.active ? 1231 : 1237;
-        final int n3 = this.visible ? 1231 : 1237;
+        final int activeHash = this.active ? 1231 : 1237;
+        final int visibleHash = this.visible ? 1231 : 1237;
         // Empty unknownFieldData contribute 0, the same as null, which keeps hashCode consistent with
         // equals.
-        return ((this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) ? this.unknownFieldData.hashCode() : 0) + ((n + n2) * 31 + n3) * 31;
+        return ((this.unknownFieldData != null && !this.unknownFieldData.isEmpty()) ? this.unknownFieldData.hashCode() : 0) + ((fieldsHash + activeHash) * 31 + visibleHash) * 31;
     }
 }
