@@ -20,8 +20,7 @@ public final class MathUtils {
         float absValue = (val < 0) ? -val : val;
         int log = (int) Math.ceil((float) Math.log10(absValue));
         float factor = (float) (Math.pow(10, 1 - log));
-        float result = (float) Math.round(val * factor) / factor;
-        return result;
+        return Math.round(val * factor) / factor;
     }
 
     public static final float clamp(float x, float min, float max) {

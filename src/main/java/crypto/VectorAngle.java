@@ -42,8 +42,7 @@ public final class VectorAngle {
 			}
 
 			// acos only covers 0..PI, negative dy gives the negative angle
-			float flippedDy = dy;
-			if (flippedDy < 0) {
+			if (dy < 0) {
 				theta = -theta;
 			}
 		} else {
