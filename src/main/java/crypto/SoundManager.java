@@ -73,22 +73,22 @@ public final class SoundManager
 		crash = soundPool.load(context, R.raw.crash, priority);
 		mouseClick = soundPool.load(context, R.raw.mouseclick, priority);
 		bombExplosion = soundPool.load(context, R.raw.bombexplosion, priority);
-		napalmExplosion = soundPool.load(context, R.raw.napalmexplosion, 1);
+		napalmExplosion = soundPool.load(context, R.raw.napalmexplosion, priority);
 		clusterBombExplosion = soundPool.load(context, R.raw.clusterbombexplosion, priority);
 		nextWave = soundPool.load(context, R.raw.nextwave, priority);
 		bulletHitsGround = soundPool.load(context, R.raw.bullethitsground, priority);
 		dudBombTicking = soundPool.load(context, R.raw.dudbombticking, priority);
 		pilotCapture = soundPool.load(context, R.raw.pilotcapture, priority);
 		supplyCratePickup = soundPool.load(context, R.raw.supplycratepickup, priority);
-		clusterFragmentExplode = soundPool.load(context, R.raw.clusterfragmentexplode, 1);
-		clusterFragmentBounce = soundPool.load(context, R.raw.clusterfragmentbounce, 1);
-		crashLand = soundPool.load(context, R.raw.crashland, 1);
-		parachute = soundPool.load(context, R.raw.parachute, 1);
-		digging = soundPool.load(context, R.raw.digging, 1);
-		nukePart1 = soundPool.load(context, R.raw.nuke_part1, 1);
-		nukePart2 = soundPool.load(context, R.raw.nuke_part2, 1);
-		gasBombExplosion = soundPool.load(context, R.raw.gasbombexplosion, 1);
-		jump = soundPool.load(context, R.raw.jump, 1);
+		clusterFragmentExplode = soundPool.load(context, R.raw.clusterfragmentexplode, priority);
+		clusterFragmentBounce = soundPool.load(context, R.raw.clusterfragmentbounce, priority);
+		crashLand = soundPool.load(context, R.raw.crashland, priority);
+		parachute = soundPool.load(context, R.raw.parachute, priority);
+		digging = soundPool.load(context, R.raw.digging, priority);
+		nukePart1 = soundPool.load(context, R.raw.nuke_part1, priority);
+		nukePart2 = soundPool.load(context, R.raw.nuke_part2, priority);
+		gasBombExplosion = soundPool.load(context, R.raw.gasbombexplosion, priority);
+		jump = soundPool.load(context, R.raw.jump, priority);
 	}
 
 	private void releaseSoundPool()

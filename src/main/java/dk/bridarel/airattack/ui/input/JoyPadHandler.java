@@ -67,7 +67,7 @@ public final class JoyPadHandler {
                     } else if (isNearHorizontal(stickAngle)) {
                         // Turn speed is the full int range in the stick's direction,
                         // Integer.MAX_VALUE right or Integer.MIN_VALUE left.
-                        int turnSpeed = JoyPadEvent.getLeftStickX(event) > 0 ? 0x7fffffff : 0x80000000;
+                        int turnSpeed = JoyPadEvent.getLeftStickX(event) > 0 ? Integer.MAX_VALUE : Integer.MIN_VALUE;
                         if (JoyPadEvent.getLeftStickX(event) != 0) {
                             player.onTurn(turnSpeed);
                         } else {
