@@ -12,17 +12,17 @@ class BaseKeyEventImpl implements KeyEventImpl {
 
         boolean modifierSet = (inModifierMask & KeyEvent.META_SHIFT_ON) != 0;
         int directionalMask = inLeftModifierMask | inRightModifierMask;
-        boolean setInLeft = (directionalMask & KeyEvent.META_SHIFT_ON) != 0;
+        boolean setInLeftOrRight = (directionalMask & KeyEvent.META_SHIFT_ON) != 0;
 
         // This throws only when META_SHIFT_ON is in both the modifier and directional masks, which
         // the calls in isShiftPressed never pass.
         if (modifierSet) {
-            if (setInLeft) {
+            if (setInLeftOrRight) {
                 // There can be only one
                 throw new IllegalArgumentException("bad arguments");
             }
             metaState &= ~directionalMask;
-        } else if (setInLeft) {
+        } else if (setInLeftOrRight) {
             metaState &= ~inModifierMask;
         }
 
