@@ -297,7 +297,7 @@ public class PhysicalObject extends PooledObject {
 
     public boolean move() {
         // Objects that are not live in the pool are rejected, so move is never run on stale state.
-        if (!(inPool)) {
+        if (!(initialized)) {
             throw new RuntimeException("move called on un-initialized object!");
         }
 

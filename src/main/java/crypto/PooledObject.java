@@ -1,19 +1,19 @@
 package crypto;
 
 /**
- * Base for pooled objects; inPool is true only between setPool and the next release.
+ * Base for pooled objects; initialized is true only between setPool and the next release.
  */
 public class PooledObject {
-    private PoolRegistry pool;
-    public boolean inPool;
+    private PoolRegistry registry;
+    public boolean initialized;
 
     public final void release() {
-        ((ObjectPool) pool.pools.get(getClass())).recycle(this);
-        inPool = false;
+        ((ObjectPool) registry.pools.get(getClass())).recycle(this);
+        initialized = false;
     }
 
     public void setPool(PoolRegistry pool) {
-        inPool = true;
-        this.pool = pool;
+        initialized = true;
+        this.registry = pool;
     }
 }
