@@ -27,10 +27,10 @@ public final class GameStateController {
     public final GameUiController uiController;
     public Game game = null;
 
-    public int waveIndex;
+    public int waitFrames;
     private final Context context;
     public GameLoader loader;
-    public long startTime = 0;
+    public long frameDeadline = 0;
 
     private Game.Difficulty difficulty = Game.Difficulty.Easy;
     public State state;

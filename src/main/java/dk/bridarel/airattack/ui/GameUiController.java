@@ -367,17 +367,17 @@ public final class GameUiController extends Thread {
 					// Menus and game over set their frame deadline 100 ms ahead, giving 10 frames
 					// per second. Gameplay sets its deadline 40 ms ahead, giving 25 frames per
 					// second.
-					stateController.startTime = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 10);
+					stateController.frameDeadline = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 10);
 					break;
 				case PLAYING:
 				case PLAYING_WAVE_READY:
 					// execute physics
-					stateController.startTime = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 25);
+					stateController.frameDeadline = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 25);
 
 					if (stateController.state == GameStateController.State.PLAYING && stateController.game.getWaveController().isIdle()
-							&& stateController.waveIndex++ >= 40) {
+							&& stateController.waitFrames++ >= 40) {
 						stateController.changeState(GameStateController.State.PLAYING_WAVE_READY);
-						stateController.waveIndex = 0;
+						stateController.waitFrames = 0;
 						GameUiController ui = stateController.uiController;
 						int newWaveNo = stateController.game.getWaveController().getWave();
 						// The ad is stopped exactly when the wave that starts reaches the ad wave
@@ -396,9 +396,9 @@ public final class GameUiController extends Thread {
 					stateController.game.update();
 
 					// The same 41-frame delay applies once no players remain, so the crash plays
-					// out before game over. waveIndex is shared with the wave-cleared check and
+					// out before game over. waitFrames is shared with the wave-cleared check and
 					// reset to 0 at the end.
-					if (stateController.game.hasNoPlayers() && stateController.waveIndex++ >= 40) {
+					if (stateController.game.hasNoPlayers() && stateController.waitFrames++ >= 40) {
 						MusicManager.getInstance().playGameOverSong();
 						GameUiController ui = stateController.uiController;
 						stateController.game.getDestroyedAirCraftCount();
@@ -416,11 +416,11 @@ public final class GameUiController extends Thread {
 							ui.activity.runOnUiThread(new PauseGameRunnable(ui));
 						}
 						SoundManager.getInstance().reload();
-						stateController.waveIndex = 0;
+						stateController.waitFrames = 0;
 					}
 					break;
 				case GAMEOVER:
-					stateController.startTime = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 10);
+					stateController.frameDeadline = System.nanoTime() + (TimeUnit.SECONDS.toNanos(1) / 10);
 
 					if (stateController.rateDialogPending) {
 						int c = SettingsHolder.getInstance().getRateGameCounter();
@@ -451,11 +451,11 @@ public final class GameUiController extends Thread {
 
 			// sleep until the next frame is due, otherwise mark the frame as lagging
 			long nanoTime = System.nanoTime();
-			if (stateController.startTime > nanoTime) {
+			if (stateController.frameDeadline > nanoTime) {
 				// The remaining nanoseconds are truncated to whole milliseconds. For example,
 				// 12,700,000 ns left gives a 12 ms sleep. A deadline already passed instead marks
 				// the frame as lagging.
-				long sleepMillis = (stateController.startTime - nanoTime) / 1000000L;
+				long sleepMillis = (stateController.frameDeadline - nanoTime) / 1000000L;
 				long sleepStart = 0;
 				if (Logger.profiling) {
 					sleepStart = TimingLogger.now();
@@ -471,7 +471,7 @@ public final class GameUiController extends Thread {
 			} else {
 				stateController.game.lagIndicator.setLagging(true);
 				if (Logger.frameStats) {
-					stateController.uiController.showInfoMessage("Lag: " + (nanoTime - stateController.startTime) / 1000000L);
+					stateController.uiController.showInfoMessage("Lag: " + (nanoTime - stateController.frameDeadline) / 1000000L);
 				}
 			}
 			if (Logger.frameStats && stateController.isPlaying()) {
