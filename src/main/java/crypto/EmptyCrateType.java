@@ -10,7 +10,7 @@ final class EmptyCrateType extends CrateType {
     @Override
     public final boolean apply(Player player, SupplyCrate crate, Game game) {
         // EMP crate, always used up when touched.
-        game.updateAirCrafts();
+        game.knockOutAirCrafts();
         game.particles.addEmpExplosion(crate.getCenterX(), crate.getCenterY());
         SoundManager.getInstance().playSupplyCratePickup();
         return true;

@@ -493,11 +493,11 @@ public final class Game {
         return null;
     }
 
-    public void updateAirCrafts() {
+    public void knockOutAirCrafts() {
         final ArrayList crafts = this.airCrafts;
         for (int i = 0, len = crafts.size(); i < len; i++) {
             final Fighter p = (Fighter) crafts.get(i);
-            // aircraft partially out of view are updated too
+            // aircraft partially out of view are knocked out too
             if (p.getX() + p.getWidthValue() < -10 || p.getX() > w + 10) {
                 continue;
             }
