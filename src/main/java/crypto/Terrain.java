@@ -92,7 +92,7 @@ public final class Terrain
         
         // The tree spacing always ends up fixed
         params.treeSpacing = 50;
-        // Tree spacing is overridden here whatever randomScale returned, so only baseHeight stays
+        // Tree spacing is overridden here whatever randomScale returned, so only houseSpacing stays
         // random.
         params.treeSpacing = 50;
         
