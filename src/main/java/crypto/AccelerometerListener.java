@@ -9,10 +9,10 @@ import android.hardware.SensorEventListener;
  * latest gravity vector.
  */
 final class AccelerometerListener implements SensorEventListener {
-	final TiltController state;
+	final TiltController controller;
 
 	AccelerometerListener(TiltController controller) {
-		this.state = controller;
+		this.controller = controller;
 	}
 
 	public final void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -22,8 +22,8 @@ final class AccelerometerListener implements SensorEventListener {
 	 * Assumes the event carries at least three values, in x, y, z order.
 	 */
 	public final void onSensorChanged(SensorEvent event) {
-		this.state.gravityX = event.values[0];
-		this.state.gravityY = event.values[1];
-		this.state.gravityZ = event.values[2];
+		this.controller.gravityX = event.values[0];
+		this.controller.gravityY = event.values[1];
+		this.controller.gravityZ = event.values[2];
 	}
 }
