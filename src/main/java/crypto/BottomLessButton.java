@@ -14,8 +14,8 @@ public final class BottomLessButton extends MenuButton {
 	}
 
 	/**
-	 * Must run on the surface thread. Difficulty and terrain are set before startPlaying, and this
-	 * is the only mode shown here that enables terrain.
+	 * Must run on the surface thread. Difficulty and the open bottom are set before startPlaying,
+	 * and this is the only mode shown here that opens the bottom.
 	 */
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();

@@ -15,7 +15,7 @@ public final class EasyButton extends MenuButton {
 
 	/**
 	 * Must run on the surface thread. Unlike the other modes, the game-started notice comes before
-	 * the difficulty is applied. Terrain stays off.
+	 * the difficulty is applied. The bottom stays closed.
 	 */
 	public final void onActivate() {
 		ThreadChecks.assertSurfaceThread();

@@ -14,7 +14,7 @@ public final class HardButton extends MenuButton {
 	}
 
 	/**
-	 * Must run on the surface thread. Sets Hard difficulty with terrain off before startPlaying,
+	 * Must run on the surface thread. Sets Hard difficulty with the bottom closed before startPlaying,
 	 * then gives the game-started notice.
 	 */
 	public final void onActivate() {
