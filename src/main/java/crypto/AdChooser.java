@@ -82,19 +82,12 @@ public final class AdChooser
 		// Entries are removed from this working copy as they are picked; entries itself stays
 		// intact.
 		List items = Lists.newArrayList(entries);
-		int[] weights=new int[length];
 		
 		for (WeightedAdEntry entry : (List<WeightedAdEntry>) items)
 		{
 			entry.updateWeight(adSet);
 		}
 
-		// make a copy for the stats later
-		for (int i=0; i<entries.size(); i++)
-		{
-			WeightedAdEntry entry = (WeightedAdEntry) entries.get(i);
-			weights[i] = entry.weight;
-		}
 		List result = Lists.newArrayListWithCapacity(length);
 		
     	// Each pass picks one item from those that remain. For example, weights 3 and 1 give the
@@ -134,18 +127,6 @@ public final class AdChooser
     		throw new IllegalStateException("Unable to select random weigthed number, input array size: "+items.size());
 		}
     	
-    	
-    	if (Logger.detailedLogging)
-    	{
-			int total = sum(weights);
-			
-			for (int i = 0; i < weights.length; i++) 
-	    	{
-				String name = "AdChooser p(" + i + ")=";
-				float probability = ((float) weights[i]) / total;
-				Float value = probability;
-			}
-    	}
     	
     	return result;
 	}

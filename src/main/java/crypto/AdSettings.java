@@ -12,10 +12,6 @@ public final class AdSettings
 		int absVersionCode = AppInfo.current.absVersionCode;
 		boolean isAdsEnabledByPlays = hasEnoughPlays();
 		boolean isAdsAllowed = absVersionCode >= minVersionCode && isAdsEnabledByPlays;
-		if (Logger.detailedLogging)
-		{
-			String warning = "AdSets: Allowed=" + isAdsAllowed + ", MinVersionRequirement=" + minVersionCode + ", current=" + absVersionCode + ", enabled by plays=" + isAdsEnabledByPlays;
-		}
 		return isAdsAllowed;
 	}
 	

@@ -120,11 +120,6 @@ public final class AdViewHandler extends ActivityCallbacks implements AdControll
 
 	final void onAdEvent(AdView source, boolean success)
 	{
-		if (Logger.detailedLogging)
-		{
-			Boolean finished = success;
-		}
-		
 		if (shown)
 		{
 			if (success)
