@@ -57,11 +57,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 		this.container = adLayout;
 		this.kidsMode = useKidsMode;
 
-		if (Logger.detailedLogging)
-		{
-			Boolean.valueOf(kidsMode);
-		}
-		
 		int publisherIdRes;
 		if (kidsMode)
 		{
@@ -86,10 +81,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 			}
 		}
 		String adUnitId = appContext.getString(publisherIdRes);
-		if (Logger.detailedLogging)
-		{
-			Boolean.valueOf(kidsMode);
-		}
 		adView = new PublisherAdView(activity);
 		adView.setAdUnitId(adUnitId);
 		// LARGE_RECT gets the large rectangle size. Every other size gets a banner.
@@ -117,11 +108,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 
 		this.adRequest = builder.build();
 
-		if (Logger.verboseLogging)
-		{
-			Boolean.valueOf(kidsMode);
-		}
-		
 		// The constructor loads first, then hides the view, so an ad is ready before show().
 		doLoad();
 
@@ -173,11 +159,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	protected final void doLoad()
 	{
-		if (Logger.verboseLogging)
-		{
-			Boolean.valueOf(kidsMode);
-			AdSize adSize = size;
-		}
 		try
 		{
 			adView.loadAd(adRequest);
@@ -206,11 +187,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	{
 		adKey = currentLabel + adSet.getSubmitEventName();
 		visible = true;
-		if (Logger.verboseLogging)
-		{
-			Boolean.valueOf(kidsMode);
-			AdSize adSize = size;
-		}
 		adView.setVisibility(View.VISIBLE);
 		// The _Shw event is sent at most once, and only if loaded is true when the ad is shown.
 		if (loaded && !showEventSent)
@@ -229,11 +205,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	public final void hide()
 	{
 		if (!visible) return;
-		if (Logger.verboseLogging)
-		{
-			Boolean.valueOf(kidsMode);
-			AdSize adSize = size;
-		}
 		visible = false;
 		adView.setVisibility(View.GONE);
 		// Shown time is rounded to the nearest 5 seconds. For example, 12300 ms gives round(2.46)
@@ -248,11 +219,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	protected final void doReload()
 	{
-		if (Logger.verboseLogging)
-		{
-			Boolean.valueOf(kidsMode);
-			AdSize adSize = size;
-		}
 		// The view is made visible only for the duration of the load call, then hidden again.
 		adView.setVisibility(View.VISIBLE);
 		doLoad();
@@ -276,10 +242,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final void onResume()
 	{
-		if (Logger.verboseLogging || Logger.dialogDebug)
-		{
-			PublisherAdView view = this.adView;
-		}
 		// On resume, any pending events are flushed.
 		flushEvents(0);
 		adView.resume();
@@ -304,10 +266,6 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final void onDestroy()
 	{
-		if (Logger.verboseLogging || Logger.dialogDebug)
-		{
-			PublisherAdView view = this.adView;
-		}
 		if (adView != null)
 		{
 			container.removeView(adView);
@@ -318,24 +276,12 @@ public final class AdmobAdView extends BaseAdView implements AdLifecycle
 	@Override
 	public final boolean isLoaded()
 	{
-		if (Logger.verboseLogging)
-		{
-			String load = loaded + "(";
-			Boolean.valueOf(kidsMode);
-			AdSize adSize = size;
-		}
 		return loaded;
 	}
 	
 	@Override
 	public final boolean isFailed()
 	{
-		if (Logger.verboseLogging)
-		{
-			Boolean.valueOf(failed);
-			Boolean.valueOf(kidsMode);
-			AdSize adSize = size;
-		}
 		return failed;
 	}
 	

@@ -19,10 +19,6 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseLogging) {
-            Boolean.valueOf(owner.kidsMode);
-            AdSize size = owner.size;
-        }
         // The receive event is queued before the visibility check, so every load counts once
         // whether or not the banner is on screen.
         owner.pendingEvents.add(new EventData(EventLogger.getAppName() + "Ad" + owner.placement + owner.adSet.getSubmitEventName() + "_Rcv", 1));
@@ -44,10 +40,6 @@ public final class BannerAdListener extends AdListener {
         owner.markLoadTime();
 
         if (owner.listener != null) {
-            if (Logger.detailedLogging) {
-                Boolean.valueOf(owner.kidsMode);
-                AdSize size = owner.size;
-            }
             notifyReady();
         }
     }
@@ -85,10 +77,6 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdOpened() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseLogging) {
-            Boolean.valueOf(owner.kidsMode);
-            AdSize size = owner.size;
-        }
         owner.pendingEvents.add(new EventData(EventLogger.getAppName() + "Ad" + owner.adKey + "_Clk", 1));
         // A click lowers the save frequency and flushes at once, so click events are sent immediately.
         owner.saveFrequency = 5;
@@ -100,17 +88,9 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdClosed() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseLogging) {
-            Boolean.valueOf(owner.kidsMode);
-            AdSize size = owner.size;
-        }
     }
     @Override
     public final void onAdLeftApplication() {
         ThreadChecks.assertUiThread();
-        if (Logger.verboseLogging) {
-            Boolean.valueOf(owner.kidsMode);
-            AdSize size = owner.size;
-        }
     }
 }

@@ -54,12 +54,6 @@ public abstract class BaseAdView implements AdView
 		// Calls made within the minimum reload interval are ignored.
 		if (!ReloadPolicy.isReloadDue(adSet, lastLoadTime))
 		{
-			if (Logger.verboseLogging)
-			{
-				Long loadTimeAgoMs = SystemClock.uptimeMillis() - lastLoadTime;
-				String name = getClass().getName();
-			}
-			
 			return;
 		}
 		
