@@ -252,10 +252,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			e.printStackTrace(printWriter);
 
 			if (lastThrowable != null) {
-				if (Logger.detailedLogging) {
-					final String message = "Caught new exception (" + e.getClass().getSimpleName()
-							+ ") after handling previous exception: " + lastThrowable.getClass().getSimpleName();
-				}
 				printWriter.append("\nCaught and attempted to handle exception");
 				if (caughtCount > 0) {
 					printWriter.append(" (not showing " + caughtCount + " other caught exceptions)");
@@ -279,10 +275,6 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		final File dir = new File(ReportInfo.filesPath);
 		// create dir in case it hasn't been created yet
 		dir.mkdir();
-		if (Logger.detailedLogging) {
-			final String message = "Writing unhandled exception to: " + path + ", exception: "
-					+ e.getClass().getName() + ", caughtStatus=" + caught;
-		}
 		try {
 			final BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(path), 8192);
 			// Write the stacktrace to disk

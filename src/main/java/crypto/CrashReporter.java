@@ -41,16 +41,11 @@ public final class CrashReporter {
         initialized = true;
         appContext = context;
         boolean ret = false;
-        boolean verbose = Logger.detailedLogging;
         final Thread thread = Thread.currentThread();
 
         try {
             Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             if (!(defaultHandler instanceof CrashHandler)) {
-                if (verbose) {
-                    String message = "Registering exceptions handler from activity " + activity;
-                }
-
                 if (AppInfo.current != null) {
 
                     ReportInfo.versionType =
@@ -68,11 +63,6 @@ public final class CrashReporter {
                         }
                     }
 
-                    if (Logger.detailedLogging) {
-                        String versionMessage = "APP_VERSION: " + ReportInfo.appVersionName;
-                        String packageMessage = "APP_PACKAGE: " + ReportInfo.appPackage;
-                        String pathMessage = "FILES_PATH: " + ReportInfo.filesPath;
-                    }
                     String path;
 
                     // The folder the reports are written to, which the upload service is given too.
@@ -89,10 +79,6 @@ public final class CrashReporter {
 
                     setHandler(activity, thread, defaultHandler);
 
-                    if (Logger.detailedLogging && defaultHandler != null) {
-                        String message = "default handler class=" + defaultHandler.getClass().getName();
-                    }
-
                 } else {
                     throw new IllegalStateException("AVI not initialized yet");
                 }
@@ -106,10 +92,6 @@ public final class CrashReporter {
                         String message = "ExceptionHandler: NOT overwriting handler for old activity " + prevActivity + ", new activity is " + activity;
                     }
                 } else {
-                    if (Logger.detailedLogging) {
-                        String message = "ExceptionHandler: overwriting handler for old finished activity " + prevActivity + ", default handler=" + uncaughtExceptionHandler;
-                    }
-
                     // update the activity to the new one
                     setHandler(activity, thread, uncaughtExceptionHandler);
                 }

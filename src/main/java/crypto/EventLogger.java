@@ -127,10 +127,6 @@ public final class EventLogger {
         // Events are sent with probability 1/maxFrequency; the server-side count is scaled back up
         // by the same factor in EventSubmitTask.
         int draw = RandomHolder.xorShiftRandom.nextInt(maxFrequency);
-        if (Logger.networkLogging || AppInfo.current.debugBuild) {
-            String msg = "SubmitEvent frequency=" + maxFrequency + ", nextInt=" + draw + ", "
-                    + eventList.toString();
-        }
 
         if (draw == 0)
             BackgroundTask.runOnNetworkPool(new EventSubmitTask(this, eventList, maxFrequency, versionCode));
