@@ -29,31 +29,17 @@ final class GeocodingLocationListener implements LocationListener {
         // Removes itself after the first callback, so only one fix is geocoded per registration.
         locationManager.removeUpdates(this);
 
-        if (Logger.detailedLogging && location != null) {
-            String msg = "LocationController: Aquired location " + location.getLatitude() + ","
-                    + location.getLongitude();
-        }
-        if (Logger.detailedLogging) {
-            String msg = "LocationController: location: " + location;
-        }
-
     }
 
     @Override
     public final void onProviderDisabled(String provider) {
-
-        boolean logging = Logger.detailedLogging;
     }
 
     @Override
     public final void onProviderEnabled(String provider) {
-
-        boolean logging = Logger.detailedLogging;
     }
 
     @Override
     public final void onStatusChanged(String provider, int status, Bundle extras) {
-
-        boolean logging = Logger.detailedLogging;
     }
 }

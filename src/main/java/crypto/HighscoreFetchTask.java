@@ -49,9 +49,6 @@ public final class HighscoreFetchTask
             }
         } catch (IOException e) {
             owner.markFailed();
-            if (Logger.detailedLogging) {
-                String debugStr = "Url: " + url;
-            }
         } catch (Exception e) {
             owner.markFailed();
             if (Logger.loggingEnabled) {

@@ -12,11 +12,6 @@ public final class HttpUtil {
     public static StringBuffer fetch(URL url) throws IOException {
 
 
-        if (Logger.networkLogging) {
-
-            url.toString();
-
-        }
         // Uses the platform default charset; every line, including the last one, gets a trailing
         // "\n".
         BufferedReader reader = new BufferedReader(
@@ -35,12 +30,6 @@ public final class HttpUtil {
 
         }
 
-        if (Logger.networkLogging) {
-
-            result.toString();
-
-        }
-
         return result;
 
     }
@@ -52,12 +41,6 @@ public final class HttpUtil {
      */
     public static StringBuffer post(URL url, String urlParams)
             throws IOException {
-        if (Logger.networkLogging) {
-
-            url.toString();
-
-        }
-
         StringBuffer result = new StringBuffer();
 
         OutputStreamWriter out = null;
@@ -95,12 +78,6 @@ public final class HttpUtil {
 
         }
 
-
-        if (Logger.networkLogging) {
-
-            result.toString();
-
-        }
 
         return result;
 
