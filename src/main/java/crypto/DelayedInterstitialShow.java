@@ -15,7 +15,6 @@ final class DelayedInterstitialShow implements Runnable {
     @Override
     public final void run() {
         if (!handler.activity.isFinishing() && handler.showForce(onStart, true)) {
-            AdProvider adProvider = handler.provider;
         }
     }
 }

@@ -56,8 +56,6 @@ public final class HelpOverlay {
 	 * overlay visible again.
 	 */
 	public final void show() {
-		if (Logger.verboseLogging)
-			getClass().getSimpleName();
 		SettingsHolder.getInstance().setFlagByResource(
 				R.string.prefKeyShowHelpPagesDialogueHasBeenShown);
 		if (this.overlay != null) {

@@ -12,8 +12,6 @@ final class HelpOverlayClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (Logger.verboseLogging)
-			getClass().getSimpleName();
 		switch (view.getId()) {
 		case R.id.btnHelpOk:
 			// Clearing the background lets the decoded page bitmap be released.
