@@ -47,10 +47,6 @@ public final class RankCache {
 			boolean checkRanks = false;
 			boolean validCache = false;
 			if (cachedRanks != null && cachedRanks.length() > 0) {
-				if (Logger.verboseLogging) {
-					String message = "RANKS: Loading cached rank data for map " + mapId
-							+ ": " + cachedRanks;
-				}
 				validCache = RankFetchThread.parseRanks(store, cachedRanks);
 				if (Logger.verboseLogging) {
 					Log.w("AirAttack", "CachedRanks: " + mapId + "="
@@ -60,18 +56,10 @@ public final class RankCache {
 			Date cachedDate = HighscorePreferenceManager.getCachedRankDate(mapId);
 			long ageMillis = Calendar.getInstance().getTimeInMillis()
 					- cachedDate.getTime();
-			if (Logger.verboseLogging) {
-				String message = "RANKS: Age of rank-cache in minutes for map "
-						+ mapId + ": " + ageMillis / (1000.0f * 60);
-			}
 			if (!validCache || ageMillis > 1000L * 60 * 60 * 24 * 7) {
 				checkRanks = true;
 			}
 			if (checkRanks) {
-				if (Logger.verboseLogging) {
-					String message = "RANKS: Refetching ranks from server for map "
-							+ mapId + ": ";
-				}
 				String queryString = HighscoreClient.buildQuery(mapId, width, height);
 				String strUrl = "http://scores.example/highscore/php/getRanks.php?"
 						+ queryString + "&numberOfRanks=4";

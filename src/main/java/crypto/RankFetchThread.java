@@ -23,9 +23,6 @@ public final class RankFetchThread extends Thread {
     public final void run() {
         try {
             StringBuffer result = HttpUtil.fetch(url);
-            if (Logger.networkLogging) {
-                String msg = "RANKS: Fetched rank data for map " + mapId + ": " + result;
-            }
             parseRanks(store, result.toString());
             // Data is cached only when parsing left the store populated, so empty or rejected data
             // never overwrites the cache.
@@ -33,9 +30,6 @@ public final class RankFetchThread extends Thread {
                 HighscorePreferenceManager.cacheRanks(mapId, result.toString());
             }
         } catch (IOException e) {
-            if (Logger.detailedLogging) {
-                String msg = "Url: " + url;
-            }
         } catch (Exception e) {
             if (Logger.loggingEnabled)
                 Log.e("AirAttack", "Url: " + url, e);
@@ -63,9 +57,6 @@ public final class RankFetchThread extends Thread {
                     // The last consumed index is the final value; a non-numeric field anywhere
                     // clears the store.
                     store.setData(thresholds, percentiles, Integer.parseInt(parts[pos].trim()));
-                    if (Logger.networkLogging) {
-                        boolean loaded = store.loaded;
-                    }
                 } catch (NumberFormatException e) {
                     if (Logger.loggingEnabled)
                         Log.e("AirAttack", "Invalid number when parsing ranks");
