@@ -43,7 +43,6 @@ public final class StacktraceUploader extends BackgroundTask {
     @Override
     protected final void onResult(Object o) {
         service.stopSelf(startId);
-        boolean detailed = Logger.detailedLogging;
     }
 
     private Void uploadStacktraces() {
@@ -54,21 +53,12 @@ public final class StacktraceUploader extends BackgroundTask {
         try {
             String[] files = fileNames != null ? fileNames : new String[0];
 
-            if (Logger.verboseLogging) {
-                String message = "Found " + files.length + " stacktrace(s)";
-            }
             if (files.length > 0) {
                 for (int i = 0; i < files.length; i++) {
                     String filePath = folder + File.separator + files[i];
 
-                    if (Logger.verboseLogging) {
-                        String message = "Reading stacktrace from filename:" + filePath;
-                    }
                     String[] split = files[i].split("-");
                     String version = split[0];
-                    if (Logger.verboseLogging) {
-                        String message = "Stacktrace in file '" + filePath + "' belongs to version " + version;
-                    }
                     String line;
                     int linenum = 0;
 
@@ -123,11 +113,6 @@ public final class StacktraceUploader extends BackgroundTask {
                     reader.close();
 
 
-                    if (Logger.verboseLogging) {
-                        String message = "Transmitting stack trace: " + trace.toString();
-                    }
-
-
                     DefaultHttpClient httpClient = new DefaultHttpClient();
                     HttpPost httpPost = new HttpPost(uploadUrl);
 
@@ -145,28 +130,13 @@ public final class StacktraceUploader extends BackgroundTask {
                     pairs.add(new BasicNameValuePair("ver_type", appErrorReportedForVersionType));
 
                     pairs.add(new BasicNameValuePair("stacktrace", trace.toString()));
-                    if (Logger.verboseLogging) {
-                        String message = "Exception value pairs sent to server: " + pairs;
-                    }
                     try {
                         UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs, "UTF-8");
 
                         httpPost.setEntity(entity);
                         HttpResponse response = httpClient.execute(httpPost);
                         if (Logger.verboseLogging) {
-                            StringBuffer requestMessage = new StringBuffer();
-                            for (NameValuePair entry : pairs) {
-                                requestMessage.append(requestMessage.length() > 0 ? "&" : "?");
-                                requestMessage.append(entry.getName());
-                                requestMessage.append("=");
-                                requestMessage.append(entry.getValue());
-
-                            }
                             String responseMessage = EntityUtils.toString(response.getEntity(), "UTF-8");
-                            String deleteMessage = "Delete the file containing the reported exception: "
-                                    + filePath;
-                            String requestLog = "Execption Request (note will be split over several log-lines): " + uploadUrl + requestMessage;
-                            String responseLog = "Reported exception: " + "Response was: " + responseMessage;
                         }
 
                         // Delete file after successful upload

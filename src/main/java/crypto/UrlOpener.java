@@ -19,9 +19,6 @@ public final class UrlOpener {
     }
 
     private static void startUrlIntent(Activity activity, String url) {
-        if (Logger.detailedLogging) {
-            String message = "Opening URL: " + url;
-        }
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
