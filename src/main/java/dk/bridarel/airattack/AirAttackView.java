@@ -17,7 +17,6 @@ import crypto.MusicManager;
 import crypto.RandomUtil;
 import crypto.SdkVersion;
 import crypto.SoundManager;
-import crypto.Size;
 
 import dk.lantevik.androidapi16.InputDeviceListener;
 import dk.lantevik.androidapi16.InputManagerCompat;
@@ -212,12 +211,6 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
             return;
         }
 
-        String msg;
-        // msg is only built here and never read.
-        if (Logger.detailedLogging) {
-            msg = "Surface Changed (Org params): " + new Size(width, height);
-        }
-
         boolean switched = false;
 
         // portrait dimensions are swapped to landscape
@@ -243,14 +236,6 @@ public class AirAttackView extends SurfaceView implements SurfaceHolder.Callback
         // A portrait report is ignored even after swapping; only landscape sizes are applied.
         if (switched) {
             return;
-        }
-
-        if (Logger.detailedLogging) {
-            msg = "NewDimensions: DisplayMetricsManager: " + DisplayMetricsManager.describe();
-        }
-
-        if (Logger.detailedLogging) {
-            msg = "NewDimensions: surfaceChanged: : " + new Size(newW, newH);
         }
 
         // Stored first, so a controller created later in surfaceCreated picks up the new size.

@@ -44,7 +44,6 @@ public class HighscoreActivity extends GameEventActivity {
 	// Lifecycle
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
-		final boolean techdebug = Logger.dialogDebug;
 		if(!SettingsHolder.isInitialized()) {
 			super.onCreate(savedInstanceState);
 			finish();
@@ -70,7 +69,6 @@ public class HighscoreActivity extends GameEventActivity {
 						AdSize.BANNER,
 						adManager.config.kidsMode, "");
 				adController.show("");
-				final boolean adDebug = Logger.adDebug;
 			} else {
 				adController = new EmptyAdView(this);
 			}
