@@ -251,11 +251,6 @@ public final class Game {
      * move here.
      */
     private void queueDeadObjects(final ArrayList arr) {
-        long start = 0;
-        if (Logger.profiling) {
-            start = TimingLogger.now();
-        }
-
         for (int i = 0, len = arr.size(); i < len; ++i) {
             final PhysicalObject obj = (PhysicalObject) arr.get(i);
             // Each dead Fighter is counted once here.

@@ -68,7 +68,6 @@ public final class GameStateController {
             thread.setPriority(Thread.MIN_PRIORITY);
             thread.start();
 
-            getClass().getName();
             System.gc();
         }
     }

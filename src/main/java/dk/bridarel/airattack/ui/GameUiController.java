@@ -401,10 +401,7 @@ public final class GameUiController extends Thread {
 					if (stateController.game.hasNoPlayers() && stateController.waitFrames++ >= 40) {
 						MusicManager.getInstance().playGameOverSong();
 						GameUiController ui = stateController.uiController;
-						stateController.game.getDestroyedAirCraftCount();
-						stateController.game.getWaveController().getWave();
 						int bestScore = stateController.game.getMaxTerrainIndex();
-						stateController.game.getDifficulty();
 						// The games-played count is raised before the next getAdWaveCount call, so
 						// that call already sees this game.
 						SettingsHolder.getInstance().addCounter("prefKeyNumberOfGamesPlayed", IntSetting.ONE, IntSetting.ZERO);
