@@ -16,7 +16,6 @@ import crypto.AdManager;
 import crypto.AdViewHandler;
 import crypto.DismissClickListener;
 import crypto.EmptyAdView;
-import crypto.Logger;
 import crypto.RadiusDialog;
 import crypto.RankedName;
 import crypto.SaveNameClickListener;
