@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
-import dk.lantevik.ads.AdSize;
-
 /**
  * Forwards banner ad callbacks from the ad SDK to its AdmobAdView, queuing receive, show and click
  * events and driving the owner's ready/failed state.
