@@ -31,18 +31,6 @@ public final class AdChooser
 		// The refresher re-reads every entry's weight when the online properties finish loading.
 		properties.addListener(adChooserRefresher);
 	}
-	
-	private static int sum(int[] numbers)
-	{
-		int sum=0;
-		
-		for (int number : numbers)
-		{
-			sum+=number;
-		}
-		
-		return sum;
-	}
 
 	/**
 	 * The weight is read right away from the online setting for key, falling back to
