@@ -61,9 +61,6 @@ public final class OnlineProperties {
             properties = parseProperties(propertyString, "Static compiled OnlineProperties: ");
         }
         applyProperties(properties);
-        if (Logger.dialogDebug) {
-            String msg = "Loaded cached online properties: " + properties;
-        }
         dirty = false;
     }
 
@@ -100,9 +97,6 @@ public final class OnlineProperties {
         } catch (IOException e) {
             Logger.error("GameStudio", "failed loading cached online properties", e);
             parsedProperties = new Properties();
-        }
-        if (Logger.dialogDebug) {
-            String msg = logPrefix + parsedProperties;
         }
         return parsedProperties;
     }

@@ -34,16 +34,8 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 				stream.flush();
 				final String serialized = stream.toString("ISO-8859-1");
 				OnlineProperties.getSettings().putString(callback.preferenceKey, serialized);
-				if (Logger.dialogDebug) {
-					final String message = "Received new online properties and stored in cache: "
-							+ serialized.replaceAll("\n", "");
-				}
 			} catch (final IOException e) {
 				Logger.error("ExampleStudio", "failed loading cached online properties", e);
-			}
-
-			if (Logger.detailedLogging) {
-				final String message = "Downloaded online properties: " + props;
 			}
 		}
 
@@ -67,14 +59,9 @@ public final class OnlinePropertiesTask extends BackgroundTask {
 		Properties remoteProps = null;
 		try {
 			final String propsUrl = urls[0];
-			if (Logger.detailedLogging) {
-				final String message = "Using online-property file: " + propsUrl;
-			}
 			remoteProps = loadFromUrl(propsUrl);
 		} catch (final IOException e) {
-			if (Logger.detailedLogging) {
-				// failure is ignored
-			}
+			// failure is ignored
 		} catch (final Exception e) {
 			if (Logger.loggingEnabled) {
 				Logger.error("ExampleStudio", "Error ocurred fetching online-property file", e);
