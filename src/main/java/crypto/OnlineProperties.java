@@ -55,10 +55,10 @@ public final class OnlineProperties {
         // The cached preference wins; the compiled resource is used only when the cache is empty
         // or unparseable. The listeners list must already exist, because applyProperties copies
         // it.
-        properties = parseProperties(getSettings().getStringValue(preferenceKey), "Cached OnlineProperties: ");
+        properties = parseProperties(getSettings().getStringValue(preferenceKey));
         if (properties.isEmpty()) {
             String propertyString = activity.getResources().getString(propertyId);
-            properties = parseProperties(propertyString, "Static compiled OnlineProperties: ");
+            properties = parseProperties(propertyString);
         }
         applyProperties(properties);
         dirty = false;
@@ -86,7 +86,7 @@ public final class OnlineProperties {
         listeners.clear();
     }
 
-    private static Properties parseProperties(String propertiesString, String logPrefix) {
+    private static Properties parseProperties(String propertiesString) {
 
         Properties parsedProperties = new Properties();
         // The characters are read as they stand, so no charset comes between the string and
