@@ -170,7 +170,7 @@ public class GameWorldTest {
     public void onATallScreenAHitDeepInTheGroundLeavesTheGroundAroundItsHole() {
         Terrain terrain = play(new EasyButton(ui, 17, "Easy Game")).terrain;
         int r = (int) (20 * Renderer.getScale());
-        int x = terrain.width / 4;
+        int x = groundColumn(terrain, terrain.width / 4);
         int y = terrain.height - 10;
         terrain.blowAwayTerrain(x, y, r);
         assertEquals(0, terrain.getCell(x, y - r + 1));
