@@ -15,11 +15,9 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** Sets the listener. */
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }

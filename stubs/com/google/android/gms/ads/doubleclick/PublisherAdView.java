@@ -36,15 +36,12 @@ public final class PublisherAdView extends View {
         new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL); });
     }
 
-    /** Resume. */
     public void resume() {
     }
 
-    /** Pause. */
     public void pause() {
     }
 
-    /** Destroy. */
     public void destroy() {
         listener = null;
     }
