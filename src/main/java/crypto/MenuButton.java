@@ -15,7 +15,7 @@ public abstract class MenuButton {
 	private static boolean touchActive = true;
 	private static boolean touchIdle = true;
 	private static int normalColor = 0x43FFFFFF;
-	private static int selectedColor = 0x84000000;
+	private static int selectedColor = 0x83FFFF00;
 	public final int height;
 	public final int width;
 	int imageId;

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -174,6 +177,17 @@ public class GameUiControllerTest {
         startProgram();
         host.step("key:DPAD_LEFT");
         host.step("key:DPAD_RIGHT");
+        // the button the D-pad is on (the first) is drawn lit yellow, the one beside it is not
+        View screen = activity().getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shown));
+        int[] surface = new int[2];
+        AirAttackActivity.getGameView(activity()).getLocationInWindow(surface);
+        for (int i = 0; i < 2; i++) {
+            int c = shown.getPixel(surface[0] + ReflectionHelpers.<Integer>getField(menu().get(i), "posX") + 2,
+                    surface[1] + ReflectionHelpers.<Integer>getField(menu().get(i), "posY") + 2);
+            assertEquals(i == 0, Color.red(c) > 128 && Color.green(c) > 128);
+        }
         host.step("key:BUTTON_A");
         assertTrue(menu().get(0) instanceof BottomLessButton);
         host.step("key:DPAD_RIGHT");
